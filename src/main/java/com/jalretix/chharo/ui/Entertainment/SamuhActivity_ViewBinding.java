@@ -1,0 +1,84 @@
+package com.jalretix.chharo.ui.Entertainment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.jalretix.chharo.Utils.NoMenuEditText;
+import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
+
+import unnamed.ViewClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Same bindings and click routing as the backup screen, aimed at SamuhActivity. That class must
+ * expose public fields with these names and types and an onViewClicked(View) method.
+ */
+public class SamuhActivity_ViewBinding extends PostLoginBaseActivity_ViewBinding {
+    @UiThread
+    public SamuhActivity_ViewBinding(final SamuhActivity target, View source) {
+        // The base binding runs first so the fields it owns are set before these.
+        super(target, source);
+
+        View view;
+        target.txvBalanceLabel = ViewFinder.findRequiredViewAsType(source, 2131231354, "field 'txvBalanceLabel'", TextView.class);
+        target.txvBalance = ViewFinder.findRequiredViewAsType(source, 2131231353, "field 'txvBalance'", TextView.class);
+        target.txvCurrency = ViewFinder.findRequiredViewAsType(source, 2131231369, "field 'txvCurrency'", TextView.class);
+        target.edtMobileNumber = ViewFinder.findRequiredViewAsType(source, 2131230961, "field 'edtMobileNumber'", NoMenuEditText.class);
+        // The result is discarded, but the lookup still runs, so the layout must contain this
+        // view.
+        ViewFinder.findRequiredViewAsType(source, 2131231307, "field 'tilMobileNumber'", TextInputLayout.class);
+        // The contact icon is not stored in a field either. Its listener is attached to the view
+        // that was found.
+        view = ViewFinder.findRequiredView(source, 2131231027, "field 'imvContact' and method 'onViewClicked'");
+        ViewFinder.castView(view, 2131231027, "field 'imvContact'", ImageView.class);
+        // Every listener forwards to the same onViewClicked, which tells the views apart by getId.
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        target.rlMobileNumber = ViewFinder.findRequiredViewAsType(source, 2131231196, "field 'rlMobileNumber'", RelativeLayout.class);
+        view = ViewFinder.findRequiredView(source, 2131230836, "field 'btnRequestMoney' and method 'onViewClicked'");
+        target.btnRequestMoney = ViewFinder.castView(view, 2131230836, "field 'btnRequestMoney'", Button.class);
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, 2131230847, "field 'btnViewRequest' and method 'onViewClicked'");
+        target.btnViewRequest = ViewFinder.castView(view, 2131230847, "field 'btnViewRequest'", Button.class);
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, 2131230998, "field 'getAutoRenual' and method 'onViewClicked'");
+        target.getAutoRenual = ViewFinder.castView(view, 2131230998, "field 'getAutoRenual'", TextView.class);
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        target.rv_autorenual_list = ViewFinder.findRequiredViewAsType(source, 2131231202, "field 'rv_autorenual_list'", RecyclerView.class);
+        view = ViewFinder.findRequiredView(source, 2131230841, "field 'btnSubmit' and method 'onViewClicked'");
+        target.btnSubmit = ViewFinder.castView(view, 2131230841, "field 'btnSubmit'", Button.class);
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        target.rvList = ViewFinder.findRequiredViewAsType(source, 2131231205, "field 'rvList'", RecyclerView.class);
+    }
+}

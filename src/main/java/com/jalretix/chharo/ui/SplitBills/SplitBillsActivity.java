@@ -1,0 +1,103 @@
+package com.jalretix.chharo.ui.SplitBills;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.jalretix.chharo.Utils.NoMenuEditText;
+import com.jalretix.chharo.Utils.PostLoginBaseActivity;
+
+import unnamed.AppDialogs;
+import unnamed.AppFonts;
+import unnamed.MiscHelpers;
+import unnamed.SessionStore;
+import unnamed.StringDecryptor;
+
+/**
+ * Bill split entry. Picking a split mode validates the fields and opens the form directly, and the
+ * submit button in the binding does the same checks.
+ */
+public class SplitBillsActivity extends PostLoginBaseActivity {
+    @BindView(2131230947)
+    public NoMenuEditText edtBillAmount;
+    @BindView(2131230967)
+    public NoMenuEditText edtNoOfHeads;
+    @BindView(2131231180)
+    public RadioButton rbSplitByAmount;
+    @BindView(2131231181)
+    public RadioButton rbSplitEqually;
+    @BindView(2131231188)
+    public RadioGroup rgSplit;
+    @BindView(2131231359)
+    public TextView txvBillAmount;
+    @BindView(2131231410)
+    public TextView txvNoOfHeads;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        AppDialogs.prepareScreen();
+        AppDialogs.setupScreen(this);
+        setContentView(2131427402);
+        ButterKnife.bind(this);
+        this.txvBillAmount.setTypeface(AppFonts.primaryTypeface);
+        this.txvNoOfHeads.setTypeface(AppFonts.primaryTypeface);
+        this.edtBillAmount.setTypeface(AppFonts.primaryTypeface);
+        this.edtNoOfHeads.setTypeface(AppFonts.primaryTypeface);
+        this.rbSplitByAmount.setTypeface(AppFonts.secondaryTypeface);
+        this.rbSplitEqually.setTypeface(AppFonts.secondaryTypeface);
+        AppDialogs.configureAmountInputs(new NoMenuEditText[]{this.edtBillAmount}, this);
+        this.rgSplit.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                // clearCheck fires this listener again with -1, and this guard ignores that call.
+                if (checkedId != -1 && ((RadioButton) SplitBillsActivity.this.rgSplit.findViewById(checkedId)).isChecked()) {
+                    AppDialogs.hideKeyboard(SplitBillsActivity.this);
+                    // The checks run in order: empty fields, amount format, at least two heads,
+                    // and no more than the session maximum. Each failure clears the choice so it
+                    // can be picked again.
+                    if (MiscHelpers.isEmpty(SplitBillsActivity.this.edtBillAmount) || MiscHelpers.isEmpty(SplitBillsActivity.this.edtNoOfHeads) || checkedId == -1) {
+                        AppCompatActivity splitBillsActivity = SplitBillsActivity.this;
+                        Toast.makeText(splitBillsActivity, splitBillsActivity.getResources().getString(2131755282), 0).show();
+                        SplitBillsActivity.this.rgSplit.clearCheck();
+                    } else if (!AppDialogs.isValidAmount(SplitBillsActivity.this.edtBillAmount.getText().toString())) {
+                        Toast.makeText(SplitBillsActivity.this, 2131755242, 0).show();
+                        SplitBillsActivity.this.rgSplit.clearCheck();
+                    } else if (Integer.valueOf(SplitBillsActivity.this.edtNoOfHeads.getText().toString()).intValue() < 2) {
+                        Activity splitBillsActivity2 = SplitBillsActivity.this;
+                        Toast.makeText(splitBillsActivity2, splitBillsActivity2.getString(2131755332), 0).show();
+                        SplitBillsActivity.this.rgSplit.clearCheck();
+                    } else if (Integer.valueOf(SplitBillsActivity.this.edtNoOfHeads.getText().toString()).intValue() > Integer.valueOf(SessionStore.getMaxSplitCount(SplitBillsActivity.this)).intValue()) {
+                        Toast.makeText(SplitBillsActivity.this, SplitBillsActivity.this.getString(2131755329) + StringDecryptor.decrypt(119810562648916667L) + SessionStore.getMaxSplitCount(SplitBillsActivity.this), 0).show();
+                        SplitBillsActivity.this.rgSplit.clearCheck();
+                    } else if (checkedId == 2131231181) {
+                        Intent intent = new Intent(SplitBillsActivity.this, SplitBillsFormActivity.class);
+                        intent.putExtra(StringDecryptor.decrypt(119810554058982075L), SplitBillsActivity.this.getString(2131755478));
+                        intent.putExtra(MiscHelpers.putExtraAndGetKey(119810450979766971L, intent, StringDecryptor.decrypt(119810485339505339L), 119810390850224827L), SplitBillsActivity.this.edtBillAmount.getText().toString());
+                        intent.putExtra(StringDecryptor.decrypt(119810343605584571L), SplitBillsActivity.this.edtNoOfHeads.getText().toString());
+                        SplitBillsActivity.this.startActivity(intent);
+                        // Cleared after navigating so that choosing the same mode again later
+                        // still fires the listener.
+                        SplitBillsActivity.this.rgSplit.clearCheck();
+                    } else if (checkedId == 2131231180) {
+                        Intent intent2 = new Intent(SplitBillsActivity.this, SplitBillsFormActivity.class);
+                        intent2.putExtra(StringDecryptor.decrypt(119810300655911611L), SplitBillsActivity.this.getString(2131755478));
+                        intent2.putExtra(MiscHelpers.putExtraAndGetKey(119810197576696507L, intent2, StringDecryptor.decrypt(119810231936434875L), 119810128857219771L), SplitBillsActivity.this.edtBillAmount.getText().toString());
+                        intent2.putExtra(StringDecryptor.decrypt(119810081612579515L), SplitBillsActivity.this.edtNoOfHeads.getText().toString());
+                        SplitBillsActivity.this.startActivity(intent2);
+                        SplitBillsActivity.this.rgSplit.clearCheck();
+                    }
+                }
+            }
+        });
+    }
+}

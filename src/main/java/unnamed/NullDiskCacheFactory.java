@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Caches nothing: get always returns null and put drops the writer.
+ */
+public class NullDiskCacheFactory implements DiskCache {
+    @Override
+    public File get(Key key) {
+        return null;
+    }
+
+    @Override
+    public void put(Key key, DiskCache.Writer writeClearable) {
+
+    }
+}
