@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
-import butterknife.R;
+import com.jalretix.chharo.R;
 
 import com.jalretix.chharo.Utils.ChharoApp;
 import com.jalretix.chharo.Utils.NoMenuEditText;

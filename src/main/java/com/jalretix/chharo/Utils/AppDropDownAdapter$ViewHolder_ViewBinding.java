@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AppDropDownAdapter$ViewHolder_ViewBinding implements Unbinder {
    /**
@@ -17,7 +17,7 @@ public class AppDropDownAdapter$ViewHolder_ViewBinding implements Unbinder {
     */
    @UiThread
    public AppDropDownAdapter$ViewHolder_ViewBinding(AppDropDownAdapter.ViewHolder target, View source) {
-      target.txvData = ViewFinder.findRequiredViewAsType(source, 2131231370, "field 'txvData'", TextView.class);
+      target.txvData = Utils.findRequiredViewAsType(source, 2131231370, "field 'txvData'", TextView.class);
    }
 
    @Override

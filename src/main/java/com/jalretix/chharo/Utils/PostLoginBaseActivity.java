@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.jalretix.chharo.R;
 
 import com.jalretix.chharo.ui.BeneficiaryManagement.BeneficiaryManagementActivity;
 import com.jalretix.chharo.ui.Dashboard.DashboardActivity;

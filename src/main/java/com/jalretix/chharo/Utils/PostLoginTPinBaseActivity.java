@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.jalretix.chharo.R;
 
 import org.json.JSONObject;
 

@@ -10,29 +10,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PreLoginBaseActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public PreLoginBaseActivity_ViewBinding(PreLoginBaseActivity target, View view) {
-        target.tvLocate = ViewFinder.findRequiredView(view, 2131231334, "field 'tvLocate'", TextView.class);
-        target.iv_premenu = ViewFinder.findRequiredView(view, 2131231057, "field 'iv_premenu'", ImageView.class);
-        target.rvSlide = ViewFinder.findRequiredView(view, 2131231200, "field 'rvSlide'", RecyclerView.class);
-        target.tvContact = ViewFinder.findRequiredView(view, 2131231329, "field 'tvContact'", TextView.class);
-        target.tvScanPay = ViewFinder.findRequiredView(view, 2131231338, "field 'tvScanPay'", TextView.class);
-        target.tvFaq = ViewFinder.findRequiredView(view, 2131231331, "field 'tvFaq'", TextView.class);
-        target.tvForex = ViewFinder.findRequiredView(view, 2131231332, "field 'tvForex'", TextView.class);
-        target.ivLocateUs = ViewFinder.findRequiredView(view, 2131231052, "field 'ivLocateUs'", ImageView.class);
-        target.ivContact = ViewFinder.findRequiredView(view, 2131231047, "field 'ivContact'", ImageView.class);
-        target.ivScanPay = ViewFinder.findRequiredView(view, 2131231054, "field 'ivScanPay'", ImageView.class);
-        target.ivFaq = ViewFinder.findRequiredView(view, 2131231048, "field 'ivFaq'", ImageView.class);
-        target.ivForex = ViewFinder.findRequiredView(view, 2131231049, "field 'ivForex'", ImageView.class);
-        target.llLocateUs = ViewFinder.findRequiredView(view, 2131231089, "field 'llLocateUs'", LinearLayout.class);
-        target.llContactUs = ViewFinder.findRequiredView(view, 2131231081, "field 'llContactUs'", LinearLayout.class);
-        target.llScanPay = ViewFinder.findRequiredView(view, 2131231094, "field 'llScanPay'", LinearLayout.class);
-        target.llFaq = ViewFinder.findRequiredView(view, 2131231084, "field 'llFaq'", LinearLayout.class);
-        target.llForex = ViewFinder.findRequiredView(view, 2131231086, "field 'llForex'", LinearLayout.class);
+        target.tvLocate = Utils.findRequiredViewAsType(view, 2131231334, "field 'tvLocate'", TextView.class);
+        target.iv_premenu = Utils.findRequiredViewAsType(view, 2131231057, "field 'iv_premenu'", ImageView.class);
+        target.rvSlide = Utils.findRequiredViewAsType(view, 2131231200, "field 'rvSlide'", RecyclerView.class);
+        target.tvContact = Utils.findRequiredViewAsType(view, 2131231329, "field 'tvContact'", TextView.class);
+        target.tvScanPay = Utils.findRequiredViewAsType(view, 2131231338, "field 'tvScanPay'", TextView.class);
+        target.tvFaq = Utils.findRequiredViewAsType(view, 2131231331, "field 'tvFaq'", TextView.class);
+        target.tvForex = Utils.findRequiredViewAsType(view, 2131231332, "field 'tvForex'", TextView.class);
+        target.ivLocateUs = Utils.findRequiredViewAsType(view, 2131231052, "field 'ivLocateUs'", ImageView.class);
+        target.ivContact = Utils.findRequiredViewAsType(view, 2131231047, "field 'ivContact'", ImageView.class);
+        target.ivScanPay = Utils.findRequiredViewAsType(view, 2131231054, "field 'ivScanPay'", ImageView.class);
+        target.ivFaq = Utils.findRequiredViewAsType(view, 2131231048, "field 'ivFaq'", ImageView.class);
+        target.ivForex = Utils.findRequiredViewAsType(view, 2131231049, "field 'ivForex'", ImageView.class);
+        target.llLocateUs = Utils.findRequiredViewAsType(view, 2131231089, "field 'llLocateUs'", LinearLayout.class);
+        target.llContactUs = Utils.findRequiredViewAsType(view, 2131231081, "field 'llContactUs'", LinearLayout.class);
+        target.llScanPay = Utils.findRequiredViewAsType(view, 2131231094, "field 'llScanPay'", LinearLayout.class);
+        target.llFaq = Utils.findRequiredViewAsType(view, 2131231084, "field 'llFaq'", LinearLayout.class);
+        target.llForex = Utils.findRequiredViewAsType(view, 2131231086, "field 'llForex'", LinearLayout.class);
     }
 
+    public void unbind() {}
 }

@@ -11,8 +11,8 @@ import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
 import unnamed.AppDialogs;
 import unnamed.MiscHelpers;
 import unnamed.StringDecryptor;
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two PIN fields and the submit button for ForceChangeTPinActivity, after the base
@@ -23,11 +23,11 @@ public class ForceChangeTPinActivity_ViewBinding extends PostLoginBaseActivity_V
   public ForceChangeTPinActivity_ViewBinding(ForceChangeTPinActivity target, View source) {
     super(target, source);
 
-    target.edtNewTpin = ViewFinder.findTypedView(source, 2131230965, "field 'edtNewTpin'", NoMenuEditText.class);
-    target.edtConfirmNewTpin = ViewFinder.findTypedView(source, 2131230951, "field 'edtConfirmNewTpin'", NoMenuEditText.class);
+    target.edtNewTpin = Utils.findRequiredViewAsType(source, 2131230965, "field 'edtNewTpin'", NoMenuEditText.class);
+    target.edtConfirmNewTpin = Utils.findRequiredViewAsType(source, 2131230951, "field 'edtConfirmNewTpin'", NoMenuEditText.class);
     View view;
-    view = ViewFinder.findView(source, 2131230841, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, 2131230841, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         ForceChangeTPinActivity activity = target;

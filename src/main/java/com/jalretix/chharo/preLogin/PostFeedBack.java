@@ -32,21 +32,21 @@ public class PostFeedBack
 extends AppCompatActivity
 implements ResponseCallback {
     public PostFeedBack activity;
-    @BindView
+    @BindView(2131230960)
     public EditText edt_mail;
-    @BindView
+    @BindView(2131230961)
     public EditText edt_mobile_number;
-    @BindView
+    @BindView(2131230978)
     public EditText etFeedBack;
-    @BindView
+    @BindView(2131231022)
     public ImageView imvBack;
     public LoadingTask loader;
-    @BindView
+    @BindView(2131231138)
     public EditText name;
-    @BindView
+    @BindView(2131231141)
     public ImageView next;
     public ApiResponse response;
-    @BindView
+    @BindView(2131231441)
     public TextView txvTitle;
 
     /**

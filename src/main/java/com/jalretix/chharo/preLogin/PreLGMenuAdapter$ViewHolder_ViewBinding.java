@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the row holder's icon and title from the inflated row view. unbind is empty and leaves
@@ -17,8 +17,8 @@ import unnamed.ViewFinder;
 public class PreLGMenuAdapter$ViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public PreLGMenuAdapter$ViewHolder_ViewBinding(PreLGMenuAdapter.ViewHolder target, View source) {
-    target.custimag = ViewFinder.findTypedView(source, 2131230899, "field 'custimag'", ImageView.class);
-    target.name = ViewFinder.findTypedView(source, 2131231138, "field 'name'", TextView.class);
+    target.custimag = Utils.findRequiredViewAsType(source, 2131230899, "field 'custimag'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, 2131231138, "field 'name'", TextView.class);
   }
 
   @Override

@@ -53,9 +53,9 @@ extends RecyclerView.Adapter<PreLGMenuAdapter.ViewHolder> {
 
     public static class ViewHolder
     extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(2131230899)
         public ImageView custimag;
-        @BindView
+        @BindView(2131231138)
         public TextView name;
 
         /**

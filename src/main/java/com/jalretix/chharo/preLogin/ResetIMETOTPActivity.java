@@ -37,12 +37,12 @@ extends AppCompatActivity
 implements ResponseListener,
 FragmentOTP.OnOtpEnteredListener,
 KeyboardFragment.KeyboardListener {
-    @BindView
+    @BindView(2131231022)
     public ImageView imvBack;
     public ApiTask requestTask;
-    @BindView
+    @BindView(2131231390)
     public TextView txvMessage;
-    @BindView
+    @BindView(2131231441)
     public TextView txvTitle;
 
     /**

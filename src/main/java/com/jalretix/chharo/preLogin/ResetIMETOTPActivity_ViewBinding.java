@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, message and back icon. Tapping the icon calls finish directly, but
@@ -18,11 +18,11 @@ import unnamed.ViewFinder;
 public class ResetIMETOTPActivity_ViewBinding implements Unbinder {
   @UiThread
   public ResetIMETOTPActivity_ViewBinding(ResetIMETOTPActivity target, View source) {
-    target.txvTitle = ViewFinder.findTypedView(source, 2131231441, "field 'txvTitle'", TextView.class);
-    target.txvMessage = ViewFinder.findTypedView(source, 2131231390, "field 'txvMessage'", TextView.class);
-    View view = ViewFinder.findView(source, 2131231022, "field 'imvBack' and method 'onViewClicked'");
-    target.imvBack = ViewFinder.castView(view, 2131231022, "field 'imvBack'", ImageView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    target.txvTitle = Utils.findRequiredViewAsType(source, 2131231441, "field 'txvTitle'", TextView.class);
+    target.txvMessage = Utils.findRequiredViewAsType(source, 2131231390, "field 'txvMessage'", TextView.class);
+    View view = Utils.findRequiredView(source, 2131231022, "field 'imvBack' and method 'onViewClicked'");
+    target.imvBack = Utils.castView(view, 2131231022, "field 'imvBack'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.finish();

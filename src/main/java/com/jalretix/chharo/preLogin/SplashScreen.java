@@ -26,7 +26,7 @@ import unnamed.StringDecryptor;
  */
 public class SplashScreen
 extends AppCompatActivity {
-    @BindView
+    @BindView(2131231435)
     public TextView txvSplashMessage;
 
 

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the splash message view. No listeners are set, so unbind is empty.
@@ -15,7 +15,7 @@ import unnamed.ViewFinder;
 public class SplashScreen_ViewBinding implements Unbinder {
   @UiThread
   public SplashScreen_ViewBinding(SplashScreen target, View source) {
-    target.txvSplashMessage = ViewFinder.findTypedView(source, 2131231435, "field 'txvSplashMessage'", TextView.class);
+    target.txvSplashMessage = Utils.findRequiredViewAsType(source, 2131231435, "field 'txvSplashMessage'", TextView.class);
   }
 
   @Override

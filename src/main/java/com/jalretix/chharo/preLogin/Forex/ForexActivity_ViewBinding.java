@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.PreLoginBaseActivity_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires activity_forex views to ForexActivity fields on top of the base binding.
@@ -23,9 +23,9 @@ public class ForexActivity_ViewBinding extends PreLoginBaseActivity_ViewBinding 
         // The base binding runs first so inherited fields are set before these.
         super(target, source);
         // One lookup serves both the field and the click listener.
-        View backView = ViewFinder.findView(source, R.id.imv_back, "field 'imvBack' and method 'onViewClicked'");
-        target.imvBack = ViewFinder.castView(backView, R.id.imv_back, "field 'imvBack'", ImageView.class);
-        backView.setOnClickListener(new ClickListener() {
+        View backView = Utils.findRequiredView(source, R.id.imv_back, "field 'imvBack' and method 'onViewClicked'");
+        target.imvBack = Utils.castView(backView, R.id.imv_back, "field 'imvBack'", ImageView.class);
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // The back icon behaves like the system back key rather than calling finish
@@ -33,10 +33,10 @@ public class ForexActivity_ViewBinding extends PreLoginBaseActivity_ViewBinding 
                 target.onBackPressed();
             }
         });
-        target.txvTitle = ViewFinder.findTypedView(source, R.id.txv_title, "field 'txvTitle'", TextView.class);
-        target.txvCurrency = ViewFinder.findTypedView(source, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
-        target.txvBuy = ViewFinder.findTypedView(source, R.id.txv_buy, "field 'txvBuy'", TextView.class);
-        target.txvSell = ViewFinder.findTypedView(source, R.id.txv_sell, "field 'txvSell'", TextView.class);
-        target.rvForexList = ViewFinder.findTypedView(source, R.id.rv_forex_list, "field 'rvForexList'", RecyclerView.class);
+        target.txvTitle = Utils.findRequiredViewAsType(source, R.id.txv_title, "field 'txvTitle'", TextView.class);
+        target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
+        target.txvBuy = Utils.findRequiredViewAsType(source, R.id.txv_buy, "field 'txvBuy'", TextView.class);
+        target.txvSell = Utils.findRequiredViewAsType(source, R.id.txv_sell, "field 'txvSell'", TextView.class);
+        target.rvForexList = Utils.findRequiredViewAsType(source, R.id.rv_forex_list, "field 'rvForexList'", RecyclerView.class);
     }
 }

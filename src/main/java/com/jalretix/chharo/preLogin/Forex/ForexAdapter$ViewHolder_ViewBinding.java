@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.jalretix.chharo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills a row holder's fields from item_forex_rate, so all four ids must exist in that layout.
@@ -20,9 +20,10 @@ public class ForexAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ForexAdapter$ViewHolder_ViewBinding(ForexAdapter.ViewHolder target, View source) {
         // Each field is set independently, so the order of these lookups does not matter.
-        target.txvCurrency = ViewFinder.findTypedView(source, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
-        target.txvBuy = ViewFinder.findTypedView(source, R.id.txv_buy, "field 'txvBuy'", TextView.class);
-        target.txvSell = ViewFinder.findTypedView(source, R.id.txv_sell, "field 'txvSell'", TextView.class);
-        target.llForex = ViewFinder.findTypedView(source, R.id.ll_forex, "field 'llForex'", LinearLayout.class);
+        target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
+        target.txvBuy = Utils.findRequiredViewAsType(source, R.id.txv_buy, "field 'txvBuy'", TextView.class);
+        target.txvSell = Utils.findRequiredViewAsType(source, R.id.txv_sell, "field 'txvSell'", TextView.class);
+        target.llForex = Utils.findRequiredViewAsType(source, R.id.ll_forex, "field 'llForex'", LinearLayout.class);
     }
+    public void unbind() {}
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.jalretix.chharo.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and message. The back icon gets only a listener, not a field.
@@ -19,9 +19,9 @@ public class ForgotMPinOTPActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public ForgotMPinOTPActivity_ViewBinding(ForgotMPinOTPActivity target, View source) {
-        target.txvTitle = ViewFinder.findTypedView(source, R.id.txv_title, "field 'txvTitle'", TextView.class);
-        target.txvMessage = ViewFinder.findTypedView(source, R.id.txv_message, "field 'txvMessage'", TextView.class);
-        ViewFinder.findView(source, R.id.imv_back, "method 'onViewClicked'").setOnClickListener(new ClickListener() {
+        target.txvTitle = Utils.findRequiredViewAsType(source, R.id.txv_title, "field 'txvTitle'", TextView.class);
+        target.txvMessage = Utils.findRequiredViewAsType(source, R.id.txv_message, "field 'txvMessage'", TextView.class);
+        Utils.findRequiredView(source, R.id.imv_back, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Finishing returns to the details form, which stays in the stack underneath this
@@ -30,4 +30,5 @@ public class ForgotMPinOTPActivity_ViewBinding implements Unbinder {
             }
         });
     }
+    public void unbind() {}
 }

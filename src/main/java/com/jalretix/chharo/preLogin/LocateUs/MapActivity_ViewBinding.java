@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 
 import com.jalretix.chharo.Utils.PreLoginBaseActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds MapActivity's views from the inflated layout onto the target activity.
@@ -25,13 +25,13 @@ public class MapActivity_ViewBinding extends PreLoginBaseActivity_ViewBinding {
 
     // Only ivBack, searchlocation and mapListView are stored on the target. The other lookups
     // still tie the layout to their ids.
-    target.ivBack = ViewFinder.findRequiredViewAsType(source, 2131231022, "field 'ivBack'", ImageView.class);
-    LinearLayout lnrnew = ViewFinder.findRequiredViewAsType(source, 2131231098, "field 'lnrnew'", LinearLayout.class);
-    ViewFinder.findRequiredView(source, 2131231457, "field 'view'");
-    target.searchlocation = ViewFinder.findRequiredViewAsType(source, 2131231236, "field 'searchlocation'", EditText.class);
-    Button searchbtn = ViewFinder.findRequiredViewAsType(source, 2131231235, "field 'searchbtn'", Button.class);
-    target.mapListView = ViewFinder.findRequiredViewAsType(source, 2131231100, "field 'mapListView'", ListView.class);
-    RelativeLayout contactDetailsRelative = ViewFinder.findRequiredViewAsType(source, 2131230885, "field 'contactDetailsRelative'", RelativeLayout.class);
-    ListView searlist = ViewFinder.findRequiredViewAsType(source, 2131231237, "field 'searlist'", ListView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, 2131231022, "field 'ivBack'", ImageView.class);
+    LinearLayout lnrnew = Utils.findRequiredViewAsType(source, 2131231098, "field 'lnrnew'", LinearLayout.class);
+    Utils.findRequiredView(source, 2131231457, "field 'view'");
+    target.searchlocation = Utils.findRequiredViewAsType(source, 2131231236, "field 'searchlocation'", EditText.class);
+    Button searchbtn = Utils.findRequiredViewAsType(source, 2131231235, "field 'searchbtn'", Button.class);
+    target.mapListView = Utils.findRequiredViewAsType(source, 2131231100, "field 'mapListView'", ListView.class);
+    RelativeLayout contactDetailsRelative = Utils.findRequiredViewAsType(source, 2131230885, "field 'contactDetailsRelative'", RelativeLayout.class);
+    ListView searlist = Utils.findRequiredViewAsType(source, 2131231237, "field 'searlist'", ListView.class);
   }
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.jalretix.chharo.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and message views. The back image finishes the activity.
@@ -19,10 +19,10 @@ public class SignUpOTPActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public SignUpOTPActivity_ViewBinding(final SignUpOTPActivity signUpOTPActivity, View source) {
-        signUpOTPActivity.txvTitle = ViewFinder.findRequiredViewAsType(source, R.id.txvTitle, "field 'txvTitle'", TextView.class);
-        signUpOTPActivity.txvMessage = ViewFinder.findRequiredViewAsType(source, R.id.txvMessage, "field 'txvMessage'", TextView.class);
-        View view = ViewFinder.findRequiredView(source, R.id.imvBack, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        signUpOTPActivity.txvTitle = Utils.findRequiredViewAsType(source, R.id.txvTitle, "field 'txvTitle'", TextView.class);
+        signUpOTPActivity.txvMessage = Utils.findRequiredViewAsType(source, R.id.txvMessage, "field 'txvMessage'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.imvBack, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View doClick) {
                 signUpOTPActivity.finish();

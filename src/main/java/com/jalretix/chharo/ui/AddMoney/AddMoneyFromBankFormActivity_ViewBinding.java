@@ -15,8 +15,8 @@ import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
 import unnamed.AppDialogs;
 import unnamed.MiscHelpers;
 import unnamed.StringDecryptor;
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AddMoneyFromBankFormActivity_ViewBinding extends PostLoginBaseActivity_ViewBinding {
 
@@ -24,20 +24,20 @@ public class AddMoneyFromBankFormActivity_ViewBinding extends PostLoginBaseActiv
     public AddMoneyFromBankFormActivity_ViewBinding(AddMoneyFromBankFormActivity target, View source) {
         super(target, source);
 
-        target.txvBalanceLabel = ViewFinder.findRequiredViewAsType(source, R.id.txvBalanceLabel, "field 'txvBalanceLabel'", TextView.class);
-        target.txvBalance = ViewFinder.findRequiredViewAsType(source, R.id.txvBalance, "field 'txvBalance'", TextView.class);
-        target.edtAccountNumber = ViewFinder.findRequiredViewAsType(source, R.id.edtAccountNumber, "field 'edtAccountNumber'", NoMenuEditText.class);
-        target.edtName = ViewFinder.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", NoMenuEditText.class);
-        target.tilName = ViewFinder.findRequiredViewAsType(source, R.id.tilName, "field 'tilName'", TextInputLayout.class);
-        target.edtAmount = ViewFinder.findRequiredViewAsType(source, R.id.edtAmount, "field 'edtAmount'", NoMenuEditText.class);
-        target.tilAmount = ViewFinder.findRequiredViewAsType(source, R.id.tilAmount, "field 'tilAmount'", TextInputLayout.class);
-        target.txvCurrency = ViewFinder.findRequiredViewAsType(source, R.id.txvCurrency, "field 'txvCurrency'", TextView.class);
+        target.txvBalanceLabel = Utils.findRequiredViewAsType(source, R.id.txvBalanceLabel, "field 'txvBalanceLabel'", TextView.class);
+        target.txvBalance = Utils.findRequiredViewAsType(source, R.id.txvBalance, "field 'txvBalance'", TextView.class);
+        target.edtAccountNumber = Utils.findRequiredViewAsType(source, R.id.edtAccountNumber, "field 'edtAccountNumber'", NoMenuEditText.class);
+        target.edtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", NoMenuEditText.class);
+        target.tilName = Utils.findRequiredViewAsType(source, R.id.tilName, "field 'tilName'", TextInputLayout.class);
+        target.edtAmount = Utils.findRequiredViewAsType(source, R.id.edtAmount, "field 'edtAmount'", NoMenuEditText.class);
+        target.tilAmount = Utils.findRequiredViewAsType(source, R.id.tilAmount, "field 'tilAmount'", TextInputLayout.class);
+        target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txvCurrency, "field 'txvCurrency'", TextView.class);
         
-        View view = ViewFinder.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
         // btnSubmit is cast only to check its type; it is not stored.
-        Button btnSubmit = ViewFinder.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+        Button btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
         
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View doClick) {
                 AddMoneyFromBankFormActivity activity = target;

@@ -17,22 +17,22 @@ import unnamed.MiscHelpers;
 import unnamed.RequestParams;
 import unnamed.SessionStore;
 import unnamed.StringDecryptor;
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AddMoneyFromBankOTPActivity_ViewBinding extends PostLoginBaseActivity_ViewBinding {
 
     @UiThread
     public AddMoneyFromBankOTPActivity_ViewBinding(AddMoneyFromBankOTPActivity target, View source) {
         super(target, source);
-        target.txvBalanceLabel = ViewFinder.findRequiredViewAsType(source, R.id.txvBalanceLabel, "field 'txvBalanceLabel'", TextView.class);
-        target.txvBalance = ViewFinder.findRequiredViewAsType(source, R.id.txvBalance, "field 'txvBalance'", TextView.class);
-        target.edtOtp = ViewFinder.findRequiredViewAsType(source, R.id.edtOtp, "field 'edtOtp'", NoMenuEditText.class);
-        target.edtTpin = ViewFinder.findRequiredViewAsType(source, R.id.edtTpin, "field 'edtTpin'", NoMenuEditText.class);
-        target.cbSaveBankDetails = ViewFinder.findRequiredViewAsType(source, R.id.cbSaveBankDetails, "field 'cbSaveBankDetails'", AppCompatCheckBox.class);
+        target.txvBalanceLabel = Utils.findRequiredViewAsType(source, R.id.txvBalanceLabel, "field 'txvBalanceLabel'", TextView.class);
+        target.txvBalance = Utils.findRequiredViewAsType(source, R.id.txvBalance, "field 'txvBalance'", TextView.class);
+        target.edtOtp = Utils.findRequiredViewAsType(source, R.id.edtOtp, "field 'edtOtp'", NoMenuEditText.class);
+        target.edtTpin = Utils.findRequiredViewAsType(source, R.id.edtTpin, "field 'edtTpin'", NoMenuEditText.class);
+        target.cbSaveBankDetails = Utils.findRequiredViewAsType(source, R.id.cbSaveBankDetails, "field 'cbSaveBankDetails'", AppCompatCheckBox.class);
         
-        View view = ViewFinder.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        View view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View doClick) {
                 AddMoneyFromBankOTPActivity activity = target;

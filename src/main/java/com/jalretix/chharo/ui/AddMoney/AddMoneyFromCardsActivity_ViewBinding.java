@@ -10,8 +10,8 @@ import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.NoMenuEditText;
 import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AddMoneyFromCardsActivity_ViewBinding extends PostLoginBaseActivity_ViewBinding
 {
@@ -20,15 +20,15 @@ public class AddMoneyFromCardsActivity_ViewBinding extends PostLoginBaseActivity
     public AddMoneyFromCardsActivity_ViewBinding(final AddMoneyFromCardsActivity target, View source) {
         super(target, source);
 
-        target.txvBalanceLabel = ViewFinder.findRequiredViewAsType(source, R.id.txvBalanceLabel, "field 'txvBalanceLabel'", TextView.class);
-        target.txvBalance = ViewFinder.findRequiredViewAsType(source, R.id.txvBalance, "field 'txvBalance'", TextView.class);
-        target.txvCurrency = ViewFinder.findRequiredViewAsType(source, R.id.txvCurrency, "field 'txvCurrency'", TextView.class);
+        target.txvBalanceLabel = Utils.findRequiredViewAsType(source, R.id.txvBalanceLabel, "field 'txvBalanceLabel'", TextView.class);
+        target.txvBalance = Utils.findRequiredViewAsType(source, R.id.txvBalance, "field 'txvBalance'", TextView.class);
+        target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txvCurrency, "field 'txvCurrency'", TextView.class);
         View view;
         // The edtDropdown view is both the edtCurrency field and a click target. Its taps reach
         // onViewClicked with that ID, which opens the card picker.
-        view = ViewFinder.findRequiredView(source, R.id.edtDropdown, "field 'edtCurrency' and method 'onViewClicked'");
-        target.edtCurrency = ViewFinder.castView(view, R.id.edtDropdown, "field 'edtCurrency'", NoMenuEditText.class);
-        view.setOnClickListener(new ViewClickListener()
+        view = Utils.findRequiredView(source, R.id.edtDropdown, "field 'edtCurrency' and method 'onViewClicked'");
+        target.edtCurrency = Utils.castView(view, R.id.edtDropdown, "field 'edtCurrency'", NoMenuEditText.class);
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -36,15 +36,15 @@ public class AddMoneyFromCardsActivity_ViewBinding extends PostLoginBaseActivity
                 target.onViewClicked(v);
             }
         });
-        target.edtAmount = ViewFinder.findRequiredViewAsType(source, R.id.edtAmount, "field 'edtAmount'", NoMenuEditText.class);
-        target.tilConversionRate = ViewFinder.findRequiredViewAsType(source, R.id.tilConversionRate, "field 'tilConversionRate'", TextInputLayout.class);
-        target.edtConversionRate = ViewFinder.findRequiredViewAsType(source, R.id.edtConversionRate, "field 'edtConversionRate'", NoMenuEditText.class);
-        target.txvNoteLabel = ViewFinder.findRequiredViewAsType(source, R.id.txvNoteLabel, "field 'txvNoteLabel'", TextView.class);
-        target.txvNote = ViewFinder.findRequiredViewAsType(source, R.id.txvNote, "field 'txvNote'", TextView.class);
+        target.edtAmount = Utils.findRequiredViewAsType(source, R.id.edtAmount, "field 'edtAmount'", NoMenuEditText.class);
+        target.tilConversionRate = Utils.findRequiredViewAsType(source, R.id.tilConversionRate, "field 'tilConversionRate'", TextInputLayout.class);
+        target.edtConversionRate = Utils.findRequiredViewAsType(source, R.id.edtConversionRate, "field 'edtConversionRate'", NoMenuEditText.class);
+        target.txvNoteLabel = Utils.findRequiredViewAsType(source, R.id.txvNoteLabel, "field 'txvNoteLabel'", TextView.class);
+        target.txvNote = Utils.findRequiredViewAsType(source, R.id.txvNote, "field 'txvNote'", TextView.class);
 
         // Next has no field; only its click is wired.
-        view = ViewFinder.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener()
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)

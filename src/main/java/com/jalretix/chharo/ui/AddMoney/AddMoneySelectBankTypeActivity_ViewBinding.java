@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fields of AddMoneySelectBankTypeActivity and wires its three clickable views to
@@ -25,14 +25,14 @@ public class AddMoneySelectBankTypeActivity_ViewBinding extends PostLoginBaseAct
     {
         super(target, source);
 
-        target.txvBalanceLabel = ViewFinder.findRequiredViewAsType(source, R.id.txvBalanceLabel, "field 'txvBalanceLabel'", TextView.class);
-        target.txvBalance = ViewFinder.findRequiredViewAsType(source, R.id.txvBalance, "field 'txvBalance'", TextView.class);
+        target.txvBalanceLabel = Utils.findRequiredViewAsType(source, R.id.txvBalanceLabel, "field 'txvBalanceLabel'", TextView.class);
+        target.txvBalance = Utils.findRequiredViewAsType(source, R.id.txvBalance, "field 'txvBalance'", TextView.class);
         View view;
         // These two lookups use literal ID numbers rather than R.id names. They must equal the
         // values in the activity's @BindView and @OnClick exactly.
-        view = ViewFinder.findRequiredView(source, 2131230821, "field 'btnBob' and method 'onViewClicked'");
-        target.btnBob = ViewFinder.castView(view, 2131230821, "field 'btnBob'", Button.class);
-        view.setOnClickListener(new ViewClickListener()
+        view = Utils.findRequiredView(source, 2131230821, "field 'btnBob' and method 'onViewClicked'");
+        target.btnBob = Utils.castView(view, 2131230821, "field 'btnBob'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -40,9 +40,9 @@ public class AddMoneySelectBankTypeActivity_ViewBinding extends PostLoginBaseAct
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131230833, "field 'btnOtherBank' and method 'onViewClicked'");
-        target.btnOtherBank = ViewFinder.castView(view, 2131230833, "field 'btnOtherBank'", Button.class);
-        view.setOnClickListener(new ViewClickListener()
+        view = Utils.findRequiredView(source, 2131230833, "field 'btnOtherBank' and method 'onViewClicked'");
+        target.btnOtherBank = Utils.castView(view, 2131230833, "field 'btnOtherBank'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -50,9 +50,9 @@ public class AddMoneySelectBankTypeActivity_ViewBinding extends PostLoginBaseAct
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.txvRecentTransaction, "field 'txvRecentTransaction' and method 'onViewClicked'");
-        target.txvRecentTransaction = ViewFinder.castView(view, R.id.txvRecentTransaction, "field 'txvRecentTransaction'", TextView.class);
-        view.setOnClickListener(new ViewClickListener()
+        view = Utils.findRequiredView(source, R.id.txvRecentTransaction, "field 'txvRecentTransaction' and method 'onViewClicked'");
+        target.txvRecentTransaction = Utils.castView(view, R.id.txvRecentTransaction, "field 'txvRecentTransaction'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -62,8 +62,8 @@ public class AddMoneySelectBankTypeActivity_ViewBinding extends PostLoginBaseAct
         });
         // The transaction list is bound without a click listener; its rows are filled after the
         // history reply.
-        target.rvTransactionList = ViewFinder.findRequiredViewAsType(source, R.id.rvTransactionList, "field 'rvTransactionList'", RecyclerView.class);
-        target.txvCurrency = ViewFinder.findRequiredViewAsType(source, R.id.txvCurrency, "field 'txvCurrency'", TextView.class);
+        target.rvTransactionList = Utils.findRequiredViewAsType(source, R.id.rvTransactionList, "field 'rvTransactionList'", RecyclerView.class);
+        target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txvCurrency, "field 'txvCurrency'", TextView.class);
     }
 
 }

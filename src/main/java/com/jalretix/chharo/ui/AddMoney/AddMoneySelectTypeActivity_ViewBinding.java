@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AddMoneySelectTypeActivity_ViewBinding extends PostLoginBaseActivity_ViewBinding
 {
@@ -21,14 +21,14 @@ public class AddMoneySelectTypeActivity_ViewBinding extends PostLoginBaseActivit
     {
         super(target, source);
         
-        target.txvBalanceLabel = ViewFinder.findRequiredViewAsType(source, R.id.txvBalanceLabel, "field 'txvBalanceLabel'", TextView.class);
-        target.txvBalance = ViewFinder.findRequiredViewAsType(source, R.id.txvBalance, "field 'txvBalance'", TextView.class);
+        target.txvBalanceLabel = Utils.findRequiredViewAsType(source, R.id.txvBalanceLabel, "field 'txvBalanceLabel'", TextView.class);
+        target.txvBalance = Utils.findRequiredViewAsType(source, R.id.txvBalance, "field 'txvBalance'", TextView.class);
         View view;
         // The found view is kept so the same object gets both the field assignment and the click
         // listener.
-        view = ViewFinder.findRequiredView(source, R.id.btnBanks, "field 'btnBanks' and method 'onViewClicked'");
-        target.btnBanks = ViewFinder.castView(view, R.id.btnBanks, "field 'btnBanks'", Button.class);
-        view.setOnClickListener(new ViewClickListener()
+        view = Utils.findRequiredView(source, R.id.btnBanks, "field 'btnBanks' and method 'onViewClicked'");
+        target.btnBanks = Utils.castView(view, R.id.btnBanks, "field 'btnBanks'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -36,9 +36,9 @@ public class AddMoneySelectTypeActivity_ViewBinding extends PostLoginBaseActivit
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnCards, "field 'btnCards' and method 'onViewClicked'");
-        target.btnCards = ViewFinder.castView(view, R.id.btnCards, "field 'btnCards'", Button.class);
-        view.setOnClickListener(new ViewClickListener()
+        view = Utils.findRequiredView(source, R.id.btnCards, "field 'btnCards' and method 'onViewClicked'");
+        target.btnCards = Utils.castView(view, R.id.btnCards, "field 'btnCards'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -46,8 +46,8 @@ public class AddMoneySelectTypeActivity_ViewBinding extends PostLoginBaseActivit
                 target.onViewClicked(v);
             }
         });
-        target.txvCurrency = ViewFinder.findRequiredViewAsType(source, R.id.txvCurrency, "field 'txvCurrency'", TextView.class);
-        target.rvList = ViewFinder.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
+        target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txvCurrency, "field 'txvCurrency'", TextView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
     }
 
 }

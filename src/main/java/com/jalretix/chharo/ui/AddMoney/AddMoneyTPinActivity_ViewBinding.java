@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.PostLoginTPinBaseActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AddMoneyTPinActivity_ViewBinding extends PostLoginTPinBaseActivity_ViewBinding {
     /**
@@ -19,9 +19,9 @@ public class AddMoneyTPinActivity_ViewBinding extends PostLoginTPinBaseActivity_
     public AddMoneyTPinActivity_ViewBinding(AddMoneyTPinActivity target, View source) {
         super(target, source);
 
-        target.txvMessage = ViewFinder.findViewAsType(source, R.id.txv_message, "field 'txvMessage'", TextView.class);
-        target.txvBalanceLabel = ViewFinder.findViewAsType(source, R.id.txv_Balance_label, "field 'txvBalanceLabel'", TextView.class);
-        target.txvCurrency = ViewFinder.findViewAsType(source, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
-        target.txvBalance = ViewFinder.findViewAsType(source, R.id.txv_Balance, "field 'txvBalance'", TextView.class);
+        target.txvMessage = Utils.findRequiredViewAsType(source, R.id.txv_message, "field 'txvMessage'", TextView.class);
+        target.txvBalanceLabel = Utils.findRequiredViewAsType(source, R.id.txv_Balance_label, "field 'txvBalanceLabel'", TextView.class);
+        target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
+        target.txvBalance = Utils.findRequiredViewAsType(source, R.id.txv_Balance, "field 'txvBalance'", TextView.class);
     }
 }

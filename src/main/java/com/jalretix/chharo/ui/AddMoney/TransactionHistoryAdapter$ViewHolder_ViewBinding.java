@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.jalretix.chharo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four row views onto the holder. unbind clears them and may be called only once.
@@ -23,10 +23,10 @@ public class TransactionHistoryAdapter$ViewHolder_ViewBinding implements Unbinde
     public TransactionHistoryAdapter$ViewHolder_ViewBinding(TransactionHistoryAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.txvAccountNumber = ViewFinder.findViewAsType(source, R.id.txv_account_number, "field 'txvAccountNumber'", TextView.class);
-        target.txvName = ViewFinder.findViewAsType(source, R.id.txv_account_name, "field 'txvName'", TextView.class);
-        target.txvBankName = ViewFinder.findViewAsType(source, R.id.txv_bank_name, "field 'txvBankName'", TextView.class);
-        target.imvTranHistory = ViewFinder.findViewAsType(source, R.id.imv_Tran_history, "field 'imvTranHistory'", ImageView.class);
+        target.txvAccountNumber = Utils.findRequiredViewAsType(source, R.id.txv_account_number, "field 'txvAccountNumber'", TextView.class);
+        target.txvName = Utils.findRequiredViewAsType(source, R.id.txv_account_name, "field 'txvName'", TextView.class);
+        target.txvBankName = Utils.findRequiredViewAsType(source, R.id.txv_bank_name, "field 'txvBankName'", TextView.class);
+        target.imvTranHistory = Utils.findRequiredViewAsType(source, R.id.imv_Tran_history, "field 'imvTranHistory'", ImageView.class);
     }
 
     @CallSuper

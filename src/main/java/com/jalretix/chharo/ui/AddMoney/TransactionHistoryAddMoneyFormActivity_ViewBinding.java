@@ -18,8 +18,8 @@ import unnamed.RequestBuilder;
 import unnamed.RequestParams;
 import unnamed.SessionStore;
 import unnamed.StringDecryptor;
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the form fields and wires the submit button, which validates the amount and sends the
@@ -30,17 +30,17 @@ public class TransactionHistoryAddMoneyFormActivity_ViewBinding extends PostLogi
     public TransactionHistoryAddMoneyFormActivity_ViewBinding(final TransactionHistoryAddMoneyFormActivity target, View source) {
         super(target, source);
 
-        target.txvBalanceLabel = ViewFinder.findViewAsType(source, R.id.txv_Balance_label, "field 'txvBalanceLabel'", TextView.class);
-        target.txvBalance = ViewFinder.findViewAsType(source, R.id.txv_Balance, "field 'txvBalance'", TextView.class);
-        target.edtAccountNumber = ViewFinder.findViewAsType(source, R.id.edt_accountNumber, "field 'edtAccountNumber'", NoMenuEditText.class);
-        target.edtName = ViewFinder.findViewAsType(source, R.id.edt_name, "field 'edtName'", NoMenuEditText.class);
-        TextInputLayout layout = ViewFinder.findViewAsType(source, R.id.til_name, "field 'tilName'", TextInputLayout.class);
-        target.edtAmount = ViewFinder.findViewAsType(source, R.id.edt_transactionAmount, "field 'edtAmount'", NoMenuEditText.class);
-        TextInputLayout layout1 = ViewFinder.findViewAsType(source, R.id.til_amount, "field 'tilAmount'", TextInputLayout.class);
-        target.txvCurrency = ViewFinder.findViewAsType(source, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
+        target.txvBalanceLabel = Utils.findRequiredViewAsType(source, R.id.txv_Balance_label, "field 'txvBalanceLabel'", TextView.class);
+        target.txvBalance = Utils.findRequiredViewAsType(source, R.id.txv_Balance, "field 'txvBalance'", TextView.class);
+        target.edtAccountNumber = Utils.findRequiredViewAsType(source, R.id.edt_accountNumber, "field 'edtAccountNumber'", NoMenuEditText.class);
+        target.edtName = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'edtName'", NoMenuEditText.class);
+        TextInputLayout layout = Utils.findRequiredViewAsType(source, R.id.til_name, "field 'tilName'", TextInputLayout.class);
+        target.edtAmount = Utils.findRequiredViewAsType(source, R.id.edt_transactionAmount, "field 'edtAmount'", NoMenuEditText.class);
+        TextInputLayout layout1 = Utils.findRequiredViewAsType(source, R.id.til_amount, "field 'tilAmount'", TextInputLayout.class);
+        target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
         View view;
-        view = ViewFinder.findView(source, R.id.btn_submit, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
                 TransactionHistoryAddMoneyFormActivity _target = target;

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.jalretix.chharo.R;
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AmountAdapter$ViewHolder_ViewBinding implements Unbinder {
     private AmountAdapter.ViewHolder target;
@@ -18,7 +18,7 @@ public class AmountAdapter$ViewHolder_ViewBinding implements Unbinder {
     public AmountAdapter$ViewHolder_ViewBinding(AmountAdapter.ViewHolder target, View source) {
         this.target = target;
         // The item layout must contain a TextView with this id.
-        target.txvTitle = ViewFinder.findTypedView(source, R.id.txvTitle, "field 'txvTitle'", TextView.class);
+        target.txvTitle = Utils.findRequiredViewAsType(source, R.id.txvTitle, "field 'txvTitle'", TextView.class);
     }
 
     @CallSuper

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.R;
+import com.jalretix.chharo.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalretix.chharo.Utils.NoMenuEditText;

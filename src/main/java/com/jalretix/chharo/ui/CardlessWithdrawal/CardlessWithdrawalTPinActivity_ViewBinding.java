@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.PostLoginTPinBaseActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CardlessWithdrawalTPinActivity_ViewBinding extends PostLoginTPinBaseActivity_ViewBinding {
     @UiThread
@@ -17,9 +17,9 @@ public class CardlessWithdrawalTPinActivity_ViewBinding extends PostLoginTPinBas
         super(target, source);
         // findRequiredView fails if the id is missing from the layout. The quoted name only labels
         // that failure.
-        target.txvMessage = ViewFinder.findRequiredView(source, R.id.txvMessage, "field 'txvMessage'", TextView.class);
-        target.txvBalanceLabel = ViewFinder.findRequiredView(source, R.id.txvBalanceLabel, "field 'txvBalanceLabel'", TextView.class);
-        target.txvCurrency = ViewFinder.findRequiredView(source, R.id.txvCurrency, "field 'txvCurrency'", TextView.class);
-        target.txvBalance = ViewFinder.findRequiredView(source, R.id.txvBalance, "field 'txvBalance'", TextView.class);
+        target.txvMessage = Utils.findRequiredViewAsType(source, R.id.txvMessage, "field 'txvMessage'", TextView.class);
+        target.txvBalanceLabel = Utils.findRequiredViewAsType(source, R.id.txvBalanceLabel, "field 'txvBalanceLabel'", TextView.class);
+        target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txvCurrency, "field 'txvCurrency'", TextView.class);
+        target.txvBalance = Utils.findRequiredViewAsType(source, R.id.txvBalance, "field 'txvBalance'", TextView.class);
     }
 }

@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.R;
+import com.jalretix.chharo.R;
 
 import com.jalretix.chharo.DB.AppDatabase_Impl;
 import com.jalretix.chharo.FCM.FCMInitializationService;

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.R;
+import com.jalretix.chharo.R;
 
 import com.jalretix.chharo.Utils.PostLoginBaseActivity;
 import com.jalretix.chharo.ui.Settings.ChangeMPinActivity;
@@ -311,7 +311,7 @@ public class SettingsActivity extends PostLoginBaseActivity implements ResponseL
      * No ids are listed here; SettingsActivity_ViewBinding wires the four clickable labels to this
      * method. Unknown ids do nothing, and each case passes one string extra to the started screen.
      */
-    @OnClick
+    @OnClick({2131231365, 2131231366, 2131231388, 2131231383})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case 2131231365:

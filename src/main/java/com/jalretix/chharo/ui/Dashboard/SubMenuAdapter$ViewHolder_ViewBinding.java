@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's three views; the lookups are required, so a row layout missing one fails at
@@ -20,9 +20,9 @@ public class SubMenuAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SubMenuAdapter$ViewHolder_ViewBinding(SubMenuAdapter.ViewHolder ViewHolder, View view) {
         
         
-        ViewHolder.imvImage = ViewFinder.findRequiredViewAsType(view, 2131231033, "field 'imvImage'", ImageView.class);
-        ViewHolder.txvTitle = ViewFinder.findRequiredViewAsType(view, 2131231441, "field 'txvTitle'", TextView.class);
-        ViewHolder.llbg = ViewFinder.findRequiredViewAsType(view, 2131231077, "field 'llbg'", LinearLayout.class);
+        ViewHolder.imvImage = Utils.findRequiredViewAsType(view, 2131231033, "field 'imvImage'", ImageView.class);
+        ViewHolder.txvTitle = Utils.findRequiredViewAsType(view, 2131231441, "field 'txvTitle'", TextView.class);
+        ViewHolder.llbg = Utils.findRequiredViewAsType(view, 2131231077, "field 'llbg'", LinearLayout.class);
     }
 
     /**

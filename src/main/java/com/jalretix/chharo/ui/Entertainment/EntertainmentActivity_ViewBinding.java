@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views; unlike AutoRenuwalActivity, this activity has no title field.
@@ -21,9 +21,9 @@ public class EntertainmentActivity_ViewBinding extends PostLoginBaseActivity_Vie
         // The base class binds its own fields first.
         super(target, source);
 
-        target.txvBalanceLabel = ViewFinder.findRequiredViewAsType(source, R.id.txv_balancelabel, "field 'txvBalanceLabel'", TextView.class);
-        target.txvBalance = ViewFinder.findRequiredViewAsType(source, R.id.txv_balance, "field 'txvBalance'", TextView.class);
-        target.txvCurrency = ViewFinder.findRequiredViewAsType(source, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
-        target.rvList = ViewFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.txvBalanceLabel = Utils.findRequiredViewAsType(source, R.id.txv_balancelabel, "field 'txvBalanceLabel'", TextView.class);
+        target.txvBalance = Utils.findRequiredViewAsType(source, R.id.txv_balance, "field 'txvBalance'", TextView.class);
+        target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     }
 }

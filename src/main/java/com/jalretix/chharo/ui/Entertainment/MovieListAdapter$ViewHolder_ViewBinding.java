@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.jalretix.chharo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets imvImage on bind and clears it again on unbind.
@@ -23,7 +23,7 @@ public class MovieListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.imvImage = ViewFinder.findRequiredViewAsType(source, R.id.imv_image, "field 'imvImage'", ImageView.class);
+        target.imvImage = Utils.findRequiredViewAsType(source, R.id.imv_image, "field 'imvImage'", ImageView.class);
     }
 
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.jalretix.chharo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three plan row fields and clears them on unbind.
@@ -24,9 +24,9 @@ public class PlansAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.plan_title = ViewFinder.findRequiredViewAsType(source, R.id.plan_title, "field 'plan_title'", TextView.class);
-        target.amount = ViewFinder.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
-        target.llbg = ViewFinder.findRequiredViewAsType(source, R.id.ll_bg, "field 'llbg'", LinearLayout.class);
+        target.plan_title = Utils.findRequiredViewAsType(source, R.id.plan_title, "field 'plan_title'", TextView.class);
+        target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+        target.llbg = Utils.findRequiredViewAsType(source, R.id.ll_bg, "field 'llbg'", LinearLayout.class);
     }
 
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.jalretix.chharo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five renewal row fields and clears them on unbind.
@@ -27,13 +27,13 @@ public class RenuwalAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // The row layout must contain all six ids looked up here, including ll_bg, even though
         // ll_bg is not stored.
-        target.plan_title = ViewFinder.findRequiredViewAsType(source, R.id.plan_title, "field 'plan_title'", TextView.class);
-        target.amount = ViewFinder.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
-        target.txv_plan = ViewFinder.findRequiredViewAsType(source, R.id.txv_plan, "field 'txv_plan'", TextView.class);
-        target.txv_validtill = ViewFinder.findRequiredViewAsType(source, R.id.txv_validtill, "field 'txv_validtill'", TextView.class);
+        target.plan_title = Utils.findRequiredViewAsType(source, R.id.plan_title, "field 'plan_title'", TextView.class);
+        target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+        target.txv_plan = Utils.findRequiredViewAsType(source, R.id.txv_plan, "field 'txv_plan'", TextView.class);
+        target.txv_validtill = Utils.findRequiredViewAsType(source, R.id.txv_validtill, "field 'txv_validtill'", TextView.class);
         // the layout view is looked up but not kept on the holder
-        ViewFinder.findRequiredViewAsType(source, R.id.ll_bg, "field 'llbg'", LinearLayout.class);
-        target.tvDelete = ViewFinder.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.ll_bg, "field 'llbg'", LinearLayout.class);
+        target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", ImageView.class);
     }
 
 

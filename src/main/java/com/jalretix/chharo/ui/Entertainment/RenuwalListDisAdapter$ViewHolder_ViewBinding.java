@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.jalretix.chharo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding class for the holder that has no fields.
@@ -23,7 +23,7 @@ public class RenuwalListDisAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        ViewFinder.findRequiredViewAsType(source, R.id.plan_title, "field 'plan_title'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.plan_title, "field 'plan_title'", TextView.class);
         throw null;
     }
 

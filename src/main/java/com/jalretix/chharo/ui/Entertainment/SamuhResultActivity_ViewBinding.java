@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.jalretix.chharo.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fields and routes clicks on the four clickable views to onViewClicked. Each
@@ -25,47 +25,48 @@ import unnamed.ViewFinder;
 public class SamuhResultActivity_ViewBinding implements Unbinder {
     @UiThread
     public SamuhResultActivity_ViewBinding(final SamuhResultActivity target, View source) {
-        target.txvSuccessLabel = ViewFinder.findRequiredViewAsType(source, R.id.txv_success_label, "field 'txvSuccessLabel'", TextView.class);
-        target.rvResult = ViewFinder.findRequiredViewAsType(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
+        target.txvSuccessLabel = Utils.findRequiredViewAsType(source, R.id.txv_success_label, "field 'txvSuccessLabel'", TextView.class);
+        target.rvResult = Utils.findRequiredViewAsType(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
         // A single lookup serves both the field and the listener, so the id is resolved only once.
-        View viewSource = ViewFinder.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
-        target.btnSave = ViewFinder.castView(viewSource, R.id.btn_save, "field 'btnSave'", Button.class);
-        viewSource.setOnClickListener(new ViewClickListener() {
+        View viewSource = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+        target.btnSave = Utils.castView(viewSource, R.id.btn_save, "field 'btnSave'", Button.class);
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        viewSource = ViewFinder.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
-        target.btnOk = ViewFinder.castView(viewSource, R.id.btn_ok, "field 'btnOk'", Button.class);
-        viewSource.setOnClickListener(new ViewClickListener() {
+        viewSource = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
+        target.btnOk = Utils.castView(viewSource, R.id.btn_ok, "field 'btnOk'", Button.class);
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        viewSource = ViewFinder.findRequiredView(source, R.id.btn_share, "field 'btnShare' and method 'onViewClicked'");
-        target.btnShare = ViewFinder.castView(viewSource, R.id.btn_share, "field 'btnShare'", Button.class);
-        viewSource.setOnClickListener(new ViewClickListener() {
+        viewSource = Utils.findRequiredView(source, R.id.btn_share, "field 'btnShare' and method 'onViewClicked'");
+        target.btnShare = Utils.castView(viewSource, R.id.btn_share, "field 'btnShare'", Button.class);
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.imvBack = ViewFinder.findRequiredViewAsType(source, R.id.imv_back, "field 'imvBack'", ImageView.class);
-        target.txvTitle = ViewFinder.findRequiredViewAsType(source, R.id.txv_title, "field 'txvTitle'", TextView.class);
-        viewSource = ViewFinder.findRequiredView(source, R.id.imv_home, "field 'imvHome' and method 'onViewClicked'");
+        target.imvBack = Utils.findRequiredViewAsType(source, R.id.imv_back, "field 'imvBack'", ImageView.class);
+        target.txvTitle = Utils.findRequiredViewAsType(source, R.id.txv_title, "field 'txvTitle'", TextView.class);
+        viewSource = Utils.findRequiredView(source, R.id.imv_home, "field 'imvHome' and method 'onViewClicked'");
         // imvHome and cvHeader are looked up only to enforce that they exist and have the right
         // type; they are not stored on the target.
-        ImageView imvHome = ViewFinder.castView(viewSource, R.id.imv_home, "field 'imvHome'", ImageView.class);
-        viewSource.setOnClickListener(new ViewClickListener() {
+        ImageView imvHome = Utils.castView(viewSource, R.id.imv_home, "field 'imvHome'", ImageView.class);
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.llScreenshot = ViewFinder.findRequiredViewAsType(source, R.id.ll_screenshot, "field 'llScreenshot'", LinearLayout.class);
-        CardView cvHeader = ViewFinder.findRequiredViewAsType(source, R.id.cv_header, "field 'cvHeader'", CardView.class);
-        target.txvTransactionDescription = ViewFinder.findRequiredViewAsType(source, R.id.txv_transaction_description, "field 'txvTransactionDescription'", TextView.class);
+        target.llScreenshot = Utils.findRequiredViewAsType(source, R.id.ll_screenshot, "field 'llScreenshot'", LinearLayout.class);
+        CardView cvHeader = Utils.findRequiredViewAsType(source, R.id.cv_header, "field 'cvHeader'", CardView.class);
+        target.txvTransactionDescription = Utils.findRequiredViewAsType(source, R.id.txv_transaction_description, "field 'txvTransactionDescription'", TextView.class);
     }
+    public void unbind() {}
 }

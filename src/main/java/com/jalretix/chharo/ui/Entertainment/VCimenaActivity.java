@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.jalretix.chharo.R;
 
 import com.jalretix.chharo.Utils.PostLoginBaseActivity;
 import com.jalretix.chharo.ui.Result.ConfirmationAdapter;

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.jalretix.chharo.R;
 
 import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class VCimenaActivity_ViewBinding extends PostLoginBaseActivity_ViewBinding {
     @UiThread
@@ -18,7 +18,7 @@ public class VCimenaActivity_ViewBinding extends PostLoginBaseActivity_ViewBindi
         // The base class binds its own views first; then this screen's list and title are bound,
         // and both are required in the layout.
         super(target, source);
-        target.rvList = ViewFinder.findRequiredViewAsType(source, 2131231205, "field 'rvList'", RecyclerView.class);
-        target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, 2131231205, "field 'rvList'", RecyclerView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     }
 }

@@ -15,8 +15,8 @@ import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
 
 import unnamed.StringDecryptor;
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the notification screen's views and attaches the update button's click handler to the
@@ -28,12 +28,12 @@ public class NotificationActivity_ViewBinding extends PostLoginBaseActivity_View
     public NotificationActivity_ViewBinding(final NotificationActivity target, View source)
     {
         super(target, source);
-        target.txvUpdate = ViewFinder.findRequiredViewAsType(source, R.id.txvUpdate, "field 'txvUpdate'", TextView.class);
+        target.txvUpdate = Utils.findRequiredViewAsType(source, R.id.txvUpdate, "field 'txvUpdate'", TextView.class);
         // btnUpdate is looked up as a plain View first because the same view also receives the
         // click listener below.
-        View view = ViewFinder.findRequiredView(source, R.id.btnUpdate, "field 'btnUpdate' and method 'onViewClicked'");
-        target.btnUpdate = ViewFinder.castView(view, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
-        view.setOnClickListener(new ViewClickListener()
+        View view = Utils.findRequiredView(source, R.id.btnUpdate, "field 'btnUpdate' and method 'onViewClicked'");
+        target.btnUpdate = Utils.castView(view, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View clickedView)
@@ -54,8 +54,8 @@ public class NotificationActivity_ViewBinding extends PostLoginBaseActivity_View
                 }
             }
         });
-        target.rlUpdate = ViewFinder.findRequiredViewAsType(source, R.id.rlUpdate, "field 'rlUpdate'", RelativeLayout.class);
-        target.rvList = ViewFinder.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
-        target.txvMessage = ViewFinder.findRequiredViewAsType(source, R.id.txvMessage, "field 'txvMessage'", TextView.class);
+        target.rlUpdate = Utils.findRequiredViewAsType(source, R.id.rlUpdate, "field 'rlUpdate'", RelativeLayout.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
+        target.txvMessage = Utils.findRequiredViewAsType(source, R.id.txvMessage, "field 'txvMessage'", TextView.class);
     }
 }

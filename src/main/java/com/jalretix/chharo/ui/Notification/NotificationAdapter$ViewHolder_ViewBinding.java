@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.jalretix.chharo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds a notification row's message, date, layout and delete icon onto its holder by id.
@@ -24,10 +24,10 @@ public class NotificationAdapter$ViewHolder_ViewBinding implements Unbinder
     public NotificationAdapter$ViewHolder_ViewBinding(NotificationAdapter.ViewHolder target, View source)
     {
         this.target = target;
-        target.txvMessage = ViewFinder.findRequiredViewAsType(source, R.id.txvMessage, "field 'txvMessage'", TextView.class);
-        target.txvDate = ViewFinder.findRequiredViewAsType(source, R.id.txvDate, "field 'txvDate'", TextView.class);
-        target.parentLayout = ViewFinder.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-        target.imvDelete = ViewFinder.findRequiredViewAsType(source, R.id.imvDelete, "field 'imvDelete'", ImageView.class);
+        target.txvMessage = Utils.findRequiredViewAsType(source, R.id.txvMessage, "field 'txvMessage'", TextView.class);
+        target.txvDate = Utils.findRequiredViewAsType(source, R.id.txvDate, "field 'txvDate'", TextView.class);
+        target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+        target.imvDelete = Utils.findRequiredViewAsType(source, R.id.imvDelete, "field 'imvDelete'", ImageView.class);
     }
 
     /**

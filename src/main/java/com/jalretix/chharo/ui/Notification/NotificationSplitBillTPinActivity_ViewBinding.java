@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.PostLoginTPinBaseActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the balance and message views onto the PIN screen.
@@ -20,9 +20,9 @@ public class NotificationSplitBillTPinActivity_ViewBinding extends PostLoginTPin
     {
         // super runs first so the base activity's views are bound before these four.
         super(target, source);
-        target.txvMessage = ViewFinder.findRequiredViewAsType(source, R.id.txvMessage, "field 'txvMessage'", TextView.class);
-        target.txvBalanceLabel = ViewFinder.findRequiredViewAsType(source, R.id.txvBalanceLabel, "field 'txvBalanceLabel'", TextView.class);
-        target.txvCurrency = ViewFinder.findRequiredViewAsType(source, R.id.txvCurrency, "field 'txvCurrency'", TextView.class);
-        target.txvBalance = ViewFinder.findRequiredViewAsType(source, R.id.txvBalance, "field 'txvBalance'", TextView.class);
+        target.txvMessage = Utils.findRequiredViewAsType(source, R.id.txvMessage, "field 'txvMessage'", TextView.class);
+        target.txvBalanceLabel = Utils.findRequiredViewAsType(source, R.id.txvBalanceLabel, "field 'txvBalanceLabel'", TextView.class);
+        target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txvCurrency, "field 'txvCurrency'", TextView.class);
+        target.txvBalance = Utils.findRequiredViewAsType(source, R.id.txvBalance, "field 'txvBalance'", TextView.class);
     }
 }

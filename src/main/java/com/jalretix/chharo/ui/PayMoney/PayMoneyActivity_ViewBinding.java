@@ -14,8 +14,8 @@ import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.NoMenuEditText;
 import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers declared in PayMoneyActivity. The superclass binds the base
@@ -28,62 +28,62 @@ public class PayMoneyActivity_ViewBinding extends PostLoginBaseActivity_ViewBind
     super(target, source);
 
     View view;
-    target.txvBalanceLabel = ViewFinder.findRequiredViewAs(source, R.id.txv_balance_label, "field 'txvBalanceLabel'", TextView.class);
-    target.txvBalance = ViewFinder.findRequiredViewAs(source, R.id.txv_balance, "field 'txvBalance'", TextView.class);
-    target.txvCurrency = ViewFinder.findRequiredViewAs(source, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
-    target.edtMobileNumber = ViewFinder.findRequiredViewAs(source, R.id.edt_mobile_number, "field 'edtMobileNumber'", NoMenuEditText.class);
+    target.txvBalanceLabel = Utils.findRequiredViewAsType(source, R.id.txv_balance_label, "field 'txvBalanceLabel'", TextView.class);
+    target.txvBalance = Utils.findRequiredViewAsType(source, R.id.txv_balance, "field 'txvBalance'", TextView.class);
+    target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
+    target.edtMobileNumber = Utils.findRequiredViewAsType(source, R.id.edt_mobile_number, "field 'edtMobileNumber'", NoMenuEditText.class);
     // Stored only in locals and not on the target. The lookup still requires these views to exist
     // in the layout.
-    TextInputLayout tilMobileNumber = ViewFinder.findRequiredViewAs(source, R.id.til_mobile_number, "field 'tilMobileNumber'", TextInputLayout.class);
+    TextInputLayout tilMobileNumber = Utils.findRequiredViewAsType(source, R.id.til_mobile_number, "field 'tilMobileNumber'", TextInputLayout.class);
     // Each clickable view gets a listener that calls onViewClicked. That method switches on the
     // view id, so every id wired here needs a matching case there.
-    view = ViewFinder.findRequiredView(source, R.id.imv_contact, "field 'imvContact' and method 'onViewClicked'");
-    ImageView imvContact = ViewFinder.castView(view, R.id.imv_contact, "field 'imvContact'", ImageView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.imv_contact, "field 'imvContact' and method 'onViewClicked'");
+    ImageView imvContact = Utils.castView(view, R.id.imv_contact, "field 'imvContact'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
             target.onViewClicked(v);
         }
     });
-    target.rlMobileNumber = ViewFinder.findRequiredViewAs(source, R.id.rl_mobile_number, "field 'rlMobileNumber'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_via_beneficiary, "field 'btnViaBeneficiary' and method 'onViewClicked'");
-    target.btnViaBeneficiary = ViewFinder.castView(view, R.id.btn_via_beneficiary, "field 'btnViaBeneficiary'", Button.class);
-    view.setOnClickListener(new ViewClickListener() {
+    target.rlMobileNumber = Utils.findRequiredViewAsType(source, R.id.rl_mobile_number, "field 'rlMobileNumber'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_via_beneficiary, "field 'btnViaBeneficiary' and method 'onViewClicked'");
+    target.btnViaBeneficiary = Utils.castView(view, R.id.btn_via_beneficiary, "field 'btnViaBeneficiary'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
             target.onViewClicked(v);
         }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_pay_to_contact, "field 'btnPayToContact' and method 'onViewClicked'");
-    target.btnPayToContact = ViewFinder.castView(view, R.id.btn_pay_to_contact, "field 'btnPayToContact'", Button.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.btn_pay_to_contact, "field 'btnPayToContact' and method 'onViewClicked'");
+    target.btnPayToContact = Utils.castView(view, R.id.btn_pay_to_contact, "field 'btnPayToContact'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
             target.onViewClicked(v);
         }
     });
-    target.edtAmount = ViewFinder.findRequiredViewAs(source, R.id.edt_amount, "field 'edtAmount'", NoMenuEditText.class);
-    target.tilAmount = ViewFinder.findRequiredViewAs(source, R.id.til_amount, "field 'tilAmount'", TextInputLayout.class);
-    target.edtRemarks = ViewFinder.findRequiredViewAs(source, R.id.edt_remarks, "field 'edtRemarks'", NoMenuEditText.class);
-    target.tilRemarks = ViewFinder.findRequiredViewAs(source, R.id.til_remarks, "field 'tilRemarks'", TextInputLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.edt_beneficiary, "field 'edtBeneficiary' and method 'onViewClicked'");
-    target.edtBeneficiary = ViewFinder.castView(view, R.id.edt_beneficiary, "field 'edtBeneficiary'", NoMenuEditText.class);
-    view.setOnClickListener(new ViewClickListener() {
+    target.edtAmount = Utils.findRequiredViewAsType(source, R.id.edt_amount, "field 'edtAmount'", NoMenuEditText.class);
+    target.tilAmount = Utils.findRequiredViewAsType(source, R.id.til_amount, "field 'tilAmount'", TextInputLayout.class);
+    target.edtRemarks = Utils.findRequiredViewAsType(source, R.id.edt_remarks, "field 'edtRemarks'", NoMenuEditText.class);
+    target.tilRemarks = Utils.findRequiredViewAsType(source, R.id.til_remarks, "field 'tilRemarks'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.edt_beneficiary, "field 'edtBeneficiary' and method 'onViewClicked'");
+    target.edtBeneficiary = Utils.castView(view, R.id.edt_beneficiary, "field 'edtBeneficiary'", NoMenuEditText.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
             target.onViewClicked(v);
         }
     });
-    target.txlBeneficiary = ViewFinder.findRequiredViewAs(source, R.id.txl_beneficiary, "field 'txlBeneficiary'", TextInputLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = ViewFinder.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view.setOnClickListener(new ViewClickListener() {
+    target.txlBeneficiary = Utils.findRequiredViewAsType(source, R.id.txl_beneficiary, "field 'txlBeneficiary'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
             target.onViewClicked(v);
         }
     });
     // This binds the activity-level list, not the rv_list inside the beneficiary dialog layout.
-    target.rvList = ViewFinder.findRequiredViewAs(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
   }
 }

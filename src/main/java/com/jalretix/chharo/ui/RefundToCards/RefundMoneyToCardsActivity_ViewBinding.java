@@ -10,8 +10,8 @@ import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.NoMenuEditText;
 import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the refund screen's views and sends clicks on the currency field and the refund button to
@@ -23,31 +23,31 @@ public class RefundMoneyToCardsActivity_ViewBinding extends PostLoginBaseActivit
     public RefundMoneyToCardsActivity_ViewBinding(RefundMoneyToCardsActivity target, View view) {
         super(target, view);
 
-        target.txvBalanceLabel = ViewFinder.findRequiredViewAsType(view, R.id.txv_balance_label, "field 'txvBalanceLabel'", TextView.class);
-        target.txvBalance = ViewFinder.findRequiredViewAsType(view, R.id.txv_balance, "field 'txvBalance'", TextView.class);
-        target.txvCurrency = ViewFinder.findRequiredViewAsType(view, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
+        target.txvBalanceLabel = Utils.findRequiredViewAsType(view, R.id.txv_balance_label, "field 'txvBalanceLabel'", TextView.class);
+        target.txvBalance = Utils.findRequiredViewAsType(view, R.id.txv_balance, "field 'txvBalance'", TextView.class);
+        target.txvCurrency = Utils.findRequiredViewAsType(view, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
         // The currency field is looked up once as a plain View, so the same instance is both cast
         // into edtCurrency and given the click listener.
-        View view1 = ViewFinder.findRequiredView(view, R.id.edt_currency, "field 'edtCurrency' and method 'onViewClicked'");
-        target.edtCurrency = ViewFinder.castView(view1,R.id.edt_currency, "field 'edtCurrency'", NoMenuEditText.class);
-        view1.setOnClickListener(new ViewClickListener() {
+        View view1 = Utils.findRequiredView(view, R.id.edt_currency, "field 'edtCurrency' and method 'onViewClicked'");
+        target.edtCurrency = Utils.castView(view1,R.id.edt_currency, "field 'edtCurrency'", NoMenuEditText.class);
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.edtAmount = ViewFinder.findRequiredViewAsType(view, R.id.edt_amount, "field 'edtAmount'", NoMenuEditText.class);
+        target.edtAmount = Utils.findRequiredViewAsType(view, R.id.edt_amount, "field 'edtAmount'", NoMenuEditText.class);
         // The conversion-rate views are looked up but kept only in local variables. They are never
         // assigned to the activity.
-        TextInputLayout tilConversionRate = ViewFinder.findRequiredViewAsType(view, R.id.til_conversion_rate, "field 'tilConversionRate'", TextInputLayout.class);
-        NoMenuEditText edtConversionRate = ViewFinder.findRequiredViewAsType(view, R.id.edt_conversion_rate, "field 'edtConversionRate'", NoMenuEditText.class);
-        target.txvNoteLabel = ViewFinder.findRequiredViewAsType(view, R.id.txv_note_label, "field 'txvNoteLabel'", TextView.class);
-        target.txvNote = ViewFinder.findRequiredViewAsType(view, R.id.txv_note, "field 'txvNote'", TextView.class);
-        target.edtCardNumber = ViewFinder.findRequiredViewAsType(view, R.id.edt_card_number, "field 'edtCardNumber'", NoMenuEditText.class);
+        TextInputLayout tilConversionRate = Utils.findRequiredViewAsType(view, R.id.til_conversion_rate, "field 'tilConversionRate'", TextInputLayout.class);
+        NoMenuEditText edtConversionRate = Utils.findRequiredViewAsType(view, R.id.edt_conversion_rate, "field 'edtConversionRate'", NoMenuEditText.class);
+        target.txvNoteLabel = Utils.findRequiredViewAsType(view, R.id.txv_note_label, "field 'txvNoteLabel'", TextView.class);
+        target.txvNote = Utils.findRequiredViewAsType(view, R.id.txv_note, "field 'txvNote'", TextView.class);
+        target.edtCardNumber = Utils.findRequiredViewAsType(view, R.id.edt_card_number, "field 'edtCardNumber'", NoMenuEditText.class);
 
         // The refund button has no field on the activity. Only its click is wired to
         // onViewClicked.
-        ViewFinder.findRequiredView(view, R.id.btn_refund, "method 'onViewClicked'").setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(view, R.id.btn_refund, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.jalretix.chharo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each holder field by id and type. A missing or wrongly typed view throws as soon as the
@@ -22,17 +22,18 @@ public class ViewRequestAdapter$ViewHolder_ViewBinding implements Unbinder
     public ViewRequestAdapter$ViewHolder_ViewBinding(ViewRequestAdapter.ViewHolder holder, View view)
     {
         // These lookups must keep the same ids as the @BindView annotations on the holder fields.
-        holder.txvName = ViewFinder.findRequiredViewAsType(view, R.id.txv_name, "field 'txvName'", TextView.class);
-        holder.txvNameValue = ViewFinder.findRequiredViewAsType(view, R.id.txv_name_value, "field 'txvNameValue'", TextView.class);
-        holder.txvMobileNo = ViewFinder.findRequiredViewAsType(view, R.id.txv_mobile_no, "field 'txvMobileNo'", TextView.class);
-        holder.txvMobileNoValue = ViewFinder.findRequiredViewAsType(view, R.id.txv_mobile_no_value, "field 'txvMobileNoValue'", TextView.class);
-        holder.txvDate = ViewFinder.findRequiredViewAsType(view, R.id.txv_date, "field 'txvDate'", TextView.class);
-        holder.txvDateValue = ViewFinder.findRequiredViewAsType(view, R.id.txv_date_value, "field 'txvDateValue'", TextView.class);
-        holder.txvAmount = ViewFinder.findRequiredViewAsType(view, R.id.txv_amount, "field 'txvAmount'", TextView.class);
-        holder.txvAmountValue = ViewFinder.findRequiredViewAsType(view, R.id.txv_amount_value, "field 'txvAmountValue'", TextView.class);
-        holder.txvRemarks = ViewFinder.findRequiredViewAsType(view, R.id.txv_remarks, "field 'txvRemarks'", TextView.class);
-        holder.txvRemarksValue = ViewFinder.findRequiredViewAsType(view, R.id.txv_remarks_value, "field 'txvRemarksValue'", TextView.class);
-        holder.btnAccept = ViewFinder.findRequiredViewAsType(view, R.id.btn_accept, "field 'btnAccept'", Button.class);
-        holder.btnDeny = ViewFinder.findRequiredViewAsType(view, R.id.btn_deny, "field 'btnDeny'", Button.class);
+        holder.txvName = Utils.findRequiredViewAsType(view, R.id.txv_name, "field 'txvName'", TextView.class);
+        holder.txvNameValue = Utils.findRequiredViewAsType(view, R.id.txv_name_value, "field 'txvNameValue'", TextView.class);
+        holder.txvMobileNo = Utils.findRequiredViewAsType(view, R.id.txv_mobile_no, "field 'txvMobileNo'", TextView.class);
+        holder.txvMobileNoValue = Utils.findRequiredViewAsType(view, R.id.txv_mobile_no_value, "field 'txvMobileNoValue'", TextView.class);
+        holder.txvDate = Utils.findRequiredViewAsType(view, R.id.txv_date, "field 'txvDate'", TextView.class);
+        holder.txvDateValue = Utils.findRequiredViewAsType(view, R.id.txv_date_value, "field 'txvDateValue'", TextView.class);
+        holder.txvAmount = Utils.findRequiredViewAsType(view, R.id.txv_amount, "field 'txvAmount'", TextView.class);
+        holder.txvAmountValue = Utils.findRequiredViewAsType(view, R.id.txv_amount_value, "field 'txvAmountValue'", TextView.class);
+        holder.txvRemarks = Utils.findRequiredViewAsType(view, R.id.txv_remarks, "field 'txvRemarks'", TextView.class);
+        holder.txvRemarksValue = Utils.findRequiredViewAsType(view, R.id.txv_remarks_value, "field 'txvRemarksValue'", TextView.class);
+        holder.btnAccept = Utils.findRequiredViewAsType(view, R.id.btn_accept, "field 'btnAccept'", Button.class);
+        holder.btnDeny = Utils.findRequiredViewAsType(view, R.id.btn_deny, "field 'btnDeny'", Button.class);
     }
+    public void unbind() {}
 }

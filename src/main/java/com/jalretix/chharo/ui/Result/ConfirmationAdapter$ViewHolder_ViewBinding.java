@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.jalretix.chharo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * A missing or wrongly typed view throws when the holder is created.
@@ -19,8 +19,9 @@ public class ConfirmationAdapter$ViewHolder_ViewBinding implements Unbinder
     @UiThread
     public ConfirmationAdapter$ViewHolder_ViewBinding(ConfirmationAdapter.ViewHolder viewHolder, View view)
     {
-        viewHolder.txvField = ViewFinder.findRequiredViewAsType(view, R.id.txv_field, "field 'txvField'", TextView.class);
-        viewHolder.txvFieldSep = ViewFinder.findRequiredViewAsType(view, R.id.txv_field_sep, "field 'txvFieldSep'", TextView.class);
-        viewHolder.txvValue = ViewFinder.findRequiredViewAsType(view, R.id.txv_value, "field 'txvValue'", TextView.class);
+        viewHolder.txvField = Utils.findRequiredViewAsType(view, R.id.txv_field, "field 'txvField'", TextView.class);
+        viewHolder.txvFieldSep = Utils.findRequiredViewAsType(view, R.id.txv_field_sep, "field 'txvFieldSep'", TextView.class);
+        viewHolder.txvValue = Utils.findRequiredViewAsType(view, R.id.txv_value, "field 'txvValue'", TextView.class);
     }
+    public void unbind() {}
 }

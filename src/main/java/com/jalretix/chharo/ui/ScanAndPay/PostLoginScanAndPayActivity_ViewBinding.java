@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the scanner screen's views and sends clicks on both tabs to onViewClicked. A required view
@@ -24,27 +24,27 @@ public class PostLoginScanAndPayActivity_ViewBinding extends PostLoginBaseActivi
     super(target, source);
 
     View view;
-    target.txvBalanceLabel = ViewFinder.findRequiredViewAsType(source, R.id.txv_balance_label, "field 'txvBalanceLabel'", TextView.class);
-    target.txvBalance = ViewFinder.findRequiredViewAsType(source, R.id.txv_balance, "field 'txvBalance'", TextView.class);
-    target.txvCurrency = ViewFinder.findRequiredViewAsType(source, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.txv_scan_to_pay, "field 'txvScanToPay' and method 'onViewClicked'");
-    target.txvScanToPay = ViewFinder.castView(view, R.id.txv_scan_to_pay, "field 'txvScanToPay'", TextView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    target.txvBalanceLabel = Utils.findRequiredViewAsType(source, R.id.txv_balance_label, "field 'txvBalanceLabel'", TextView.class);
+    target.txvBalance = Utils.findRequiredViewAsType(source, R.id.txv_balance, "field 'txvBalance'", TextView.class);
+    target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txv_scan_to_pay, "field 'txvScanToPay' and method 'onViewClicked'");
+    target.txvScanToPay = Utils.castView(view, R.id.txv_scan_to_pay, "field 'txvScanToPay'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // The My QR tab shares onViewClicked, which acts only on the scan-to-pay id.
-    view = ViewFinder.findRequiredView(source, R.id.txv_my_qr, "field 'txvMyQR' and method 'onViewClicked'");
-    target.txvMyQR = ViewFinder.castView(view, R.id.txv_my_qr, "field 'txvMyQR'", TextView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.txv_my_qr, "field 'txvMyQR' and method 'onViewClicked'");
+    target.txvMyQR = Utils.castView(view, R.id.txv_my_qr, "field 'txvMyQR'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.txvScanPayLabel = ViewFinder.findRequiredViewAsType(source, R.id.txv_scan_pay_label, "field 'txvScanPayLabel'", TextView.class);
-    target.layoutQRTop = ViewFinder.findRequiredViewAsType(source, R.id.layout_qr_top, "field 'layoutQRTop'", ViewGroup.class);
+    target.txvScanPayLabel = Utils.findRequiredViewAsType(source, R.id.txv_scan_pay_label, "field 'txvScanPayLabel'", TextView.class);
+    target.layoutQRTop = Utils.findRequiredViewAsType(source, R.id.layout_qr_top, "field 'layoutQRTop'", ViewGroup.class);
   }
 }

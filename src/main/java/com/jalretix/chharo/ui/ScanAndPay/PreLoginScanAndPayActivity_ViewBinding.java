@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.PreLoginBaseActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four annotated fields of PreLoginScanAndPayActivity after the base binding. The
@@ -22,12 +22,12 @@ public class PreLoginScanAndPayActivity_ViewBinding extends PreLoginBaseActivity
     public PreLoginScanAndPayActivity_ViewBinding(PreLoginScanAndPayActivity target, View source) {
         super(target, source);
 
-        target.txvScanPayLabel = ViewFinder.findRequiredViewAsType(source, R.id.txvScanPayLabel, "field 'txvScanPayLabel'", TextView.class);
-        target.layoutQRTop = ViewFinder.findRequiredViewAsType(source, R.id.layoutQRTop, "field 'layoutQRTop'", ViewGroup.class);
-        target.txvTitle = ViewFinder.findRequiredViewAsType(source, R.id.txvTitle, "field 'txvTitle'", TextView.class);
+        target.txvScanPayLabel = Utils.findRequiredViewAsType(source, R.id.txvScanPayLabel, "field 'txvScanPayLabel'", TextView.class);
+        target.layoutQRTop = Utils.findRequiredViewAsType(source, R.id.layoutQRTop, "field 'layoutQRTop'", ViewGroup.class);
+        target.txvTitle = Utils.findRequiredViewAsType(source, R.id.txvTitle, "field 'txvTitle'", TextView.class);
         // The field imvBack is bound to the id imgLogoUI, which onClick handles by finishing the
         // activity.
-        target.imvBack = ViewFinder.findRequiredViewAsType(source, R.id.imgLogoUI, "field 'imvBack'", ImageView.class);
+        target.imvBack = Utils.findRequiredViewAsType(source, R.id.imgLogoUI, "field 'imvBack'", ImageView.class);
     }
 
 

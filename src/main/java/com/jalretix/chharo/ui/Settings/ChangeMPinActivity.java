@@ -173,7 +173,7 @@ public class ChangeMPinActivity extends PostLoginBaseActivity implements Respons
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         MiscHelpers.styleDialog(Gravity.NO_GRAVITY, dialog.getWindow(), dialog, false, 2131427428);
-        TextView titleTextView = dialog.findViewById(butterknife.R.id.title);
+        TextView titleTextView = dialog.findViewById(R.id.title);
         TextView messageTextView = dialog.findViewById(com.google.android.material.R.id.message);
         Button agreeButton = dialog.findViewById(2131230925);
         Button disagreeButton = dialog.findViewById(R.id.cancel);

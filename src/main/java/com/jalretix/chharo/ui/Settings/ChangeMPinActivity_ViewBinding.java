@@ -14,8 +14,8 @@ import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
 import unnamed.AppDialogs;
 import unnamed.MiscHelpers;
 import unnamed.StringDecryptor;
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChangeMPinActivity's three PIN fields and routes submit-button clicks to the validation
@@ -26,15 +26,15 @@ public class ChangeMPinActivity_ViewBinding extends PostLoginBaseActivity_ViewBi
   public ChangeMPinActivity_ViewBinding(ChangeMPinActivity target, View source) {
     super(target, source);
 
-    target.edtDefaultMpin = ViewFinder.findRequiredViewAsType(source, R.id.edtDefaultMpin, "field 'edtDefaultMpin'", NoMenuEditText.class);
-    target.edtNewMpin = ViewFinder.findRequiredViewAsType(source, R.id.edtNewMpin, "field 'edtNewMpin'", NoMenuEditText.class);
-    target.edtConfirmNewMpin = ViewFinder.findRequiredViewAsType(source, R.id.edtConfirmNewMpin, "field 'edtConfirmNewMpin'", NoMenuEditText.class);
+    target.edtDefaultMpin = Utils.findRequiredViewAsType(source, R.id.edtDefaultMpin, "field 'edtDefaultMpin'", NoMenuEditText.class);
+    target.edtNewMpin = Utils.findRequiredViewAsType(source, R.id.edtNewMpin, "field 'edtNewMpin'", NoMenuEditText.class);
+    target.edtConfirmNewMpin = Utils.findRequiredViewAsType(source, R.id.edtConfirmNewMpin, "field 'edtConfirmNewMpin'", NoMenuEditText.class);
     View view;
     // One listener branches on the view id; in this constructor it is attached only to btnSubmit.
-    view = ViewFinder.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clientView) {
+      public void doClick(View clientView) {
         int id = clientView.getId();
         if (id == R.id.btnSubmit) {
           AppDialogs.hideKeyboard(target);

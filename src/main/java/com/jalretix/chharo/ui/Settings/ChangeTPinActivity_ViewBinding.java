@@ -16,8 +16,8 @@ import unnamed.RequestBuilder;
 import unnamed.RequestParams;
 import unnamed.SessionStore;
 import unnamed.StringDecryptor;
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChangeTPinActivity's fields and also builds and sends the TPIN change request, because
@@ -28,14 +28,14 @@ public class ChangeTPinActivity_ViewBinding extends PostLoginBaseActivity_ViewBi
   public ChangeTPinActivity_ViewBinding(ChangeTPinActivity target, View source) {
     super(target, source);
 
-    target.edtNewTpin = ViewFinder.findRequiredViewAsType(source, R.id.edtNewTpin, "field 'edtNewTpin'", NoMenuEditText.class);
-    target.edtConfirmNewTpin = ViewFinder.findRequiredViewAsType(source, R.id.edtConfirmNewTpin, "field 'edtConfirmNewTpin'", NoMenuEditText.class);
-    target.edtDefaultTpin = ViewFinder.findRequiredViewAsType(source, R.id.edtDefaultTpin, "field 'edtDefaultTpin'", NoMenuEditText.class);
+    target.edtNewTpin = Utils.findRequiredViewAsType(source, R.id.edtNewTpin, "field 'edtNewTpin'", NoMenuEditText.class);
+    target.edtConfirmNewTpin = Utils.findRequiredViewAsType(source, R.id.edtConfirmNewTpin, "field 'edtConfirmNewTpin'", NoMenuEditText.class);
+    target.edtDefaultTpin = Utils.findRequiredViewAsType(source, R.id.edtDefaultTpin, "field 'edtDefaultTpin'", NoMenuEditText.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clientView) {
+      public void doClick(View clientView) {
         if (clientView.getId() == R.id.btnSubmit) {
           AppDialogs.hideKeyboard(target);
           // Checks stop at the first failure, in this order: all fields filled, each a valid TPIN,

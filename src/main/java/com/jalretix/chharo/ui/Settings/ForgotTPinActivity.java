@@ -12,7 +12,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.R;
+import com.jalretix.chharo.R;
 
 import com.jalretix.chharo.Utils.NoMenuEditText;
 import com.jalretix.chharo.Utils.PostLoginBaseActivity;

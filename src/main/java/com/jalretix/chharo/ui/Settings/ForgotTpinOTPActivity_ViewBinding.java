@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the message text and makes the back image close the screen.
@@ -18,10 +18,10 @@ public class ForgotTpinOTPActivity_ViewBinding extends PostLoginBaseActivity_Vie
     @UiThread
     public ForgotTpinOTPActivity_ViewBinding(ForgotTpinOTPActivity target, View view) {
         super(target, view);
-        target.txvMessage = ViewFinder.findRequiredViewAsType(view, R.id.txvMessage, "field 'txvMessage'", TextView.class);
+        target.txvMessage = Utils.findRequiredViewAsType(view, R.id.txvMessage, "field 'txvMessage'", TextView.class);
         // Calls finish() directly and sends no request. Because onBackPressed is empty, this is
         // the only way back.
-        ViewFinder.findRequiredView(view, R.id.imvBack, "method 'onViewClicked'").setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(view, R.id.imvBack, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.finish();

@@ -18,8 +18,8 @@ import unnamed.AppDialogs;
 import unnamed.MiscHelpers;
 import unnamed.SessionStore;
 import unnamed.StringDecryptor;
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Besides binding fields, this gives the submit button the same validation as the radio listener
@@ -29,14 +29,14 @@ public class SplitBillsActivity_ViewBinding extends PostLoginBaseActivity_ViewBi
     @UiThread
     public SplitBillsActivity_ViewBinding(SplitBillsActivity target, View view) {
         super(target, view);
-        target.txvBillAmount = ViewFinder.findRequiredViewAsType(view, R.id.txvBillAmount, "field 'txvBillAmount'", TextView.class);
-        target.edtBillAmount = ViewFinder.findRequiredViewAsType(view, R.id.edtBillAmount, "field 'edtBillAmount'", NoMenuEditText.class);
-        target.txvNoOfHeads = ViewFinder.findRequiredViewAsType(view, R.id.txvNoOfHeads, "field 'txvNoOfHeads'", TextView.class);
-        target.edtNoOfHeads = ViewFinder.findRequiredViewAsType(view, R.id.edtNoOfHeads, "field 'edtNoOfHeads'", NoMenuEditText.class);
-        target.rgSplit = ViewFinder.findRequiredViewAsType(view, R.id.rgSplit, "field 'rgSplit'", RadioGroup.class);
-        View view2 = ViewFinder.findRequiredView(view, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
-        Button button = ViewFinder.castView(view2, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
-        view2.setOnClickListener(new ViewClickListener() {
+        target.txvBillAmount = Utils.findRequiredViewAsType(view, R.id.txvBillAmount, "field 'txvBillAmount'", TextView.class);
+        target.edtBillAmount = Utils.findRequiredViewAsType(view, R.id.edtBillAmount, "field 'edtBillAmount'", NoMenuEditText.class);
+        target.txvNoOfHeads = Utils.findRequiredViewAsType(view, R.id.txvNoOfHeads, "field 'txvNoOfHeads'", TextView.class);
+        target.edtNoOfHeads = Utils.findRequiredViewAsType(view, R.id.edtNoOfHeads, "field 'edtNoOfHeads'", NoMenuEditText.class);
+        target.rgSplit = Utils.findRequiredViewAsType(view, R.id.rgSplit, "field 'rgSplit'", RadioGroup.class);
+        View view2 = Utils.findRequiredView(view, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
+        Button button = Utils.castView(view2, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 SplitBillsActivity activity = target;
@@ -75,10 +75,10 @@ public class SplitBillsActivity_ViewBinding extends PostLoginBaseActivity_ViewBi
         });
         // Binding these after the click listener is set is harmless, because the handler reads the
         // fields only when clicked.
-        target.rbSplitEqually = ViewFinder.findRequiredViewAsType(view, R.id.rbSplitEqually, "field 'rbSplitEqually'", RadioButton.class);
-        target.rbSplitByAmount = ViewFinder.findRequiredViewAsType(view, R.id.rbSplitByAmount, "field 'rbSplitByAmount'", RadioButton.class);
+        target.rbSplitEqually = Utils.findRequiredViewAsType(view, R.id.rbSplitEqually, "field 'rbSplitEqually'", RadioButton.class);
+        target.rbSplitByAmount = Utils.findRequiredViewAsType(view, R.id.rbSplitByAmount, "field 'rbSplitByAmount'", RadioButton.class);
         // Closes the screen with no check or request.
-        ViewFinder.findRequiredView(view, R.id.imvBack, "method 'onViewClicked'").setOnClickListener(new ViewClickListener() {
+        Utils.findRequiredView(view, R.id.imvBack, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.finish();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.jalretix.chharo.Utils.NoMenuEditText;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four row views by resource id. Each lookup carries the field name it fills.
@@ -18,9 +18,10 @@ import unnamed.ViewFinder;
 public class SplitBillsAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SplitBillsAdapter$ViewHolder_ViewBinding(SplitBillsAdapter.ViewHolder target, View view) {
-        target.txvCount = ViewFinder.findRequiredView(view, 2131231368, "field 'txvCount'", TextView.class);
-        target.edtMobileNumber = ViewFinder.findRequiredView(view, 2131230961, "field 'edtMobileNumber'", NoMenuEditText.class);
-        target.imvContact = ViewFinder.findRequiredView(view, 2131231027, "field 'imvContact'", ImageView.class);
-        target.edtAmount = ViewFinder.findRequiredView(view, 2131230945, "field 'edtAmount'", NoMenuEditText.class);
+        target.txvCount = Utils.findRequiredViewAsType(view, 2131231368, "field 'txvCount'", TextView.class);
+        target.edtMobileNumber = Utils.findRequiredViewAsType(view, 2131230961, "field 'edtMobileNumber'", NoMenuEditText.class);
+        target.imvContact = Utils.findRequiredViewAsType(view, 2131231027, "field 'imvContact'", ImageView.class);
+        target.edtAmount = Utils.findRequiredViewAsType(view, 2131230945, "field 'edtAmount'", NoMenuEditText.class);
     }
+    public void unbind() {}
 }

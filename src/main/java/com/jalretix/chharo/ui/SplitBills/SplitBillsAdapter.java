@@ -116,16 +116,16 @@ public class SplitBillsAdapter extends RecyclerView.Adapter {
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(2131231368)
         public TextView txvCount;
 
-        @BindView
+        @BindView(2131230961)
         public NoMenuEditText edtMobileNumber;
 
-        @BindView
+        @BindView(2131231027)
         public ImageView imvContact;
 
-        @BindView
+        @BindView(2131230945)
         public NoMenuEditText edtAmount;
 
         public ViewHolder(@NonNull View itemView) {

@@ -46,13 +46,13 @@ import unnamed.ApiResponse;
 public class SplitBillsFormActivity extends PostLoginBaseActivity implements ResponseListener {
     public ArrayList<SplitItem> splitItems = new ArrayList<>();
 
-    @BindView
+    @BindView(2131231205)
     public RecyclerView rvList;
 
-    @BindView
+    @BindView(2131231347)
     public TextView txvAmount;
 
-    @BindView
+    @BindView(2131230971)
     public NoMenuEditText edtRemarks;
 
     public String splitMode;

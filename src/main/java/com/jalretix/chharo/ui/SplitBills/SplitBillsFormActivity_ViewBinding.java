@@ -12,8 +12,8 @@ import com.jalretix.chharo.Utils.NoMenuEditText;
 import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
 
 import unnamed.AppDialogs;
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import unnamed.MiscHelpers;
 import unnamed.StringDecryptor;
 import unnamed.SessionStore;
@@ -26,20 +26,20 @@ public class SplitBillsFormActivity_ViewBinding extends PostLoginBaseActivity_Vi
     @UiThread
     public SplitBillsFormActivity_ViewBinding(final SplitBillsFormActivity target, View source) {
         super(target, source);
-        target.rvList = ViewFinder.findRequiredView(source, 2131231205, "field 'rvList'", RecyclerView.class);
-        target.txvAmount = ViewFinder.findRequiredView(source, 2131231347, "field 'txvAmount'", TextView.class);
-        target.edtRemarks = ViewFinder.findRequiredView(source, 2131230971, "field 'edtRemarks'", NoMenuEditText.class);
+        target.rvList = Utils.findRequiredViewAsType(source, 2131231205, "field 'rvList'", RecyclerView.class);
+        target.txvAmount = Utils.findRequiredViewAsType(source, 2131231347, "field 'txvAmount'", TextView.class);
+        target.edtRemarks = Utils.findRequiredViewAsType(source, 2131230971, "field 'edtRemarks'", NoMenuEditText.class);
         View view;
-        view = ViewFinder.findOptionalView(source, 2131231022, "method 'onViewClicked'");
+        view = Utils.findOptionalViewAsType(source, 2131231022, "method 'onViewClicked'", View.class);
         // This handler only closes the form.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.finish();
             }
         });
-        view = ViewFinder.findOptionalView(source, 2131230841, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findOptionalViewAsType(source, 2131230841, "method 'onViewClicked'", View.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 if (p0.getId() == R.id.btnSubmit) {

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.jalretix.chharo.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and sends clicks on Save, OK, Share and Home to onViewClicked. It
@@ -38,49 +38,49 @@ public class SplitBillsResultScreenActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if an id is missing from the inflated layout, so every id bound
         // here must exist in splitbill_result_screen.
-        target.txvSuccessLabel = ViewFinder.findRequiredViewAsType(source, R.id.txvSuccessLabel, "field 'txvSuccessLabel'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'onViewClicked'");
-        target.btnSave = ViewFinder.castView(view, R.id.btnSave, "field 'btnSave'", Button.class);
+        target.txvSuccessLabel = Utils.findRequiredViewAsType(source, R.id.txvSuccessLabel, "field 'txvSuccessLabel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'onViewClicked'");
+        target.btnSave = Utils.castView(view, R.id.btnSave, "field 'btnSave'", Button.class);
         viewSave = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onViewClicked'");
-        target.btnOk = ViewFinder.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onViewClicked'");
+        target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
         viewOk = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnShare, "field 'btnShare' and method 'onViewClicked'");
-        target.btnShare = ViewFinder.castView(view, R.id.btnShare, "field 'btnShare'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnShare, "field 'btnShare' and method 'onViewClicked'");
+        target.btnShare = Utils.castView(view, R.id.btnShare, "field 'btnShare'", Button.class);
         viewShare = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.imvBack = ViewFinder.findRequiredViewAsType(source, R.id.imvBack, "field 'imvBack'", ImageView.class);
-        target.txvTitle = ViewFinder.findRequiredViewAsType(source, R.id.txvTitle, "field 'txvTitle'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.imvHome, "field 'imvHome' and method 'onViewClicked'");
+        target.imvBack = Utils.findRequiredViewAsType(source, R.id.imvBack, "field 'imvBack'", ImageView.class);
+        target.txvTitle = Utils.findRequiredViewAsType(source, R.id.txvTitle, "field 'txvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.imvHome, "field 'imvHome' and method 'onViewClicked'");
         // The activity has no imvHome field. The view is kept only so unbind can detach its click
         // listener.
-        ImageView imvHome = ViewFinder.castView(view, R.id.imvHome, "field 'imvHome'", ImageView.class);
+        ImageView imvHome = Utils.castView(view, R.id.imvHome, "field 'imvHome'", ImageView.class);
         viewHome = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.llScreenshot = ViewFinder.findRequiredViewAsType(source, R.id.llScreenshot, "field 'llScreenshot'", LinearLayout.class);
-        target.txvTranDetails = ViewFinder.findRequiredViewAsType(source, R.id.txvTranDetails, "field 'txvTranDetails'", TextView.class);
+        target.llScreenshot = Utils.findRequiredViewAsType(source, R.id.llScreenshot, "field 'llScreenshot'", LinearLayout.class);
+        target.txvTranDetails = Utils.findRequiredViewAsType(source, R.id.txvTranDetails, "field 'txvTranDetails'", TextView.class);
     }
     
     /**

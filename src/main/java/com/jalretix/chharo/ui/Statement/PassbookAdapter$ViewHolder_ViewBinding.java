@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.jalretix.chharo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills a holder's fields from one inflated passbook row. Each id must exist in
@@ -23,12 +23,12 @@ public class PassbookAdapter$ViewHolder_ViewBinding implements Unbinder {
     public PassbookAdapter$ViewHolder_ViewBinding(PassbookAdapter.ViewHolder target, View source) {
         this.target = target;
         
-        target.txvTxnType = ViewFinder.findRequiredViewAsType(source, R.id.txvTxnType, "field 'txvTxnType'", TextView.class);
-        target.txvTxnId = ViewFinder.findRequiredViewAsType(source, R.id.txvTxnId, "field 'txvTxnId'", TextView.class);
-        target.txvTxnDate = ViewFinder.findRequiredViewAsType(source, R.id.txvTxnDate, "field 'txvTxnDate'", TextView.class);
-        target.txvDebitCredit = ViewFinder.findRequiredViewAsType(source, R.id.txvDebitCredit, "field 'txvDebitCredit'", TextView.class);
-        target.txvCurrency = ViewFinder.findRequiredViewAsType(source, R.id.txvCurrency, "field 'txvCurrency'", TextView.class);
-        target.txvAmount = ViewFinder.findRequiredViewAsType(source, R.id.txvAmount, "field 'txvAmount'", TextView.class);
+        target.txvTxnType = Utils.findRequiredViewAsType(source, R.id.txvTxnType, "field 'txvTxnType'", TextView.class);
+        target.txvTxnId = Utils.findRequiredViewAsType(source, R.id.txvTxnId, "field 'txvTxnId'", TextView.class);
+        target.txvTxnDate = Utils.findRequiredViewAsType(source, R.id.txvTxnDate, "field 'txvTxnDate'", TextView.class);
+        target.txvDebitCredit = Utils.findRequiredViewAsType(source, R.id.txvDebitCredit, "field 'txvDebitCredit'", TextView.class);
+        target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txvCurrency, "field 'txvCurrency'", TextView.class);
+        target.txvAmount = Utils.findRequiredViewAsType(source, R.id.txvAmount, "field 'txvAmount'", TextView.class);
     }
     
     /**

@@ -12,8 +12,8 @@ import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
 import com.jalretix.chharo.ui.Dashboard.DashboardActivity;
 
 import unnamed.StringDecryptor;
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Unlike StatementActivity, the click behaviour for OK is written here in the binding rather than
@@ -25,9 +25,9 @@ public class StatementResultActivity_ViewBinding extends PostLoginBaseActivity_V
     super(target, source);
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onViewClicked'");
-    target.btnOk = ViewFinder.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onViewClicked'");
+    target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // Return to the dashboard, clearing the back stack
@@ -43,6 +43,6 @@ public class StatementResultActivity_ViewBinding extends PostLoginBaseActivity_V
     });
     // txvMessage is bound after the OK listener; the order does not matter, because the listener
     // never touches it.
-    target.txvMessage = ViewFinder.findRequiredViewAsType(source, R.id.txvMessage, "field 'txvMessage'", TextView.class);
+    target.txvMessage = Utils.findRequiredViewAsType(source, R.id.txvMessage, "field 'txvMessage'", TextView.class);
   }
 }

@@ -13,8 +13,8 @@ import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.NoMenuEditText;
 import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds this screen's views into TopUpActivity's fields. The base constructor runs first so the
@@ -28,35 +28,35 @@ public class TopUpActivity_ViewBinding extends PostLoginBaseActivity_ViewBinding
         View view;
         // Each field is assigned from the layout by id here; onCreate reads these fields, so a
         // field added to the activity must also be bound here.
-        target.txvBalanceLabel = ViewFinder.findRequiredViewAsType(source, R.id.txvBalanceLabel, "field 'txvBalanceLabel'", TextView.class);
-        target.txvBalance = ViewFinder.findRequiredViewAsType(source, R.id.txvBalance, "field 'txvBalance'", TextView.class);
-        target.txvCurrency = ViewFinder.findRequiredViewAsType(source, R.id.txvCurrency, "field 'txvCurrency'", TextView.class);
-        target.edtMobileNumber = ViewFinder.findRequiredViewAsType(source, R.id.edtMobileNumber, "field 'edtMobileNumber'", NoMenuEditText.class);
-        target.tilMobileNumber = ViewFinder.findRequiredViewAsType(source, R.id.tilMobileNumber, "field 'tilMobileNumber'", TextInputLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.imvContact, "field 'imvContact' and method 'onViewClicked'");
-        ImageView imvContact = ViewFinder.castView(view, R.id.imvContact, "field 'imvContact'", ImageView.class);
+        target.txvBalanceLabel = Utils.findRequiredViewAsType(source, R.id.txvBalanceLabel, "field 'txvBalanceLabel'", TextView.class);
+        target.txvBalance = Utils.findRequiredViewAsType(source, R.id.txvBalance, "field 'txvBalance'", TextView.class);
+        target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txvCurrency, "field 'txvCurrency'", TextView.class);
+        target.edtMobileNumber = Utils.findRequiredViewAsType(source, R.id.edtMobileNumber, "field 'edtMobileNumber'", NoMenuEditText.class);
+        target.tilMobileNumber = Utils.findRequiredViewAsType(source, R.id.tilMobileNumber, "field 'tilMobileNumber'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.imvContact, "field 'imvContact' and method 'onViewClicked'");
+        ImageView imvContact = Utils.castView(view, R.id.imvContact, "field 'imvContact'", ImageView.class);
         // Both clickable views forward to onViewClicked, which switches on the view id, so any new
         // clickable view needs a case there as well.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        RelativeLayout rlMobileNumber = ViewFinder.findRequiredViewAsType(source, R.id.rlMobileNumber, "field 'rlMobileNumber'", RelativeLayout.class);
-        target.edtAmount = ViewFinder.findRequiredViewAsType(source, R.id.edtAmount, "field 'edtAmount'", NoMenuEditText.class);
-        TextInputLayout tilAmount = ViewFinder.findRequiredViewAsType(source, R.id.tilAmount, "field 'tilAmount'", TextInputLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-        Button btnSubmit = ViewFinder.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-        view.setOnClickListener(new ViewClickListener() {
+        RelativeLayout rlMobileNumber = Utils.findRequiredViewAsType(source, R.id.rlMobileNumber, "field 'rlMobileNumber'", RelativeLayout.class);
+        target.edtAmount = Utils.findRequiredViewAsType(source, R.id.edtAmount, "field 'edtAmount'", NoMenuEditText.class);
+        TextInputLayout tilAmount = Utils.findRequiredViewAsType(source, R.id.tilAmount, "field 'tilAmount'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        Button btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.txvBhutanTelecom = ViewFinder.findRequiredViewAsType(source, R.id.txvBhutanTelecom, "field 'txvBhutanTelecom'", TextView.class);
-        target.txvTashiCell = ViewFinder.findRequiredViewAsType(source, R.id.txvTashiCell, "field 'txvTashiCell'", TextView.class);
-        target.txvBtCashback = ViewFinder.findRequiredViewAsType(source, R.id.txvBtCashback, "field 'txvBtCashback'", TextView.class);
-        target.txvTashiCashback = ViewFinder.findRequiredViewAsType(source, R.id.txvTashiCashback, "field 'txvTashiCashback'", TextView.class);
+        target.txvBhutanTelecom = Utils.findRequiredViewAsType(source, R.id.txvBhutanTelecom, "field 'txvBhutanTelecom'", TextView.class);
+        target.txvTashiCell = Utils.findRequiredViewAsType(source, R.id.txvTashiCell, "field 'txvTashiCell'", TextView.class);
+        target.txvBtCashback = Utils.findRequiredViewAsType(source, R.id.txvBtCashback, "field 'txvBtCashback'", TextView.class);
+        target.txvTashiCashback = Utils.findRequiredViewAsType(source, R.id.txvTashiCashback, "field 'txvTashiCashback'", TextView.class);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.PostLoginTPinBaseActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four text views declared on TopUpTPinActivity. The superclass constructor runs first
@@ -20,9 +20,9 @@ public class TopUpTPinActivity_ViewBinding extends PostLoginTPinBaseActivity_Vie
     public TopUpTPinActivity_ViewBinding(TopUpTPinActivity target, View source) {
         super(target, source);
 
-        target.txvMessage = ViewFinder.findViewAsType(source, R.id.txv_message, "field 'txvMessage'", TextView.class);
-        target.txvBalanceLabel = ViewFinder.findViewAsType(source, R.id.txv_balance_label, "field 'txvBalanceLabel'", TextView.class);
-        target.txvCurrency = ViewFinder.findViewAsType(source, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
-        target.txvBalance = ViewFinder.findViewAsType(source, R.id.txv_balance, "field 'txvBalance'", TextView.class);
+        target.txvMessage = Utils.findRequiredViewAsType(source, R.id.txv_message, "field 'txvMessage'", TextView.class);
+        target.txvBalanceLabel = Utils.findRequiredViewAsType(source, R.id.txv_balance_label, "field 'txvBalanceLabel'", TextView.class);
+        target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
+        target.txvBalance = Utils.findRequiredViewAsType(source, R.id.txv_balance, "field 'txvBalance'", TextView.class);
     }
 }

@@ -13,8 +13,8 @@ import com.jalretix.chharo.Utils.NoMenuEditText;
 import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
 
 import unnamed.AppDialogs;
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import unnamed.MiscHelpers;
 import unnamed.StringDecryptor;
 
@@ -30,17 +30,17 @@ public class TransferToBankFormActivity_ViewBinding extends PostLoginBaseActivit
     super(target, source);
 
     View view;
-    target.txvBalanceLabel = ViewFinder.findViewAsType(source, R.id.txv_balance_label, "field 'txvBalanceLabel'", TextView.class);
-    target.txvBalance = ViewFinder.findViewAsType(source, R.id.txv_balance, "field 'txvBalance'", TextView.class);
-    target.edtAccountNumber = ViewFinder.findViewAsType(source, R.id.edt_account_number, "field 'edtAccountNumber'", NoMenuEditText.class);
-    target.edtName = ViewFinder.findViewAsType(source, R.id.edt_name, "field 'edtName'", NoMenuEditText.class);
-    target.tilName = ViewFinder.findViewAsType(source, R.id.til_name, "field 'tilName'", TextInputLayout.class);
-    target.edtAmount = ViewFinder.findViewAsType(source, R.id.edt_amount, "field 'edtAmount'", NoMenuEditText.class);
-    target.tilAmount = ViewFinder.findViewAsType(source, R.id.til_amount, "field 'tilAmount'", TextInputLayout.class);
-    target.txvCurrency = ViewFinder.findViewAsType(source, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
-    view = ViewFinder.findView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    Button btnSubmit = ViewFinder.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view.setOnClickListener(new ViewClickListener() {
+    target.txvBalanceLabel = Utils.findRequiredViewAsType(source, R.id.txv_balance_label, "field 'txvBalanceLabel'", TextView.class);
+    target.txvBalance = Utils.findRequiredViewAsType(source, R.id.txv_balance, "field 'txvBalance'", TextView.class);
+    target.edtAccountNumber = Utils.findRequiredViewAsType(source, R.id.edt_account_number, "field 'edtAccountNumber'", NoMenuEditText.class);
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'edtName'", NoMenuEditText.class);
+    target.tilName = Utils.findRequiredViewAsType(source, R.id.til_name, "field 'tilName'", TextInputLayout.class);
+    target.edtAmount = Utils.findRequiredViewAsType(source, R.id.edt_amount, "field 'edtAmount'", NoMenuEditText.class);
+    target.tilAmount = Utils.findRequiredViewAsType(source, R.id.til_amount, "field 'tilAmount'", TextInputLayout.class);
+    target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txv_currency, "field 'txvCurrency'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    Button btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         TransferToBankFormActivity activity = target;
@@ -77,9 +77,9 @@ public class TransferToBankFormActivity_ViewBinding extends PostLoginBaseActivit
     });
     // Bound after the click listener is attached. The listener only reads these fields on a click,
     // by which time the whole constructor has run.
-    target.edtRemarks = ViewFinder.findViewAsType(source, R.id.edt_remarks, "field 'edtRemarks'", NoMenuEditText.class);
-    target.tilRemarks = ViewFinder.findViewAsType(source, R.id.til_remarks, "field 'tilRemarks'", TextInputLayout.class);
-    target.txvNoteLabel = ViewFinder.findViewAsType(source, R.id.txv_note_label, "field 'txvNoteLabel'", TextView.class);
-    target.txvNote = ViewFinder.findViewAsType(source, R.id.txv_note, "field 'txvNote'", TextView.class);
+    target.edtRemarks = Utils.findRequiredViewAsType(source, R.id.edt_remarks, "field 'edtRemarks'", NoMenuEditText.class);
+    target.tilRemarks = Utils.findRequiredViewAsType(source, R.id.til_remarks, "field 'tilRemarks'", TextInputLayout.class);
+    target.txvNoteLabel = Utils.findRequiredViewAsType(source, R.id.txv_note_label, "field 'txvNoteLabel'", TextView.class);
+    target.txvNote = Utils.findRequiredViewAsType(source, R.id.txv_note, "field 'txvNote'", TextView.class);
   }
 }

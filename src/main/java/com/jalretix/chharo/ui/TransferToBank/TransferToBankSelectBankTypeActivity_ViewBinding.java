@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.PostLoginBaseActivity_ViewBinding;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds this screen's views after the base class binding. Every lookup is required, so a layout
@@ -23,28 +23,28 @@ public class TransferToBankSelectBankTypeActivity_ViewBinding extends PostLoginB
                                                           View source) {
     super(target, source);
 
-    target.txvBalanceLabel = ViewFinder.findRequiredViewAsType(source, R.id.txt_balance_label, "field 'txvBalanceLabel'", TextView.class);
-    target.txvBalance = ViewFinder.findRequiredViewAsType(source, R.id.txt_balance, "field 'txvBalance'", TextView.class);
+    target.txvBalanceLabel = Utils.findRequiredViewAsType(source, R.id.txt_balance_label, "field 'txvBalanceLabel'", TextView.class);
+    target.txvBalance = Utils.findRequiredViewAsType(source, R.id.txt_balance, "field 'txvBalance'", TextView.class);
     // Both buttons call the same onViewClicked and pass it the clicked view, so one handler serves
     // both.
-    View view = ViewFinder.findRequiredView(source, R.id.btn_bob, "field 'btnBob' and method 'onViewClicked'");
-    target.btnBob = ViewFinder.castView(view, R.id.btn_bob, "field 'btnBob'", Button.class);
-    view.setOnClickListener(new ViewClickListener() {
+    View view = Utils.findRequiredView(source, R.id.btn_bob, "field 'btnBob' and method 'onViewClicked'");
+    target.btnBob = Utils.castView(view, R.id.btn_bob, "field 'btnBob'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_other_bank, "field 'btnOtherBank' and method 'onViewClicked'");
-    target.btnOtherBank = ViewFinder.castView(view, R.id.btn_other_bank, "field 'btnOtherBank'", Button.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.btn_other_bank, "field 'btnOtherBank' and method 'onViewClicked'");
+    target.btnOtherBank = Utils.castView(view, R.id.btn_other_bank, "field 'btnOtherBank'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // txvCurrency is bound to the txt_account id; both binding classes use this pairing.
-    target.txvCurrency = ViewFinder.findRequiredViewAsType(source, R.id.txt_account, "field 'txvCurrency'", TextView.class);
-    target.rvList = ViewFinder.findRequiredViewAsType(source, R.id.list_item, "field 'rvList'", RecyclerView.class);
+    target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txt_account, "field 'txvCurrency'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.list_item, "field 'rvList'", RecyclerView.class);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.PostLoginTPinBaseActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the TPIN screen's four text views after the base class binding. Each one is required, so a
@@ -19,9 +19,9 @@ public class TransferToBankTPinActivity_ViewBinding extends PostLoginTPinBaseAct
   public TransferToBankTPinActivity_ViewBinding(TransferToBankTPinActivity target, View source) {
     super(target, source);
 
-    target.txvMessage = ViewFinder.findRequiredViewAsType(source, R.id.txt_message, "field 'txvMessage'", TextView.class);
-    target.txvBalanceLabel = ViewFinder.findRequiredViewAsType(source, R.id.txt_balance_label, "field 'txvBalanceLabel'", TextView.class);
-    target.txvCurrency = ViewFinder.findRequiredViewAsType(source, R.id.txt_account, "field 'txvCurrency'", TextView.class);
-    target.txvBalance = ViewFinder.findRequiredViewAsType(source, R.id.txt_balance, "field 'txvBalance'", TextView.class);
+    target.txvMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txvMessage'", TextView.class);
+    target.txvBalanceLabel = Utils.findRequiredViewAsType(source, R.id.txt_balance_label, "field 'txvBalanceLabel'", TextView.class);
+    target.txvCurrency = Utils.findRequiredViewAsType(source, R.id.txt_account, "field 'txvCurrency'", TextView.class);
+    target.txvBalance = Utils.findRequiredViewAsType(source, R.id.txt_balance, "field 'txvBalance'", TextView.class);
   }
 }
