@@ -85,10 +85,10 @@ public class AppDialogs {
         Button positiveButton = (Button) dialog.findViewById(2131230925);
         Button negativeButton = (Button) dialog.findViewById(2131230853);
         messageView.setText(message);
-        titleView.setTypeface(AppFonts.getTypeface());
-        messageView.setTypeface(AppFonts.getTypeface());
-        positiveButton.setTypeface(AppFonts.getTypeface());
-        negativeButton.setTypeface(AppFonts.getTypeface());
+        titleView.setTypeface(AppFonts.bodyTypeface);
+        messageView.setTypeface(AppFonts.bodyTypeface);
+        positiveButton.setTypeface(AppFonts.bodyTypeface);
+        negativeButton.setTypeface(AppFonts.bodyTypeface);
         positiveButton.setText(context.getResources().getString(2131755501));
         negativeButton.setVisibility(View.VISIBLE);
         positiveButton.setOnClickListener(new View.OnClickListener() {
@@ -172,11 +172,11 @@ public class AppDialogs {
         boolean empty = false;
         try {
             for (int i = 0; i < strArr.length; i++) {
-                if (TextUtils.isEmpty(strArr[i]) || AppFonts.sanitize(strArr[i].trim()).length() == 0) {
+                if (TextUtils.isEmpty(strArr[i]) || AppFonts.trimToEmpty(strArr[i].trim()).length() == 0) {
                     empty = true;
                     break;
                 }
-                AppFonts.sanitize(strArr[i].trim());
+                AppFonts.trimToEmpty(strArr[i].trim());
             }
         } catch (Exception unused) {
             return false;
@@ -192,7 +192,7 @@ public class AppDialogs {
     }
 
     public static boolean isValidBluetoothAddress(String str) {
-        if (AppFonts.isEmpty(str) || !BluetoothAdapter.checkBluetoothAddress(str) || str.equals(StringDecryptor.decrypt(119776413363946171L))) {
+        if (TextUtils.isEmpty(str) || !BluetoothAdapter.checkBluetoothAddress(str) || str.equals(StringDecryptor.decrypt(119776413363946171L))) {
             return false;
         }
         return true;
@@ -222,7 +222,7 @@ public class AppDialogs {
 
     public static boolean isKnownCode(String str) {
         new HashMap<>();
-        return CodeLookup.find(str) != null;
+        return CodeLookup.parse(str) != null;
     }
 
     public static boolean isFourLong(String code) {
@@ -259,7 +259,7 @@ public class AppDialogs {
     }
 
     public static void showAlert(String str, Activity activity) {
-        new ConfirmDialog(activity, str, activity.getResources().getString(2131755035), activity.getResources().getString(2131755016), AppFonts.getTypeface(), rulesText).show();
+        new ConfirmDialog(activity, str, activity.getResources().getString(2131755035), activity.getResources().getString(2131755016), AppFonts.bodyTypeface, rulesText).show();
     }
 
     public static boolean isEmulator() {
@@ -290,41 +290,41 @@ public class AppDialogs {
 
     public static void showNotice(final String message, final Activity activity) {
         StringDecryptor.decrypt(119776069766562491L);
-        if (AppFonts.sanitize(message).contains(StringDecryptor.decrypt(119776065471595195L))) {
+        if (AppFonts.trimToEmpty(message).contains(StringDecryptor.decrypt(119776065471595195L))) {
             String b = activity.getResources().getString(2131755029);
-            new ConfirmDialog(activity, b, activity.getResources().getString(2131755035), activity.getResources().getString(2131755009), AppFonts.getTypeface(), dismissText).show();
+            new ConfirmDialog(activity, b, activity.getResources().getString(2131755035), activity.getResources().getString(2131755009), AppFonts.bodyTypeface, dismissText).show();
             return;
         }
-        new ConfirmDialog(activity, message, activity.getResources().getString(2131755035), activity.getResources().getString(2131755009), AppFonts.getTypeface(), dismissText).show();
+        new ConfirmDialog(activity, message, activity.getResources().getString(2131755035), activity.getResources().getString(2131755009), AppFonts.bodyTypeface, dismissText).show();
 
     }
 
 
     public static void showLoginNotice(final String message, final Activity activity) {
         StringDecryptor.decrypt(119776035406824123L);
-        if (AppFonts.sanitize(message).contains(StringDecryptor.decrypt(119776031111856827L))) {
+        if (AppFonts.trimToEmpty(message).contains(StringDecryptor.decrypt(119776031111856827L))) {
             String b = activity.getResources().getString(2131755029);
-            new ConfirmDialog(activity, b, activity.getResources().getString(2131755035), activity.getResources().getString(2131755016), AppFonts.getTypeface(), dismissText).show();
+            new ConfirmDialog(activity, b, activity.getResources().getString(2131755035), activity.getResources().getString(2131755016), AppFonts.bodyTypeface, dismissText).show();
             return;
         }
-        new ConfirmDialog(activity, message, activity.getResources().getString(2131755035), activity.getResources().getString(2131755016), AppFonts.getTypeface(), dismissText).show();
+        new ConfirmDialog(activity, message, activity.getResources().getString(2131755035), activity.getResources().getString(2131755016), AppFonts.bodyTypeface, dismissText).show();
 
     }
 
     public static void showErrorMessage(String message, Activity activity) {
-        new ConfirmDialog(activity, message, activity.getResources().getString(2131755141), activity.getResources().getString(2131755016), AppFonts.getTypeface(), errorDialogText).show();
+        new ConfirmDialog(activity, message, activity.getResources().getString(2131755141), activity.getResources().getString(2131755016), AppFonts.bodyTypeface, errorDialogText).show();
     }
 
     public static void showInfoDialog(String message, Activity activity) {
-        new ConfirmDialog(activity, message, activity.getResources().getString(2131755035), activity.getResources().getString(2131755016), AppFonts.getTypeface(), infoDialogText).show();
+        new ConfirmDialog(activity, message, activity.getResources().getString(2131755035), activity.getResources().getString(2131755016), AppFonts.bodyTypeface, infoDialogText).show();
     }
 
     public static void showSettingsDialog(String message, Activity activity) {
-        new ConfirmDialog(activity, message, activity.getResources().getString(2131755035), activity.getResources().getString(2131755016), AppFonts.getTypeface(), settingsDialogText).show();
+        new ConfirmDialog(activity, message, activity.getResources().getString(2131755035), activity.getResources().getString(2131755016), AppFonts.bodyTypeface, settingsDialogText).show();
     }
 
     public static void showWarningNotice(String message, Activity activity) {
-        new ConfirmDialog(activity, message, activity.getResources().getString(2131755141), activity.getResources().getString(2131755016), AppFonts.getTypeface(), warningDialogText).show();
+        new ConfirmDialog(activity, message, activity.getResources().getString(2131755141), activity.getResources().getString(2131755016), AppFonts.bodyTypeface, warningDialogText).show();
 
     }
 
@@ -427,11 +427,11 @@ public class AppDialogs {
     }
 
     public static void showMessageBox(String message, Activity activity) {
-        new ConfirmDialog(activity, message, activity.getResources().getString(2131755141), activity.getResources().getString(2131755016), AppFonts.getTypeface(), permissionMessage).show();
+        new ConfirmDialog(activity, message, activity.getResources().getString(2131755141), activity.getResources().getString(2131755016), AppFonts.bodyTypeface, permissionMessage).show();
     }
 
     public static void showMessageWithTitle(String message, String title, Activity activity) {
-        new ConfirmDialog(activity, message, activity.getResources().getString(2131755141), activity.getResources().getString(2131755016), AppFonts.getTypeface(), title).show();
+        new ConfirmDialog(activity, message, activity.getResources().getString(2131755141), activity.getResources().getString(2131755016), AppFonts.bodyTypeface, title).show();
     }
 
 
@@ -503,8 +503,8 @@ public class AppDialogs {
         Typeface primaryTypeface = Typeface.createFromAsset(activity.getAssets(), StringDecryptor.decrypt(119775610205061819L));
         Typeface secondaryTypeface = Typeface.createFromAsset(activity.getAssets(), StringDecryptor.decrypt(119775520010748603L));
         Typeface.createFromAsset(activity.getAssets(), StringDecryptor.decrypt(119775434111402683L));
-        AppFonts.setPrimaryTypeface(primaryTypeface);
-        AppFonts.setSecondaryTypeface(secondaryTypeface);
+        AppFonts.titleTypeface = primaryTypeface;
+        AppFonts.bodyTypeface = secondaryTypeface;
 
 
 

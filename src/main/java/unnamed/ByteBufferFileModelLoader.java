@@ -4,6 +4,16 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -21,7 +31,7 @@ public class ByteBufferFileModelLoader implements ModelLoader<File, ByteBuffer> 
     @Override
     public LoadData<ByteBuffer> buildLoadData(@NonNull File model, int width, int height,
                                               @NonNull Options options) {
-        return new LoadData<>(new FileFetcher(model), new ByteBufferFetcher(model));
+        return new LoadData<>(new ObjectKey(model), new ByteBufferFetcher(model));
     }
 
     /**
@@ -51,7 +61,7 @@ public class ByteBufferFileModelLoader implements ModelLoader<File, ByteBuffer> 
                              @NonNull DataCallback<? super ByteBuffer> callback) {
             ByteBuffer result;
             try {
-                result = ByteBufferUtils.readFile(file);
+                result = ByteBufferUtil.fromFile(file);
             } catch (IOException e) {
                 // The isLoggable result is discarded, so nothing is logged. The failure reaches
                 // the caller only through onLoadFailed.

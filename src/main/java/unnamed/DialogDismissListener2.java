@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-import com.jalretix.chharo.Utils.PostLoginBaseActivity;
+import android.app.Activity;
 
 /**
  * Dismisses the given dialog on click. The activity argument is not kept.
@@ -11,7 +11,7 @@ import com.jalretix.chharo.Utils.PostLoginBaseActivity;
 public class DialogDismissListener2 implements View.OnClickListener {
     public final Dialog dialog; // Own dialog reference
 
-    public DialogDismissListener2(PostLoginBaseActivity activity, Dialog dialog) {
+    public DialogDismissListener2(Activity activity, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -5,6 +5,10 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+
 public class DrawableDecoder implements ResourceDecoder<Object, Drawable> {
     @Override
     public boolean handles(@NonNull Object source, @NonNull Options options) {

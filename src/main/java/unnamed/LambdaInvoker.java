@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class LambdaInvoker extends Lambda implements Function0 {
     public final CallbackHolder holder;
     public final CallbackResult result;
@@ -8,7 +12,7 @@ public final class LambdaInvoker extends Lambda implements Function0 {
      * Passes the stored result to the holder's callback and returns Unit.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         CallbackHolder callbackHolder = this.holder;
         callbackHolder.callback.invoke(this.result);
         return Unit.INSTANCE;

@@ -84,7 +84,7 @@ public class LoadingTask extends
 
             // A blank response gives the listener a fixed fallback string instead of the raw
             // reply.
-            if (AppFonts.clean(response).length() != 0) {
+            if (AppFonts.trimToEmpty(response).length() != 0) {
 
                 ApiResponse apiResponse = new ApiResponse(
                         response);

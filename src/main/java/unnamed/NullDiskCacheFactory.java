@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+
 import java.io.File;
 
 /**
@@ -14,5 +17,13 @@ public class NullDiskCacheFactory implements DiskCache {
     @Override
     public void put(Key key, DiskCache.Writer writeClearable) {
 
+    }
+
+    @Override
+    public void delete(Key key) {
+    }
+
+    @Override
+    public void clear() {
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
 public abstract class ObjectPool<T extends Poolable> {
     private static final int MAX_SIZE = 20;
-    public final Queue<T> pool = Pools2.createQueue(MAX_SIZE);
+    public final Queue<T> pool = Util.createQueue(MAX_SIZE);
 
     public T acquire() {
         T poolItem = pool.poll();

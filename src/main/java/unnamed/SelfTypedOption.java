@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+
 /**
- * Adds nothing to BaseOptions; it is typed with itself.
+ * Adds nothing to BaseRequestOptions; it is typed with itself.
  */
-public class SelfTypedOption extends BaseOptions<SelfTypedOption> {
+public class SelfTypedOption extends BaseRequestOptions<SelfTypedOption> {
 }

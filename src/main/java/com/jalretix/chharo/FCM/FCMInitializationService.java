@@ -1,5 +1,6 @@
 package com.jalretix.chharo.FCM;
 
+import android.text.TextUtils;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -55,38 +56,19 @@ public class FCMInitializationService extends FirebaseMessagingService{
         StringDecryptor.decrypt(119906473563603643L);
         body = StringDecryptor.decrypt(119906469268636347L);
 
-        // Builds the data map only once from the raw bundle. It keeps only String values and drops
-        // keys that start with google. or gcm., along with from, message_type and collapse_key.
-        if (remoteMessage.e == null) {
-            Bundle data1 = remoteMessage.d;
-            ArrayMap<String, String> arrayMap = new ArrayMap();
-            Iterator iterator = data1.keySet().iterator();
-
-            while(iterator.hasNext()) {
-                String key = (String)iterator.next();
-                Object value = data1.get(key);
-                if (value instanceof String) {
-                    String stringValue = (String)value;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        arrayMap.put(key, stringValue);
-                    }
-                }
-            }
-
-            // Cached on the message so later reads reuse the filtered map.
-            remoteMessage.e = arrayMap;
-        }
+        // getData keeps only String values and drops keys that start with google. or gcm., along
+        // with from, message_type and collapse_key.
 
         // title and body keep the defaults set above unless data passes the check below.
-        data = remoteMessage.e.get(StringDecryptor.decrypt(119906568052884155L));
+        data = remoteMessage.getData().get(StringDecryptor.decrypt(119906568052884155L));
 
-        if(!AppFonts.isNullOrEmpty(data)){
+        if(!TextUtils.isEmpty(data)){
             // title comes from position 0 of data and body from position 2.
-            title = AppFonts.getStringOrDefault(data, StringDecryptor.decrypt(119906464973669051L), 0);
+            title = AppFonts.splitPart(data, StringDecryptor.decrypt(119906464973669051L), 0);
 
-            AppFonts.getStringOrDefault(data, StringDecryptor.decrypt(119906452088767163L), 1);
+            AppFonts.splitPart(data, StringDecryptor.decrypt(119906452088767163L), 1);
 
-            body = AppFonts.getStringOrDefault(data, StringDecryptor.decrypt(119906439203865275L), 2);
+            body = AppFonts.splitPart(data, StringDecryptor.decrypt(119906439203865275L), 2);
             body = body.replaceAll(StringDecryptor.decrypt(119906426318963387L), StringDecryptor.decrypt(119906409139094203L));
         }
 

@@ -69,7 +69,7 @@ public class AppDropDownAdapter extends RecyclerView.Adapter
             ButterKnife.bind(this, itemView);
 
             /*... Set Fonts ...*/
-            txvData.setTypeface(AppFonts.typeface);
+            txvData.setTypeface(AppFonts.bodyTypeface);
         }
     }
 }

@@ -206,13 +206,13 @@ public class FragmentOTP extends Fragment
         ButterKnife.bind(this, view);
 
         /*... Set Fonts ...*/
-        txvOtpLabel.setTypeface(AppFonts.typeface);
-        edt1.setTypeface(AppFonts.typeface);
-        edt2.setTypeface(AppFonts.typeface);
-        edt3.setTypeface(AppFonts.typeface);
-        edt4.setTypeface(AppFonts.typeface);
-        edt5.setTypeface(AppFonts.typeface);
-        edt6.setTypeface(AppFonts.typeface);
+        txvOtpLabel.setTypeface(AppFonts.bodyTypeface);
+        edt1.setTypeface(AppFonts.bodyTypeface);
+        edt2.setTypeface(AppFonts.bodyTypeface);
+        edt3.setTypeface(AppFonts.bodyTypeface);
+        edt4.setTypeface(AppFonts.bodyTypeface);
+        edt5.setTypeface(AppFonts.bodyTypeface);
+        edt6.setTypeface(AppFonts.bodyTypeface);
 
         /*... Masking Transformation ...*/
         edt1.setTransformationMethod(new MaskingTransformationMethod());

@@ -151,11 +151,11 @@ public class FragmentTPIN extends Fragment {
         ButterKnife.bind(this, view);
 
         //set app fonts
-        txvTpinLabel.setTypeface(AppFonts.defaultTypeface);
-        edt1.setTypeface(AppFonts.defaultTypeface);
-        edt2.setTypeface(AppFonts.defaultTypeface);
-        edt3.setTypeface(AppFonts.defaultTypeface);
-        edt4.setTypeface(AppFonts.defaultTypeface);
+        txvTpinLabel.setTypeface(AppFonts.bodyTypeface);
+        edt1.setTypeface(AppFonts.bodyTypeface);
+        edt2.setTypeface(AppFonts.bodyTypeface);
+        edt3.setTypeface(AppFonts.bodyTypeface);
+        edt4.setTypeface(AppFonts.bodyTypeface);
 
         //masks editboxes
         edt1.setTransformationMethod(new MaskingTransformationMethod());

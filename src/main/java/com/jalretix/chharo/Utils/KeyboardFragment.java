@@ -81,16 +81,16 @@ public class KeyboardFragment extends Fragment {
         ButterKnife.bind(this, view);
 
         //set app fonts
-        btnOne.setTypeface(AppFonts.defaultTypeface);
-        btnTwo.setTypeface(AppFonts.defaultTypeface);
-        btnThree.setTypeface(AppFonts.defaultTypeface);
-        btnFour.setTypeface(AppFonts.defaultTypeface);
-        btnFive.setTypeface(AppFonts.defaultTypeface);
-        btnSix.setTypeface(AppFonts.defaultTypeface);
-        btnSeven.setTypeface(AppFonts.defaultTypeface);
-        btnEight.setTypeface(AppFonts.defaultTypeface);
-        btnNine.setTypeface(AppFonts.defaultTypeface);
-        btnZero.setTypeface(AppFonts.defaultTypeface);
+        btnOne.setTypeface(AppFonts.bodyTypeface);
+        btnTwo.setTypeface(AppFonts.bodyTypeface);
+        btnThree.setTypeface(AppFonts.bodyTypeface);
+        btnFour.setTypeface(AppFonts.bodyTypeface);
+        btnFive.setTypeface(AppFonts.bodyTypeface);
+        btnSix.setTypeface(AppFonts.bodyTypeface);
+        btnSeven.setTypeface(AppFonts.bodyTypeface);
+        btnEight.setTypeface(AppFonts.bodyTypeface);
+        btnNine.setTypeface(AppFonts.bodyTypeface);
+        btnZero.setTypeface(AppFonts.bodyTypeface);
         return view;
     }
 

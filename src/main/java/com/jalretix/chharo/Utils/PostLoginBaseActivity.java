@@ -116,9 +116,9 @@ public class PostLoginBaseActivity extends AppCompatActivity implements Response
         Button dialogButton = (Button) dialog.findViewById(2131230925);
         Button dialogCancel = (Button) dialog.findViewById(2131230853);
         dialogMessage.setText(activity.getResources().getString(2131755323));
-        dialogTitle.setTypeface(AppFonts.textFont);
-        dialogButton.setTypeface(AppFonts.textFont);
-        dialogCancel.setTypeface(AppFonts.textFont);
+        dialogTitle.setTypeface(AppFonts.bodyTypeface);
+        dialogButton.setTypeface(AppFonts.bodyTypeface);
+        dialogCancel.setTypeface(AppFonts.bodyTypeface);
         // The cancel button is shown explicitly because the shared dialog layout may hide it.
         dialogCancel.setVisibility(View.VISIBLE);
         dialogButton.setOnClickListener(new LogoutConfirmListener(activity, dialog));
@@ -141,13 +141,13 @@ public class PostLoginBaseActivity extends AppCompatActivity implements Response
         // Binding happens after both inflations so header, footer and content views are all found
         // under fullView. The bound fields stay null until this line.
         ButterKnife.bind(this, fullView);
-        txvTitle.setTypeface(AppFonts.titleFont);
+        txvTitle.setTypeface(AppFonts.titleTypeface);
 
-        tvHome.setTypeface(AppFonts.textFont);
-        tvOffers.setTypeface(AppFonts.textFont);
-        tvScanPay.setTypeface(AppFonts.textFont);
-        tvStatement.setTypeface(AppFonts.textFont);
-        tvSettings.setTypeface(AppFonts.textFont);
+        tvHome.setTypeface(AppFonts.bodyTypeface);
+        tvOffers.setTypeface(AppFonts.bodyTypeface);
+        tvScanPay.setTypeface(AppFonts.bodyTypeface);
+        tvStatement.setTypeface(AppFonts.bodyTypeface);
+        tvSettings.setTypeface(AppFonts.bodyTypeface);
 
         // One LayoutParams instance is shared by several icons. Changing it later changes every
         // icon that uses it.
@@ -424,9 +424,9 @@ public class PostLoginBaseActivity extends AppCompatActivity implements Response
         // The progress dialog is dismissed first so it closes on every path below, including
         // errors.
         fetchTask.progressDialog.dismiss();
-        // Empty text, or text that is blank after AppFonts.clean, gets the generic message in the
+        // Empty text, or text that is blank after AppFonts.trimToEmpty, gets the generic message in the
         // else branch.
-        if (!response.isEmpty() && AppFonts.clean(response).length() != 0) {
+        if (!response.isEmpty() && AppFonts.trimToEmpty(response).length() != 0) {
             try {
                 if (response.equalsIgnoreCase(StringDecryptor.decrypt(119789165121847995L))) {
                     AppDialogs.showMessage(getResources().getString(2131755027), PostLoginBaseActivity.this);

@@ -28,7 +28,7 @@ import unnamed.AppFonts;
 import unnamed.ErrorInfo;
 import unnamed.ApiResponse;
 import unnamed.LogoutConfirmListener;
-import unnamed.LogoutCancelListener;
+import unnamed.DialogDismissListener2;
 
 /**
  * Base screen for post-login pages: wraps each subclass layout in a shared title bar with back and
@@ -54,7 +54,7 @@ public class PostLoginTPinBaseActivity extends AppCompatActivity implements ApiC
         loadingState.progressDialog.dismiss();
         // The raw empty check runs before normalize, so normalize only sees non-empty input. A
         // reply that normalizes to nothing gets the same generic message as an empty one.
-        if (!response.isEmpty() && AppFonts.normalize(response).length() != 0) {
+        if (!response.isEmpty() && AppFonts.trimToEmpty(response).length() != 0) {
             if (response.equalsIgnoreCase(StringDecryptor.decrypt(119788357667996347L))) {
                 AppDialogs.showMessageBox(this.getResources().getString(2131755027), this);
             } else {
@@ -116,12 +116,12 @@ public class PostLoginTPinBaseActivity extends AppCompatActivity implements ApiC
         Button buttonYes = (Button) dialog.findViewById(2131230925);
         Button buttonNo = (Button) dialog.findViewById(2131230853);
         message.setText(activity.getResources().getString(2131755323));
-        title.setTypeface(AppFonts.regularTypeface);
-        buttonYes.setTypeface(AppFonts.regularTypeface);
-        buttonNo.setTypeface(AppFonts.regularTypeface);
+        title.setTypeface(AppFonts.bodyTypeface);
+        buttonYes.setTypeface(AppFonts.bodyTypeface);
+        buttonNo.setTypeface(AppFonts.bodyTypeface);
         buttonNo.setVisibility(View.VISIBLE);
         buttonYes.setOnClickListener(new LogoutConfirmListener(activity, dialog));
-        buttonNo.setOnClickListener(new LogoutCancelListener(activity, dialog));
+        buttonNo.setOnClickListener(new DialogDismissListener2(activity, dialog));
         dialog.show();
     }
 

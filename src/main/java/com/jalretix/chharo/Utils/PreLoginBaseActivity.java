@@ -169,7 +169,7 @@ public class PreLoginBaseActivity extends AppCompatActivity implements ResponseH
         // Assumes startRequest has run at least once. loadTask is only assigned there.
         loadTask.progressDialog.dismiss();
         if (!response.isEmpty()) {
-            if (AppFonts.normalize(response).length() != 0) {
+            if (AppFonts.trimToEmpty(response).length() != 0) {
                 if (response.equalsIgnoreCase(StringDecryptor.decrypt(119787301106041531L))) {
                     AppDialogs.showMessageBox(this.getResources().getString(2131755027), this);
                 } else {
@@ -287,11 +287,11 @@ public class PreLoginBaseActivity extends AppCompatActivity implements ResponseH
         getLayoutInflater().inflate(layoutResID, frameLayout, true);
 
         ButterKnife.bind(this, linearLayout);
-        tvLocate.setTypeface(AppFonts.regularTypeface);
-        tvContact.setTypeface(AppFonts.regularTypeface);
-        tvScanPay.setTypeface(AppFonts.regularTypeface);
-        tvFaq.setTypeface(AppFonts.regularTypeface);
-        tvForex.setTypeface(AppFonts.regularTypeface);
+        tvLocate.setTypeface(AppFonts.bodyTypeface);
+        tvContact.setTypeface(AppFonts.bodyTypeface);
+        tvScanPay.setTypeface(AppFonts.bodyTypeface);
+        tvFaq.setTypeface(AppFonts.bodyTypeface);
+        tvForex.setTypeface(AppFonts.bodyTypeface);
 
         // A common square size for the five shortcut icons, with a bottom margin.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getResources().getDimensionPixelSize(2131099837),

@@ -186,7 +186,7 @@ public class LoginActivity extends PreLoginBaseActivity implements ResponseListe
 /**
  * requestType must be set before sendRequest, which branches on it.
  */
-@OnClick({R.id.txvForgotMpinClick, R.id.btnSend})
+@OnClick({R.id.txvForgotMpinClick, R.id.txvNewUserSignUp})
 public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txvForgotMpinClick:
@@ -194,7 +194,7 @@ public void onViewClicked(View view) {
                 intent.putExtra(StringDecryptor.decrypt(119882297192694459L), StringDecryptor.decrypt(119882228473217723L));
                 startActivity(intent);
                 break;
-            case R.id.btnSend:
+            case R.id.txvNewUserSignUp:
                 requestType = StringDecryptor.decrypt(119882181228577467L);
                 sendRequest();
                 break;
@@ -341,7 +341,7 @@ public void onViewClicked(View view) {
                     if (!response2.fields.containsKey(StringDecryptor.decrypt(119903071949505211L))) {
                         errorMessage = StringDecryptor.decrypt(119903028999832251L);
                     } else {
-                        errorMessage = AppFonts.nullToEmpty(response2.fields.get(StringDecryptor.decrypt(119903024704864955L)));
+                        errorMessage = AppFonts.trimToEmpty(response2.fields.get(StringDecryptor.decrypt(119903024704864955L)));
                     }
                 }
 
@@ -675,10 +675,10 @@ public void onViewClicked(View view) {
 
         text.setText(msg);
 
-        title.setTypeface(AppFonts.typeface, Typeface.BOLD);
-        text.setTypeface(AppFonts.typeface, Typeface.BOLD);
-        btn_active.setTypeface(AppFonts.typeface, Typeface.BOLD);
-        btn_deactive.setTypeface(AppFonts.typeface, Typeface.BOLD);
+        title.setTypeface(AppFonts.bodyTypeface, Typeface.BOLD);
+        text.setTypeface(AppFonts.bodyTypeface, Typeface.BOLD);
+        btn_active.setTypeface(AppFonts.bodyTypeface, Typeface.BOLD);
+        btn_deactive.setTypeface(AppFonts.bodyTypeface, Typeface.BOLD);
 
 
         btn_deactive.setVisibility(View.VISIBLE);
@@ -1011,15 +1011,15 @@ public void onViewClicked(View view) {
         ButterKnife.bind(this);
 
 
-        txvPoweredBhutan.setTypeface(AppFonts.typeface);
-        txvEnglishLaabel.setTypeface(AppFonts.typeface);
-        txvDzangoLabel.setTypeface(AppFonts.typeface);
-        txvForgotMpinLabel.setTypeface(AppFonts.typeface);
-        txvForgotMpinClick.setTypeface(AppFonts.typeface);
-        txvOrLabel.setTypeface(AppFonts.typeface);
-        txvFpLabel.setTypeface(AppFonts.typeface);
-        txvNewUser.setTypeface(AppFonts.typeface);
-        txvNewUserSignUp.setTypeface(AppFonts.typeface);
+        txvPoweredBhutan.setTypeface(AppFonts.bodyTypeface);
+        txvEnglishLaabel.setTypeface(AppFonts.bodyTypeface);
+        txvDzangoLabel.setTypeface(AppFonts.bodyTypeface);
+        txvForgotMpinLabel.setTypeface(AppFonts.bodyTypeface);
+        txvForgotMpinClick.setTypeface(AppFonts.bodyTypeface);
+        txvOrLabel.setTypeface(AppFonts.bodyTypeface);
+        txvFpLabel.setTypeface(AppFonts.bodyTypeface);
+        txvNewUser.setTypeface(AppFonts.bodyTypeface);
+        txvNewUserSignUp.setTypeface(AppFonts.bodyTypeface);
 
         txvForgotMpinClick.setPaintFlags(txvForgotMpinClick.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         txvNewUserSignUp.setPaintFlags(txvNewUserSignUp.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

@@ -63,7 +63,7 @@ implements ResponseCallback {
         this.loader.progressDialog.dismiss();
         // An empty result, or one that normalizes to an empty string, falls through to the generic
         // error message at the end.
-        if (!result.isEmpty() && AppFonts.normalize(result).length() != 0) {
+        if (!result.isEmpty() && AppFonts.trimToEmpty(result).length() != 0) {
             if (result.equalsIgnoreCase(StringDecryptor.decrypt(119875339345674939L))) {
                 AppDialogs.showMessageBox(this.getResources().getString(2131755027), this);
             } else {

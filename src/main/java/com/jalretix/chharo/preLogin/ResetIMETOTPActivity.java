@@ -96,7 +96,7 @@ KeyboardFragment.KeyboardListener {
         // Dismisses the dialog of the last task started in onOtpEntered, which must have run
         // before this.
         this.requestTask.progressDialog.dismiss();
-        if (!result.isEmpty() && AppFonts.normalize(result).length() != 0) {
+        if (!result.isEmpty() && AppFonts.trimToEmpty(result).length() != 0) {
             if (result.equalsIgnoreCase(StringDecryptor.decrypt(119875064467767995L))) {
                 AppDialogs.showMessageBox(this.getResources().getString(2131755027), this);
             } else {

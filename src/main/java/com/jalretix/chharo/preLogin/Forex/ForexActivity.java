@@ -45,17 +45,17 @@ public class ForexActivity extends PreLoginBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppDialogs.noOp();
-        // Typefaces are loaded before the fields below read AppFonts.titleFont.
+        // Typefaces are loaded before the fields below read AppFonts.titleTypeface.
         AppDialogs.loadTypefaces(this);
         setContentView(R.layout.activity_forex);
         // Binding must follow setContentView, because the bound views only exist once the layout
         // is inflated.
         ButterKnife.bind(this);
 
-        txvTitle.setTypeface(AppFonts.titleFont);
-        txvCurrency.setTypeface(AppFonts.titleFont);
-        txvBuy.setTypeface(AppFonts.titleFont);
-        txvSell.setTypeface(AppFonts.titleFont);
+        txvTitle.setTypeface(AppFonts.titleTypeface);
+        txvCurrency.setTypeface(AppFonts.titleTypeface);
+        txvBuy.setTypeface(AppFonts.titleTypeface);
+        txvSell.setTypeface(AppFonts.titleTypeface);
 
         txvTitle.setText(R.string.forex_rate);
         

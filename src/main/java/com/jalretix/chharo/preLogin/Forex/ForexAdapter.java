@@ -42,9 +42,9 @@ public class ForexAdapter extends RecyclerView.Adapter {
             super(itemView);
             // Fields are null until bound, so typefaces are set after this.
             ButterKnife.bind(this, itemView);
-            this.txvCurrency.setTypeface(AppFonts.bodyFont);
-            this.txvBuy.setTypeface(AppFonts.bodyFont);
-            this.txvSell.setTypeface(AppFonts.bodyFont);
+            this.txvCurrency.setTypeface(AppFonts.bodyTypeface);
+            this.txvBuy.setTypeface(AppFonts.bodyTypeface);
+            this.txvSell.setTypeface(AppFonts.bodyTypeface);
         }
     }
 

@@ -44,8 +44,8 @@ public class ForgotMPinOTPActivity extends AppCompatActivity implements Response
         setContentView(R.layout.activity_forgot_mpin_otp);
         ButterKnife.bind(this);
 
-        txvTitle.setTypeface(AppFonts.titleFont);
-        txvMessage.setTypeface(AppFonts.bodyFont);
+        txvTitle.setTypeface(AppFonts.titleTypeface);
+        txvMessage.setTypeface(AppFonts.bodyTypeface);
 
         txvTitle.setText(R.string.forgot_mpin);
         // The message text comes from the launching intent.
@@ -58,7 +58,7 @@ public class ForgotMPinOTPActivity extends AppCompatActivity implements Response
         // dismissed first so it closes on every branch below.
         this.requestTask.progressDialog.dismiss();
         // A response that is empty, or empty after normalize, gets the generic error.
-        if (response.isEmpty() || AppFonts.normalize(response).length() == 0) {
+        if (response.isEmpty() || AppFonts.trimToEmpty(response).length() == 0) {
             AppDialogs.showMessageBox(getResources().getString(R.string.something_went_wrong), this);
         } else if (response.equalsIgnoreCase(StringDecryptor.decrypt(119891041746109115L))) {
             AppDialogs.showMessageBox(getResources().getString(R.string.api_error), this);

@@ -66,14 +66,14 @@ public class ForgotMpinActivity extends PreLoginBaseActivity implements Response
 
         ButterKnife.bind(this);
 
-        txvTitle.setTypeface(AppFonts.titleFont);
+        txvTitle.setTypeface(AppFonts.titleTypeface);
         txvTitle.setText(R.string.forgot_mpin);
     }
 
     @Override
     public void onResponse(String response) {
         this.requestTask.progressDialog.dismiss();
-        if (response.isEmpty() || AppFonts.normalize(response).length() == 0) {
+        if (response.isEmpty() || AppFonts.trimToEmpty(response).length() == 0) {
             AppDialogs.showMessageBox(getResources().getString(R.string.something_went_wrong), this);
         } else if (response.equalsIgnoreCase(StringDecryptor.decrypt(119891552847217339L))) {
             AppDialogs.showMessageBox(getResources().getString(R.string.api_error), this);

@@ -198,10 +198,10 @@ public class LocateUsActivity extends PreLoginBaseActivity {
         TextView message = (TextView) dialog.findViewById(R.id.message);
         Button allow = (Button) dialog.findViewById(R.id.allow);
         Button cancel = (Button) dialog.findViewById(R.id.cancel);
-        title.setTypeface(AppFonts.defaultTypeface);
-        message.setTypeface(AppFonts.defaultTypeface);
-        allow.setTypeface(AppFonts.defaultTypeface);
-        cancel.setTypeface(AppFonts.defaultTypeface);
+        title.setTypeface(AppFonts.bodyTypeface);
+        message.setTypeface(AppFonts.bodyTypeface);
+        allow.setTypeface(AppFonts.bodyTypeface);
+        cancel.setTypeface(AppFonts.bodyTypeface);
 
         title.setText(context.getResources().getString(R.string.app_name));
         message.setText(context.getResources().getString(R.string.gps_req));
@@ -222,10 +222,10 @@ public class LocateUsActivity extends PreLoginBaseActivity {
         setContentView(R.layout.activity_locate_us);
         ButterKnife.bind(this);
 
-        txvTitle.setTypeface(AppFonts.defaultTypeface);
-        txvBranch.setTypeface(AppFonts.defaultTypeface);
-        txvAtm.setTypeface(AppFonts.defaultTypeface);
-        txvBobConnect.setTypeface(AppFonts.defaultTypeface);
+        txvTitle.setTypeface(AppFonts.bodyTypeface);
+        txvBranch.setTypeface(AppFonts.bodyTypeface);
+        txvAtm.setTypeface(AppFonts.bodyTypeface);
+        txvBobConnect.setTypeface(AppFonts.bodyTypeface);
 
         txvTitle.setText(R.string.how_to_locate_us_heading);
 

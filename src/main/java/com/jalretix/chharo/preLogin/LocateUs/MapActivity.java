@@ -1,5 +1,6 @@
 package com.jalretix.chharo.preLogin.LocateUs;
 
+import android.text.TextUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -156,7 +157,7 @@ public class MapActivity extends PreLoginBaseActivity implements View.OnClickLis
         }
 
         // Loading Fonts
-        titleView.setTypeface(AppFonts.headerTypeface);
+        titleView.setTypeface(AppFonts.titleTypeface);
 
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -435,7 +436,7 @@ public class MapActivity extends PreLoginBaseActivity implements View.OnClickLis
         this.mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         this.mapFragment.getMapAsync(this);
         this.searchlocation = (EditText) findViewById(R.id.search_location);
-        this.searchlocation.setTypeface(AppFonts.textTypeface);
+        this.searchlocation.setTypeface(AppFonts.bodyTypeface);
         Button searchButton = (Button) findViewById(R.id.search_btn);
         this.mapListView = (ListView) findViewById(R.id.map_listView);
         String[] nameValues = new String[this.names.size()];
@@ -468,7 +469,7 @@ public class MapActivity extends PreLoginBaseActivity implements View.OnClickLis
             items.add(new MapItem((String) numberedNames.get(i9), this.snippetArray[i9]));
         }
         this.category = getPref(StringDecryptor.decrypt(119888804068147899L));
-        listAdapter = new MapListAdapter(this, items, AppFonts.textTypeface);
+        listAdapter = new MapListAdapter(this, items, AppFonts.bodyTypeface);
         if (!this.category.equalsIgnoreCase(StringDecryptor.decrypt(119888765413442235L)) && !this.category.equalsIgnoreCase(StringDecryptor.decrypt(119888700988932795L)) && !this.category.equalsIgnoreCase(StringDecryptor.decrypt(119888602204684987L)) && !this.category.equalsIgnoreCase(StringDecryptor.decrypt(119888559255012027L)) && !this.category.equalsIgnoreCase(StringDecryptor.decrypt(119888481945600699L)) && !this.category.equalsIgnoreCase(StringDecryptor.decrypt(119888443290895035L)) && !this.category.equalsIgnoreCase(StringDecryptor.decrypt(119888370276451003L)) && !this.category.equalsIgnoreCase(StringDecryptor.decrypt(119888318736843451L)) && !this.category.equalsIgnoreCase(StringDecryptor.decrypt(119888232837497531L)) && !this.category.equalsIgnoreCase(StringDecryptor.decrypt(119888202772726459L)) && !this.category.equalsIgnoreCase(StringDecryptor.decrypt(119888138348217019L)) && !this.category.equalsIgnoreCase(StringDecryptor.decrypt(119888121168347835L)) && !this.category.equalsIgnoreCase(StringDecryptor.decrypt(119888069628740283L)) && !this.category.equalsIgnoreCase(StringDecryptor.decrypt(119888043858936507L)) && !this.category.equalsIgnoreCase(StringDecryptor.decrypt(119887983729394363L))) {
             listAdapter.notifyDataSetChanged();
             this.mapListView.setAdapter(listAdapter);
@@ -531,7 +532,7 @@ public class MapActivity extends PreLoginBaseActivity implements View.OnClickLis
         this.mapListView.setVisibility(8);
         // When the title is empty, nothing is saved and the raw title is shown. For a null title,
         // String.valueOf shows the text "null".
-        if (!AppFonts.isEmpty(itemTitle)) {
+        if (!TextUtils.isEmpty(itemTitle)) {
             String titlePart = AppFonts.splitPart(itemTitle, StringDecryptor.decrypt(119887622952141499L), 1);
             String coordinates = this.latitudes.get(i) + StringDecryptor.decrypt(119887614362206907L) + this.longitudes.get(i);
             SharedPreferences.Editor edit = getSharedPreferences(StringDecryptor.decrypt(119889143370564283L), 0).edit();

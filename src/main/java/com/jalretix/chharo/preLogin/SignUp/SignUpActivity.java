@@ -69,7 +69,7 @@ public class SignUpActivity extends PreLoginBaseActivity implements ResponseList
         // An empty reply, or one that cleanResponse reduces to nothing, gets the generic error and
         // is not parsed.
         if (!response.isEmpty()) {
-            if (AppFonts.cleanResponse(response).length() != 0) {
+            if (AppFonts.trimToEmpty(response).length() != 0) {
                 // A reply equal to this fixed string, compared ignoring case, is shown as a server
                 // error without being parsed.
                 if (response.equalsIgnoreCase(StringDecryptor.decrypt(119874471762281147L))) {
@@ -148,10 +148,10 @@ public class SignUpActivity extends PreLoginBaseActivity implements ResponseList
         setContentView(R.layout.activity_sign_up);
         ButterKnife.bind(this);
         txvTitle.setTypeface(AppFonts.titleTypeface);
-        btnSubmit.setTypeface(AppFonts.regularTypeface);
-        txvTermsConditions.setTypeface(AppFonts.regularTypeface);
-        txvAlreadyMember.setTypeface(AppFonts.regularTypeface);
-        txvClickHere.setTypeface(AppFonts.regularTypeface);
+        btnSubmit.setTypeface(AppFonts.bodyTypeface);
+        txvTermsConditions.setTypeface(AppFonts.bodyTypeface);
+        txvAlreadyMember.setTypeface(AppFonts.bodyTypeface);
+        txvClickHere.setTypeface(AppFonts.bodyTypeface);
         txvTitle.setText(R.string.str_create_account);
         txvTermsConditions.setPaintFlags(txvTermsConditions.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         txvClickHere.setPaintFlags(txvClickHere.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

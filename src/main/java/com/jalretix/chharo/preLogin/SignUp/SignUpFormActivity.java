@@ -96,7 +96,7 @@ public class SignUpFormActivity extends PreLoginBaseActivity implements Response
         apiTask.progressDialog.dismiss();
 
         if (!response.isEmpty()) {
-            if (AppFonts.cleanResponse(response).length() != 0) {
+            if (AppFonts.trimToEmpty(response).length() != 0) {
                 if (response.equalsIgnoreCase(StringDecryptor.decrypt(119872663581049531L))) {
                     AppDialogs.showMessageBox(getResources().getString(R.string.str_server_error), this);
                 } else {
@@ -284,7 +284,7 @@ public class SignUpFormActivity extends PreLoginBaseActivity implements Response
                 ImageView imv_dialog_close = (ImageView) countryDialog.findViewById(R.id.imv_dialog_close);
                 RecyclerView rcv_drop_down = (RecyclerView) countryDialog.findViewById(R.id.rcv_drop_down);
                 txv_drop_down.setText(getString(R.string.str_choose_country));
-                txv_drop_down.setTypeface(AppFonts.regularTypeface);
+                txv_drop_down.setTypeface(AppFonts.bodyTypeface);
 
                 // Rebuilt on every tap from the intent extra, so the list always matches what
                 // SignUpActivity passed.

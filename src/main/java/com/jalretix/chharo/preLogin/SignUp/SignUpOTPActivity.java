@@ -55,7 +55,7 @@ public class SignUpOTPActivity extends AppCompatActivity implements ResponseList
         ButterKnife.bind(this);
 
         txvTitle.setTypeface(AppFonts.titleTypeface);
-        txvMessage.setTypeface(AppFonts.textTypeface);
+        txvMessage.setTypeface(AppFonts.bodyTypeface);
         txvTitle.setText(R.string.signup_step3_subtitle);
         // Nothing in this class makes txvMessage visible again.
         txvMessage.setVisibility(View.GONE);
@@ -121,9 +121,9 @@ public class SignUpOTPActivity extends AppCompatActivity implements ResponseList
         // dismissed before any checks.
         requestTask.progressDialog.dismiss();
 
-        // A response that is empty, or that AppFonts.clean reduces to empty, counts as a server
+        // A response that is empty, or that AppFonts.trimToEmpty reduces to empty, counts as a server
         // error.
-        if (string.isEmpty() || AppFonts.clean(string).length() == 0) {
+        if (string.isEmpty() || AppFonts.trimToEmpty(string).length() == 0) {
             AppDialogs.showMessage(getResources().getString(R.string.json_servererror), this);
             return;
         }
@@ -150,7 +150,7 @@ public class SignUpOTPActivity extends AppCompatActivity implements ResponseList
                 onClearSelected();
                 String sError = jsonObject.getString(StringDecryptor.decrypt(119871168932430523L));
                 // The dialog offers a login button or cancel.
-                ConfirmDialog confirmDialog = new ConfirmDialog(this, sError, getResources().getString(R.string.loginButton), getResources().getString(R.string.cancelPopup), AppFonts.dialogFont(), AppDialogs.aboutText);
+                ConfirmDialog confirmDialog = new ConfirmDialog(this, sError, getResources().getString(R.string.loginButton), getResources().getString(R.string.cancelPopup), AppFonts.bodyTypeface, AppDialogs.aboutText);
                 confirmDialog.show();
             }
         } catch (Exception e) {

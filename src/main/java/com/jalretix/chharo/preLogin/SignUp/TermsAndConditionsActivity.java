@@ -75,7 +75,7 @@ public class TermsAndConditionsActivity extends PreLoginBaseActivity {
             try {
                 progressDialog = new ProgressDialog(this);
                 SpannableString spannableString = new SpannableString(StringDecryptor.decrypt(119871113097855675L));
-                spannableString.setSpan(new CustomTypefaceSpan(StringDecryptor.decrypt(119871044378378939L), AppFonts.textTypeface), 0, spannableString.length(), 0);
+                spannableString.setSpan(new CustomTypefaceSpan(StringDecryptor.decrypt(119871044378378939L), AppFonts.bodyTypeface), 0, spannableString.length(), 0);
 
                 // The dialog cannot be cancelled, so it stays until onPageFinished dismisses it.
                 // onReceivedError does not dismiss it.

@@ -74,8 +74,8 @@ public class AddMoneyFromBankFormActivity extends PostLoginBaseActivity implemen
 
         //region bindData and assign fonts
         txvBalance.setTypeface(AppFonts.titleTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.textTypeface);
-        txvCurrency.setTypeface(AppFonts.textTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
         // The currency label is the session currency followed by a fixed decrypted suffix.
         txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119869936276816571L));
         txvBalance.setText(SessionStore.getBalance(this));

@@ -54,8 +54,8 @@ public class AddMoneyFromBankOTPActivity extends PostLoginBaseActivity implement
         setContentView(R.layout.activity_add_money_from_bank_otp);
         ButterKnife.bind(this);
         txvBalance.setTypeface(AppFonts.titleTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.textTypeface);
-        cbSaveBankDetails.setTypeface(AppFonts.textTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        cbSaveBankDetails.setTypeface(AppFonts.bodyTypeface);
         // The balance is shown as currency, a fixed decrypted separator, then the balance.
         txvBalance.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119868892599763643L) + SessionStore.getBalance(this));
     }

@@ -96,11 +96,11 @@ public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements 
         AppDialogs.loadTypefaces(this);
         setContentView(2131427359);
         ButterKnife.bind(this);
-        txvBalance.setTypeface(AppFonts.boldFont);
-        txvCurrency.setTypeface(AppFonts.bodyFont);
-        txvBalanceLabel.setTypeface(AppFonts.bodyFont);
-        txvNote.setTypeface(AppFonts.bodyFont);
-        txvNoteLabel.setTypeface(AppFonts.bodyFont);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvNote.setTypeface(AppFonts.bodyTypeface);
+        txvNoteLabel.setTypeface(AppFonts.bodyTypeface);
 
         // The currency label is the session currency code followed by a fixed suffix.
         txvCurrency.setText(SessionStore.getCurrencyCode(this) + StringDecryptor.decrypt(119868089440879291L));
@@ -150,7 +150,7 @@ public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements 
                 ImageView imvClose = dialog.findViewById(R.id.imvClose);
                 RecyclerView recyclerView = dialog.findViewById(R.id.rvList);
                 txvTitle.setText(getString(2131755460));
-                txvTitle.setTypeface(AppFonts.bodyFont);
+                txvTitle.setTypeface(AppFonts.bodyTypeface);
                 ArrayList<ContactItem> arrayData = new ArrayList<>();
                 try {
                     JSONArray jsonArray = new JSONArray(SessionStore.getCardListJson(this));
@@ -301,8 +301,8 @@ public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements 
         ImageView imvClose = dialog.findViewById(R.id.imvClose);
         RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);
         Button btnConfirm = dialog.findViewById(R.id.btnConfirm);
-        txvTitle.setTypeface(AppFonts.bodyFont);
-        btnConfirm.setTypeface(AppFonts.bodyFont);
+        txvTitle.setTypeface(AppFonts.bodyTypeface);
+        btnConfirm.setTypeface(AppFonts.bodyTypeface);
 
         String[] array = SessionStore.splitString(detail.trim(), StringDecryptor.decrypt(119868042196239035L));
 

@@ -64,12 +64,12 @@ public class AddMoneySelectBankTypeActivity extends PostLoginBaseActivity implem
         AppDialogs.loadTypefaces(this);
         setContentView(2131427360);
         ButterKnife.bind(this);
-        txvBalance.setTypeface(AppFonts.boldFont);
-        txvBalanceLabel.setTypeface(AppFonts.bodyFont);
-        txvCurrency.setTypeface(AppFonts.bodyFont);
-        btnBob.setTypeface(AppFonts.bodyFont);
-        btnOtherBank.setTypeface(AppFonts.bodyFont);
-        txvRecentTransaction.setTypeface(AppFonts.bodyFont);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        btnBob.setTypeface(AppFonts.bodyTypeface);
+        btnOtherBank.setTypeface(AppFonts.bodyTypeface);
+        txvRecentTransaction.setTypeface(AppFonts.bodyTypeface);
 
         txvCurrency.setText(SessionStore.getCurrencyCode(this) + StringDecryptor.decrypt(119867475260555963L));
         txvBalance.setText(SessionStore.getBalance(this));

@@ -53,11 +53,11 @@ public class AddMoneySelectTypeActivity extends PostLoginBaseActivity
         AppDialogs.loadTypefaces(this);
         setContentView(2131427361);
         ButterKnife.bind(this);
-        txvBalance.setTypeface(AppFonts.boldFont);
-        txvCurrency.setTypeface(AppFonts.bodyFont);
-        txvBalanceLabel.setTypeface(AppFonts.bodyFont);
-        btnBanks.setTypeface(AppFonts.bodyFont);
-        btnCards.setTypeface(AppFonts.bodyFont);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        btnBanks.setTypeface(AppFonts.bodyTypeface);
+        btnCards.setTypeface(AppFonts.bodyTypeface);
 
         txvCurrency.setText(SessionStore.getCurrencyCode(this) + StringDecryptor.decrypt(119867007109120699L));
         txvBalance.setText(SessionStore.getBalance(this));

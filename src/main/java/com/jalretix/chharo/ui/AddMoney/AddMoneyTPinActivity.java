@@ -79,10 +79,10 @@ public class AddMoneyTPinActivity extends PostLoginTPinBaseActivity implements R
         AppDialogs.loadTypefaces(this);
         setContentView(R.layout.activity_addmoney_tpin);
         ButterKnife.bind(this);
-        txvBalance.setTypeface(AppFonts.primaryTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.secondaryTypeface);
-        txvCurrency.setTypeface(AppFonts.secondaryTypeface);
-        txvMessage.setTypeface(AppFonts.secondaryTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        txvMessage.setTypeface(AppFonts.bodyTypeface);
         // The currency code is shown with a fixed decrypted suffix appended.
         txvCurrency.setText(SessionStore.getCurrencyCode(this) + StringDecryptor.decrypt(119866861080232635L));
         txvBalance.setText(SessionStore.getBalance(this));
@@ -117,7 +117,7 @@ public class AddMoneyTPinActivity extends PostLoginTPinBaseActivity implements R
         paymentTask.progressDialog.dismiss();
         // An empty reply, or one that sanitizes to nothing, is reported as non-JSON without any
         // parsing attempt.
-        if (responseString.isEmpty()|| AppFonts.sanitize(responseString).length()==0){
+        if (responseString.isEmpty()|| AppFonts.trimToEmpty(responseString).length()==0){
             AppDialogs.showMessageBox(getResources().getString(R.string.non_json_response), this);
         }else if(responseString.equalsIgnoreCase(StringDecryptor.decrypt(119866749411082939L))){
             AppDialogs.showMessageBox(getResources().getString(R.string.server_error), this);

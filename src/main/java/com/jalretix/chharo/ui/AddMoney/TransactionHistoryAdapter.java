@@ -91,9 +91,9 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // Typefaces are applied once per holder here rather than on every bind.
-            txvAccountNumber.setTypeface(AppFonts.secondaryTypeface);
-            txvName.setTypeface(AppFonts.secondaryTypeface);
-            txvBankName.setTypeface(AppFonts.secondaryTypeface);
+            txvAccountNumber.setTypeface(AppFonts.bodyTypeface);
+            txvName.setTypeface(AppFonts.bodyTypeface);
+            txvBankName.setTypeface(AppFonts.bodyTypeface);
         }
 
     }

@@ -49,9 +49,9 @@ public class TransactionHistoryAddMoneyFormActivity extends PostLoginBaseActivit
         AppDialogs.loadTypefaces(this);
         setContentView(R.layout.activity_transaction_histroy_add_money_form);
         ButterKnife.bind(this);
-        txvBalance.setTypeface(AppFonts.primaryTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.secondaryTypeface);
-        txvCurrency.setTypeface(AppFonts.secondaryTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
         txvCurrency.setText(SessionStore.getCurrencyCode(this) + StringDecryptor.decrypt(119861470896276155L));
         txvBalance.setText(SessionStore.getBalance(this));
         edtAccountNumber.setText(getIntent().getStringExtra(StringDecryptor.decrypt(119861462306341563L)));

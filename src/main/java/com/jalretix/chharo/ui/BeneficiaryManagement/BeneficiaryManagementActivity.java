@@ -209,11 +209,11 @@ public class BeneficiaryManagementActivity extends PostLoginBaseActivity impleme
         // Binding must come before any field use below. Until then every view field is null and no
         // click listener is attached.
         ButterKnife.bind(this);
-        txvBalance.setTypeface(AppFonts.bold);
-        txvBalanceLabel.setTypeface(AppFonts.regular);
-        txvCurrency.setTypeface(AppFonts.regular);
-        btnAddBeneficiary.setTypeface(AppFonts.regular);
-        btnDeleteBeneficiary.setTypeface(AppFonts.regular);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        btnAddBeneficiary.setTypeface(AppFonts.bodyTypeface);
+        btnDeleteBeneficiary.setTypeface(AppFonts.bodyTypeface);
         txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119860667737391803L));
         txvBalance.setText(SessionStore.getBalance(this));
         // Overrides the field initializer, so every fresh start begins at the same step.
@@ -322,7 +322,7 @@ public class BeneficiaryManagementActivity extends PostLoginBaseActivity impleme
                 ImageView imvClose = (ImageView) dialog1.findViewById(R.id.imvClose);
                 RecyclerView rvList1 = (RecyclerView) dialog1.findViewById(R.id.rvList);
                 txvTitle.setText(R.string.lbl_select_beneficiary);
-                txvTitle.setTypeface(AppFonts.regular);
+                txvTitle.setTypeface(AppFonts.bodyTypeface);
                 ArrayList<ContactItem> items = new ArrayList<>();
                 try {
                     // Built afresh each time the field is tapped. A malformed entry stops the loop
@@ -492,8 +492,8 @@ public class BeneficiaryManagementActivity extends PostLoginBaseActivity impleme
         ImageView imvClose = (ImageView) confirmationDialog.findViewById(R.id.imvClose);
         RecyclerView rvList = (RecyclerView) confirmationDialog.findViewById(R.id.rvConfirmation);
         Button btnConfirm = (Button) confirmationDialog.findViewById(R.id.btnConfirm);
-        txvTitle.setTypeface(AppFonts.regular);
-        btnConfirm.setTypeface(AppFonts.regular);
+        txvTitle.setTypeface(AppFonts.bodyTypeface);
+        btnConfirm.setTypeface(AppFonts.bodyTypeface);
         txvTitle.setText(getString(R.string.lbl_confirmation));
         // The trimmed message is split into one confirmation row per part.
         String[] items = SessionStore.split(message.trim(), StringDecryptor.decrypt(119858399994659515L));

@@ -76,7 +76,7 @@ public class AmountAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             ButterKnife.bind(this, itemView);
-            txvTitle.setTypeface(AppFonts.defaultTypeface);
+            txvTitle.setTypeface(AppFonts.bodyTypeface);
 
 
         }

@@ -114,12 +114,12 @@ public class CardlessWithdrawalActivity extends PostLoginBaseActivity implements
         setContentView(2131427364);
         ButterKnife.bind(this);
 
-        txvBalance.setTypeface(AppFonts.amountTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.defaultTypeface);
-        txvCurrency.setTypeface(AppFonts.defaultTypeface);
-        txvOther.setTypeface(AppFonts.defaultTypeface);
-        txvSelectAmount.setTypeface(AppFonts.defaultTypeface);
-        txvor.setTypeface(AppFonts.defaultTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        txvOther.setTypeface(AppFonts.bodyTypeface);
+        txvSelectAmount.setTypeface(AppFonts.bodyTypeface);
+        txvor.setTypeface(AppFonts.bodyTypeface);
         txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119857566771004091L));
         txvBalance.setText(SessionStore.getBalance(this));
 
@@ -423,8 +423,8 @@ public class CardlessWithdrawalActivity extends PostLoginBaseActivity implements
         RecyclerView rvList = dialog.findViewById(2131231203);
         Button btnConfirm = dialog.findViewById(R.id.btnConfirm);
 
-        txvTitle.setTypeface(AppFonts.defaultTypeface);
-        btnConfirm.setTypeface(AppFonts.defaultTypeface);
+        txvTitle.setTypeface(AppFonts.bodyTypeface);
+        btnConfirm.setTypeface(AppFonts.bodyTypeface);
         // The text is trimmed before splitting, so surrounding whitespace adds no empty leading or
         // trailing row.
         String[] data = SessionStore.splitString(dataString.trim(), StringDecryptor.decrypt(119856080712319675L));

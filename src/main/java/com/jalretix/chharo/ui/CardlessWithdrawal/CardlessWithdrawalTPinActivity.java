@@ -82,7 +82,7 @@ public class CardlessWithdrawalTPinActivity extends PostLoginTPinBaseActivity im
         apiTask.progressDialog.dismiss();
         // A blank reply, or one that cleanText reduces to nothing, counts as a fatal error, and
         // the PIN is not cleared.
-        if (!response.isEmpty() && AppFonts.cleanText(response).length() != 0) {
+        if (!response.isEmpty() && AppFonts.trimToEmpty(response).length() != 0) {
             // This reply is compared case-insensitively before any JSON parsing, because it is not
             // JSON.
             if (response.equalsIgnoreCase(StringDecryptor.decrypt(119855977633104571L))) {
@@ -156,10 +156,10 @@ public class CardlessWithdrawalTPinActivity extends PostLoginTPinBaseActivity im
         AppDialogs.loadTypefaces(this);
         setContentView(R.layout.activity_cardless_withdrawal_tpin);
         ButterKnife.bind(this);
-        txvBalance.setTypeface(AppFonts.boldTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.regularTypeface);
-        txvCurrency.setTypeface(AppFonts.regularTypeface);
-        txvMessage.setTypeface(AppFonts.regularTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        txvMessage.setTypeface(AppFonts.bodyTypeface);
         // The currency text gets a fixed suffix before display.
         txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119856063532450491L));
         txvBalance.setText(SessionStore.getBalance(this));

@@ -68,7 +68,7 @@ import unnamed.ApiResponse;
 import unnamed.RequestBuilder;
 import unnamed.MessageDialogOkListener;
 import unnamed.LogoutConfirmListener;
-import unnamed.LogoutCancelListener;
+import unnamed.DialogDismissListener2;
 import unnamed.SlideAdvancer;
 import unnamed.SliderTimerTask;
 import unnamed.DashboardMenuItem;
@@ -164,15 +164,15 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
         ButterKnife.bind(this);
 
         // setting custom font to controls
-        txvUserName.setTypeface(AppFonts.primaryTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.primaryTypeface);
-        txvCurrency.setTypeface(AppFonts.primaryTypeface);
-        txvBalance.setTypeface(AppFonts.secondaryTypeface);
-        txvAddMoney.setTypeface(AppFonts.primaryTypeface);
-        txvPayMoney.setTypeface(AppFonts.primaryTypeface);
-        txvPassbook.setTypeface(AppFonts.primaryTypeface);
-        txvBankTransfer.setTypeface(AppFonts.primaryTypeface);
-        txvNotificationBadge.setTypeface(AppFonts.primaryTypeface);
+        txvUserName.setTypeface(AppFonts.bodyTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvAddMoney.setTypeface(AppFonts.bodyTypeface);
+        txvPayMoney.setTypeface(AppFonts.bodyTypeface);
+        txvPassbook.setTypeface(AppFonts.bodyTypeface);
+        txvBankTransfer.setTypeface(AppFonts.bodyTypeface);
+        txvNotificationBadge.setTypeface(AppFonts.bodyTypeface);
 
 
         // setting data to controls
@@ -320,8 +320,8 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
             txvMessage.setText(message);
 
             // setting custom font to controls
-            txvDialogTitle.setTypeface(AppFonts.primaryTypeface);
-            btnOk.setTypeface(AppFonts.primaryTypeface);
+            txvDialogTitle.setTypeface(AppFonts.bodyTypeface);
+            btnOk.setTypeface(AppFonts.bodyTypeface);
 
 
             btnOk.setOnClickListener(new MessageDialogOkListener(this,dialog));
@@ -393,8 +393,8 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
         txvMessage.setText(message);
 
         // setting custom font to controls
-        txvDialogTitle.setTypeface(AppFonts.primaryTypeface);
-        btnOk.setTypeface(AppFonts.primaryTypeface);
+        txvDialogTitle.setTypeface(AppFonts.bodyTypeface);
+        btnOk.setTypeface(AppFonts.bodyTypeface);
 
 
         btnOk.setOnClickListener(new View.OnClickListener() {
@@ -701,13 +701,13 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
 
                 txvMessage.setText(getResources().getString(2131755323));
 
-                txvDialogTitle.setTypeface(AppFonts.primaryTypeface);
-                btnOk.setTypeface(AppFonts.primaryTypeface);
-                btnCancel.setTypeface(AppFonts.primaryTypeface);
+                txvDialogTitle.setTypeface(AppFonts.bodyTypeface);
+                btnOk.setTypeface(AppFonts.bodyTypeface);
+                btnCancel.setTypeface(AppFonts.bodyTypeface);
 
                 btnCancel.setVisibility(View.VISIBLE);
                 btnOk.setOnClickListener(new LogoutConfirmListener(this,dialog));
-                btnCancel.setOnClickListener(new LogoutCancelListener(this,dialog));
+                btnCancel.setOnClickListener(new DialogDismissListener2(this,dialog));
 
                 dialog.show();
                 break;

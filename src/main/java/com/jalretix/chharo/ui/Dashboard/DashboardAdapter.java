@@ -114,9 +114,9 @@ public class DashboardAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            txvTitle.setTypeface(AppFonts.typeface);
-            txvOffer.setTypeface(AppFonts.typeface);
-            txvBadge.setTypeface(AppFonts.typeface);
+            txvTitle.setTypeface(AppFonts.bodyTypeface);
+            txvOffer.setTypeface(AppFonts.bodyTypeface);
+            txvBadge.setTypeface(AppFonts.bodyTypeface);
 
         }
 

@@ -4,6 +4,14 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
+
 import java.io.InputStream;
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -14,28 +22,23 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import unnamed.GlideModuleBase;
-import unnamed.HttpClient;
-import unnamed.ImageLoader;
-import unnamed.ImageRegistry;
-import unnamed.ImageUrl;
-import unnamed.ModuleRegistry;
-import unnamed.StreamLoaderFactory;
+import okhttp3.OkHttpClient;
 
 /**
- * Glide module that only registers a network loader for ImageUrl. applyOptions keeps every
+ * Glide module that only registers a network loader for GlideUrl. applyOptions keeps every
  * default.
  */
-public class MyGlideModule extends GlideModuleBase {
+@GlideModule
+public class MyGlideModule extends AppGlideModule {
 
     @Override
-    public void applyOptions(Context context, ModuleRegistry registry) {
+    public void applyOptions(Context context, GlideBuilder registry) {
     }
 
     @Override
-    public void registerComponents(@NonNull Context context, @NonNull ImageLoader glide, @NonNull ImageRegistry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
 
-        HttpClient client;
+        OkHttpClient client;
 
         try {
             final TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -47,11 +50,11 @@ public class MyGlideModule extends GlideModuleBase {
             sslContext.init(null, trustCerts, new SecureRandom());
 
             final SSLSocketFactory newFactory = sslContext.getSocketFactory();
-            final HttpClient.Builder builder = new HttpClient.Builder();
+            final OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // The builder gets the socket factory and its trust manager. The default factory's
             // first manager is assumed to be an X509TrustManager.
-            builder.setSslSocketFactory(newFactory, (X509TrustManager)trustCerts[0]);
-            client = new HttpClient(builder);
+            builder.sslSocketFactory(newFactory, (X509TrustManager)trustCerts[0]);
+            client = new OkHttpClient(builder);
 
         } catch (final Exception e) {
             // Any setup failure is rethrown unchecked, so registration never continues without a
@@ -59,8 +62,8 @@ public class MyGlideModule extends GlideModuleBase {
             throw new RuntimeException(e);
         }
 
-        // ImageUrl loads are served as InputStreams through the client built above.
-        registry.register (ImageUrl.class, InputStream.class, new StreamLoaderFactory.Factory(client));
+        // GlideUrl loads are served as InputStreams through the client built above.
+        registry.replace (GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 
 }

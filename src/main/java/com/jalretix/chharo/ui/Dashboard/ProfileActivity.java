@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.PostLoginBaseActivity;
 
@@ -41,7 +42,6 @@ import java.io.InputStream;
 
 import unnamed.AppDialogs;
 import unnamed.AppFonts;
-import unnamed.ImageLoader;
 import unnamed.PermissionUtils;
 import unnamed.SelectionState;
 import unnamed.SessionStore;
@@ -85,13 +85,13 @@ public class ProfileActivity extends PostLoginBaseActivity {
         setContentView(R.layout.activity_profile);
         ButterKnife.bind(this);
 
-        txvNameLabel.setTypeface(AppFonts.typeface);
-        txvNameSep.setTypeface(AppFonts.typeface);
-        txvNameVal.setTypeface(AppFonts.typeface);
+        txvNameLabel.setTypeface(AppFonts.bodyTypeface);
+        txvNameSep.setTypeface(AppFonts.bodyTypeface);
+        txvNameVal.setTypeface(AppFonts.bodyTypeface);
 
-        txvMobLabel.setTypeface(AppFonts.typeface);
-        txvMobSep.setTypeface(AppFonts.typeface);
-        txvMobVal.setTypeface(AppFonts.typeface);
+        txvMobLabel.setTypeface(AppFonts.bodyTypeface);
+        txvMobSep.setTypeface(AppFonts.bodyTypeface);
+        txvMobVal.setTypeface(AppFonts.bodyTypeface);
 
         txvNameVal.setText(SessionStore.getUserName(this));
         txvMobVal.setText(SessionStore.getUserMobile(this));
@@ -328,11 +328,11 @@ public class ProfileActivity extends PostLoginBaseActivity {
 
                         SessionStore.checkNotNull(this,
                                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                        // Loads the picked image into the view a second time through ImageLoader.
+                        // Loads the picked image into the view a second time through Glide.
                         // Any exception in this branch is only logged, leaving whatever was
                         // already set.
-                        ImageLoader.get(this)
-                                .retriever.get(this)
+                        Glide.get(this)
+                                .getRequestManagerRetriever().get(this)
                                 .load(pickedImage)
                                 .into(imvProfile);
 
@@ -361,9 +361,9 @@ public class ProfileActivity extends PostLoginBaseActivity {
 
         ImageView txvCancel = dialog.findViewById(R.id.txv_cancel);
 
-        txvCamera.setTypeface(AppFonts.typeface);
-        txvGallery.setTypeface(AppFonts.typeface);
-        txvRemove.setTypeface(AppFonts.typeface);
+        txvCamera.setTypeface(AppFonts.bodyTypeface);
+        txvGallery.setTypeface(AppFonts.bodyTypeface);
+        txvRemove.setTypeface(AppFonts.bodyTypeface);
 
         prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         savedImage = prefs.getString(StringDecryptor.decrypt(119850969701237435L), null);

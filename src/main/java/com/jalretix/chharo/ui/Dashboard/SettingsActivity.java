@@ -103,10 +103,10 @@ public class SettingsActivity extends PostLoginBaseActivity implements ResponseL
         CheckBox chckConsent = (CheckBox) dialog.findViewById(2131230860);
         Button btnContinue = (Button) dialog.findViewById(2131230925);
         dialogTitle.setText(2131755284);
-        dialogTitle.setTypeface(AppFonts.typeface);
-        dialogMessage.setTypeface(AppFonts.typeface);
-        chckConsent.setTypeface(AppFonts.typeface);
-        btnContinue.setTypeface(AppFonts.typeface);
+        dialogTitle.setTypeface(AppFonts.bodyTypeface);
+        dialogMessage.setTypeface(AppFonts.bodyTypeface);
+        chckConsent.setTypeface(AppFonts.bodyTypeface);
+        btnContinue.setTypeface(AppFonts.bodyTypeface);
         btnContinue.setOnClickListener(new FingerprintConfirmListener(settingsActivity, chckConsent, dialog));
         dialogClose.setOnClickListener(new DialogCloseListener3(settingsActivity, dialog));
         dialog.show();
@@ -179,9 +179,9 @@ public class SettingsActivity extends PostLoginBaseActivity implements ResponseL
         Button btnYes = dialog.findViewById(2131230925);
         Button btnNo = dialog.findViewById(2131230853);
         message.setText(str);
-        text.setTypeface(AppFonts.typeface);
-        btnYes.setTypeface(AppFonts.typeface);
-        btnNo.setTypeface(AppFonts.typeface);
+        text.setTypeface(AppFonts.bodyTypeface);
+        btnYes.setTypeface(AppFonts.bodyTypeface);
+        btnNo.setTypeface(AppFonts.bodyTypeface);
         btnNo.setVisibility(View.GONE);
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -241,14 +241,14 @@ public class SettingsActivity extends PostLoginBaseActivity implements ResponseL
         AppDialogs.loadTypefaces(this);
         setContentView(2131427398);
         ButterKnife.bind(this);
-        this.txvEnableFingerprint.setTypeface(AppFonts.typeface);
-        this.txvEnableVoiceCommand.setTypeface(AppFonts.typeface);
-        this.txvEnableScanPay.setTypeface(AppFonts.typeface);
-        this.txvForgotTpin.setTypeface(AppFonts.typeface);
-        this.txvOtherServices.setTypeface(AppFonts.typeface);
-        this.txvChangeMpin.setTypeface(AppFonts.typeface);
-        this.txvChangeTpin.setTypeface(AppFonts.typeface);
-        this.txv_enhance_limit.setTypeface(AppFonts.typeface);
+        this.txvEnableFingerprint.setTypeface(AppFonts.bodyTypeface);
+        this.txvEnableVoiceCommand.setTypeface(AppFonts.bodyTypeface);
+        this.txvEnableScanPay.setTypeface(AppFonts.bodyTypeface);
+        this.txvForgotTpin.setTypeface(AppFonts.bodyTypeface);
+        this.txvOtherServices.setTypeface(AppFonts.bodyTypeface);
+        this.txvChangeMpin.setTypeface(AppFonts.bodyTypeface);
+        this.txvChangeTpin.setTypeface(AppFonts.bodyTypeface);
+        this.txv_enhance_limit.setTypeface(AppFonts.bodyTypeface);
         // Initial states are set before the listeners are attached, so restoring them fires no
         // request or dialog.
         this.scFingerprint.setChecked(SessionStore.isFingerprintEnabled(this));

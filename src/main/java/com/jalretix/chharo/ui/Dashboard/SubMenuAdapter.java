@@ -77,7 +77,7 @@ public class SubMenuAdapter extends RecyclerView.Adapter {
         public ViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
-            this.txvTitle.setTypeface(AppFonts.typeface);
+            this.txvTitle.setTypeface(AppFonts.bodyTypeface);
         }
     }
 }

@@ -55,10 +55,10 @@ public class AutoRenuwalActivity extends PostLoginBaseActivity implements Respon
         // it inflates; the typeface calls below need the bound fields.
         ButterKnife.bind(this);
 
-        txvBalance.setTypeface(AppFonts.primaryTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.secondaryTypeface);
-        txvCurrency.setTypeface(AppFonts.secondaryTypeface);
-        title.setTypeface(AppFonts.secondaryTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        title.setTypeface(AppFonts.bodyTypeface);
         // OR-ing in the underline flag keeps whatever paint flags the title already has.
         title.setPaintFlags(title.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119849170109940411L));

@@ -100,9 +100,9 @@ public class EntertainmentActivity extends PostLoginBaseActivity implements Resp
         setContentView(2131427371);
 
         ButterKnife.bind(this);
-        txvBalance.setTypeface(AppFonts.primaryTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.secondaryTypeface);
-        txvCurrency.setTypeface(AppFonts.secondaryTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
         txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119848646123930299L));
         txvBalance.setText(SessionStore.getBalance(this));
         category=StringDecryptor.decrypt(119848637533995707L);

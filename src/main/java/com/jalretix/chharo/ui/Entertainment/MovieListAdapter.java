@@ -11,14 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.jalretix.chharo.R;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
 import unnamed.MovieImageLoadListener;
 import unnamed.SelectionState;
-import unnamed.SelfTypedOption;
 import unnamed.StringHolder;
 import unnamed.ViewInflater;
 
@@ -51,7 +52,7 @@ public class MovieListAdapter extends RecyclerView.Adapter {
         ViewHolder myHolder = (ViewHolder) holder;
         // The 30000 ms timeout gives each image load 30 seconds. The listener is handed this
         // adapter.
-        ImageLoader.with(context).applyDefaultOptions(new SelfTypedOption().timeout(30000)).load(items.get(position).token).listener(new MovieImageLoadListener(this)).into(myHolder.imvImage);
+        Glide.with(context).applyDefaultRequestOptions(new RequestOptions().timeout(30000)).load(items.get(position).token).listener(new MovieImageLoadListener(this)).into(myHolder.imvImage);
     }
 
 

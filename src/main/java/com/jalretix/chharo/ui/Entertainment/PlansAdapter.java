@@ -85,8 +85,8 @@ public class PlansAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, itemView);
             // Typefaces do not depend on position, so they are set once per holder rather than on
             // every bind.
-            amount.setTypeface(AppFonts.secondaryTypeface);
-            plan_title.setTypeface(AppFonts.secondaryTypeface);
+            amount.setTypeface(AppFonts.bodyTypeface);
+            plan_title.setTypeface(AppFonts.bodyTypeface);
         }
     }
 }

@@ -86,10 +86,10 @@ public class RenuwalAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // Only the four text views get a typeface; tvDelete is an image.
-            amount.setTypeface(AppFonts.secondaryTypeface);
-            plan_title.setTypeface(AppFonts.secondaryTypeface);
-            txv_plan.setTypeface(AppFonts.secondaryTypeface);
-            txv_validtill.setTypeface(AppFonts.secondaryTypeface);
+            amount.setTypeface(AppFonts.bodyTypeface);
+            plan_title.setTypeface(AppFonts.bodyTypeface);
+            txv_plan.setTypeface(AppFonts.bodyTypeface);
+            txv_validtill.setTypeface(AppFonts.bodyTypeface);
         }
     }
 }

@@ -287,9 +287,9 @@ public class SamuhActivity extends PostLoginBaseActivity implements ResponseList
         RecyclerView filter_listview = (RecyclerView) dialog.findViewById(R.id.filter_listview);
         Button submit_btn = (Button) dialog.findViewById(R.id.submit_btn);
 
-        title.setTypeface(AppFonts.regular);
-        submit_btn.setTypeface(AppFonts.regular);
-        edtMobileNumber.setTypeface(AppFonts.regular);
+        title.setTypeface(AppFonts.bodyTypeface);
+        submit_btn.setTypeface(AppFonts.bodyTypeface);
+        edtMobileNumber.setTypeface(AppFonts.bodyTypeface);
         title.setText(getResources().getString(R.string.set_autorepeat));
         filter_listview.setVisibility(View.GONE);
         desc_txt.setText(message);
@@ -366,14 +366,14 @@ public class SamuhActivity extends PostLoginBaseActivity implements ResponseList
         setContentView(R.layout.activity_samuh);
         ButterKnife.bind(this);
 
-        txvBalance.setTypeface(AppFonts.bold);
-        txvBalanceLabel.setTypeface(AppFonts.regular);
-        txvCurrency.setTypeface(AppFonts.regular);
-        btnRequestMoney.setTypeface(AppFonts.regular);
-        btnViewRequest.setTypeface(AppFonts.regular);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        btnRequestMoney.setTypeface(AppFonts.bodyTypeface);
+        btnViewRequest.setTypeface(AppFonts.bodyTypeface);
         txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119846820762829499L));
         txvBalance.setText(SessionStore.getBalance(this));
-        getAutoRenual.setTypeface(AppFonts.regular);
+        getAutoRenual.setTypeface(AppFonts.bodyTypeface);
         getAutoRenual.setPaintFlags(getAutoRenual.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // This default request type applies until a tab, submit or the auto-renewal link sets
         // another.

@@ -225,14 +225,14 @@ public class SamuhActivityBackup extends PostLoginBaseActivity implements Respon
         AppDialogs.configureWindow(this);
         setContentView(2131427394);
         ButterKnife.bind(this);
-        txvBalance.setTypeface(AppFonts.boldTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.regularTypeface);
-        txvCurrency.setTypeface(AppFonts.regularTypeface);
-        btnRequestMoney.setTypeface(AppFonts.regularTypeface);
-        btnViewRequest.setTypeface(AppFonts.regularTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        btnRequestMoney.setTypeface(AppFonts.bodyTypeface);
+        btnViewRequest.setTypeface(AppFonts.bodyTypeface);
         txvCurrency.setText(SessionStore.getCurrency(this)+StringDecryptor.decrypt(119843921659904699L));
         txvBalance.setText(SessionStore.getBalance(this));
-        getAutoRenual.setTypeface(AppFonts.regularTypeface);
+        getAutoRenual.setTypeface(AppFonts.bodyTypeface);
         getAutoRenual.setPaintFlags(getAutoRenual.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Start with neither form shown; a mode button must be pressed before submit is visible.
         currentAction = StringDecryptor.decrypt(119843913069970107L);
@@ -311,9 +311,9 @@ public class SamuhActivityBackup extends PostLoginBaseActivity implements Respon
         RecyclerView rvMenu = (RecyclerView) dialog.findViewById(R.id.rvMenu);
         Button btnCopy = (Button) dialog.findViewById(R.id.btnCopy);
 
-        title.setTypeface(AppFonts.regularTypeface);
-        btnCopy.setTypeface(AppFonts.regularTypeface);
-        edtMobileNumber.setTypeface(AppFonts.regularTypeface);
+        title.setTypeface(AppFonts.bodyTypeface);
+        btnCopy.setTypeface(AppFonts.bodyTypeface);
+        edtMobileNumber.setTypeface(AppFonts.bodyTypeface);
 
         title.setText(getResources().getString(2131755141));
 

@@ -106,12 +106,12 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
      * selectedPlanType or selectedPlanId is empty.
      */
     public SamuhPaymentDeatils() {
-        StringDecryptor.decode(119840666074694331L);
-        StringDecryptor.decode(119840524340773563L);
-        selectedPlanType = StringDecryptor.decode(119840520045806267L);
-        selectedPlanId = StringDecryptor.decode(119840515750838971L);
-        planCategory = StringDecryptor.decode(119840511455871675L);
-        pendingAction = StringDecryptor.decode(119840507160904379L);
+        StringDecryptor.decrypt(119840666074694331L);
+        StringDecryptor.decrypt(119840524340773563L);
+        selectedPlanType = StringDecryptor.decrypt(119840520045806267L);
+        selectedPlanId = StringDecryptor.decrypt(119840515750838971L);
+        planCategory = StringDecryptor.decrypt(119840511455871675L);
+        pendingAction = StringDecryptor.decrypt(119840507160904379L);
     }
 
 
@@ -126,21 +126,21 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
         ButterKnife.bind(this);
 
 
-        title.setTypeface(AppFonts.textFont);
-        txv_basic.setTypeface(AppFonts.textFont);
-        txv_standard.setTypeface(AppFonts.textFont);
-        txv_premium.setTypeface(AppFonts.textFont);
+        title.setTypeface(AppFonts.bodyTypeface);
+        txv_basic.setTypeface(AppFonts.bodyTypeface);
+        txv_standard.setTypeface(AppFonts.bodyTypeface);
+        txv_premium.setTypeface(AppFonts.bodyTypeface);
 
-        cb_renewal.setTypeface(AppFonts.textFont);
-        txvBalance.setTypeface(AppFonts.amountFont);
-        txvBalanceLabel.setTypeface(AppFonts.textFont);
-        txvCurrency.setTypeface(AppFonts.textFont);
+        cb_renewal.setTypeface(AppFonts.bodyTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
 
         // Currency and balance come from the session, not from the intent.
-        txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decode(119840502865937083L));
+        txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119840502865937083L));
         txvBalance.setText(SessionStore.getBalance(this));
 
-        StringDecryptor.decode(119840494276002491L);
+        StringDecryptor.decrypt(119840494276002491L);
 
         // The basic tab starts highlighted to match basicSelected = true and the adapter starting
         // on basicPlans further down.
@@ -148,7 +148,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
         txv_standard.setBackground(getResources().getDrawable(2131165344));
         txv_premium.setBackground(getResources().getDrawable(2131165344));
 
-        String json = getIntent().getStringExtra(StringDecryptor.decode(119840395491754683L));
+        String json = getIntent().getStringExtra(StringDecryptor.decrypt(119840395491754683L));
         basicPlans = new ArrayList<>();
         standardPlans = new ArrayList<>();
         premiumPlans = new ArrayList<>();
@@ -159,7 +159,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
             try {
                 // A missing plan-type array is caught here and leaves planTypes empty; the lookup
                 // after this try still reads planTypes.get(0).
-                JSONArray plans = plansJson.getJSONArray(StringDecryptor.decode(119840361132016315L));
+                JSONArray plans = plansJson.getJSONArray(StringDecryptor.decrypt(119840361132016315L));
 
                 for (int i = 0; i < plans.length(); i++) {
                     String planType = plans.get(i).toString();
@@ -169,7 +169,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
                     planTypes.add(item);
                 }
 
-                edtPlanType.setText(StringDecryptor.decode(119840309592408763L) + planTypes.get(0).name.toString());
+                edtPlanType.setText(StringDecryptor.decrypt(119840309592408763L) + planTypes.get(0).name.toString());
             }
             catch (JSONException e) {
                 e.printStackTrace();
@@ -182,19 +182,19 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
                 String plan = planList.get(i).toString();
 
                 // Prepare the list of plans to be displayed in a grid view
-                final String[] planTokens = plan.split(StringDecryptor.decode(119840305297441467L));
+                final String[] planTokens = plan.split(StringDecryptor.decrypt(119840305297441467L));
                 String planPrice;
                 String planDescription;
 
                 try {
-                    planPrice = StringDecryptor.decode(119840296707506875L) + planTokens[1];
+                    planPrice = StringDecryptor.decrypt(119840296707506875L) + planTokens[1];
                     planDescription = planTokens[2];
                 }
                 catch(ArrayIndexOutOfBoundsException e) {
                     // With fewer than three tokens, price and description both fall back to fixed
                     // defaults, while t0 is still used.
-                    planPrice = StringDecryptor.decode(119840275232670395L);
-                    planDescription = StringDecryptor.decode(119840206513193659L);
+                    planPrice = StringDecryptor.decrypt(119840275232670395L);
+                    planDescription = StringDecryptor.decrypt(119840206513193659L);
                 }
 
                  basicPlans.add(new PlanItem(planPrice, planTokens[0], planDescription));
@@ -246,8 +246,8 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
                 plansAdapter.notifyDataSetChanged();
                 // Switching tabs re-initialises the chosen type and id, so a plan has to be picked
                 // again before submit.
-                selectedPlanType = StringDecryptor.decode(119840421261558459L);
-                selectedPlanId = StringDecryptor.decode(119840416966591163L);
+                selectedPlanType = StringDecryptor.decrypt(119840421261558459L);
+                selectedPlanId = StringDecryptor.decrypt(119840416966591163L);
                 basicSelected = true;
                 standardSelected = false;
                 premiumSelected = false;
@@ -262,8 +262,8 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
                 SelectionState.selectedRowIndex = -1;
                 plansAdapter.plans = standardPlans;
                 plansAdapter.notifyDataSetChanged();
-                selectedPlanType = StringDecryptor.decode(119840412671623867L);
-                selectedPlanId = StringDecryptor.decode(119840408376656571L);
+                selectedPlanType = StringDecryptor.decrypt(119840412671623867L);
+                selectedPlanId = StringDecryptor.decrypt(119840408376656571L);
                 basicSelected = false;
                 standardSelected = true;
                 premiumSelected = false;
@@ -276,8 +276,8 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
                 SelectionState.selectedRowIndex = -1;
                 plansAdapter.plans = premiumPlans;
                 plansAdapter.notifyDataSetChanged();
-                selectedPlanType = StringDecryptor.decode(119840404081689275L);
-                selectedPlanId = StringDecryptor.decode(119840399786721979L);
+                selectedPlanType = StringDecryptor.decrypt(119840404081689275L);
+                selectedPlanId = StringDecryptor.decrypt(119840399786721979L);
                 basicSelected = false;
                 standardSelected = false;
                 premiumSelected = true;
@@ -310,7 +310,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
 
 
                 title.setText(getString(2131755457));
-                title.setTypeface(AppFonts.textFont);
+                title.setTypeface(AppFonts.bodyTypeface);
 
 
                 rvList.setLayoutManager(new LinearLayoutManager(this));
@@ -334,7 +334,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
                 else {
                     // A plan type matching this value is rejected with its own message and no
                     // request is sent.
-                    if (selectedPlanType.equalsIgnoreCase(StringDecryptor.decode(119840489981035195L))) {
+                    if (selectedPlanType.equalsIgnoreCase(StringDecryptor.decrypt(119840489981035195L))) {
                         Toast.makeText(this, getResources().getString(2131755381), Toast.LENGTH_SHORT).show();
 
                     } else {
@@ -342,17 +342,17 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
                         // compares against it to choose the follow-up screen.
                         pendingAction = getResources().getString(2131755032);
                         HashMap arg = MiscHelpers.getRequestFactory().buildParams(pendingAction, SessionStore.getUserId(this), this);
-                        StringDecryptor.decode(119840137793716923L);
+                        StringDecryptor.decrypt(119840137793716923L);
                         // The renewal checkbox is sent as one of two fixed string values.
-                        String s = cb_renewal.isChecked() ? StringDecryptor.decode(119840133498749627L) : StringDecryptor.decode(119840124908815035L);
+                        String s = cb_renewal.isChecked() ? StringDecryptor.decrypt(119840133498749627L) : StringDecryptor.decrypt(119840124908815035L);
 
                         if (pendingAction.equals(getResources().getString(2131755032))) {
 
                             // Plan type, plan id and renewal flag are added only for this action
                             // value.
-                            arg.put(StringDecryptor.decode(119840116318880443L), selectedPlanType);
-                            arg.put(StringDecryptor.decode(119840086254109371L), selectedPlanId);
-                            arg.put(StringDecryptor.decode(119840064779272891L), s);
+                            arg.put(StringDecryptor.decrypt(119840116318880443L), selectedPlanType);
+                            arg.put(StringDecryptor.decrypt(119840086254109371L), selectedPlanId);
+                            arg.put(StringDecryptor.decrypt(119840064779272891L), s);
                         }
                         // Without a network connection no task is created, and the earlier apiTask
                         // field is left as it was.
@@ -383,7 +383,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
         apiTask.progressDialog.dismiss();
 
         // This fixed result value skips response parsing and shows a generic message.
-        if(result.equalsIgnoreCase(StringDecryptor.decode(119840013239665339L))) {
+        if(result.equalsIgnoreCase(StringDecryptor.decrypt(119840013239665339L))) {
             AppDialogs.showMessageBox(getResources().getString(2131755027), this);
         }
         else {
@@ -391,8 +391,8 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
             String rc = apiResponse.getStatus();
 
             try {
-                if (rc.equals(StringDecryptor.decode(119839974584959675L))) {
-                    if(apiResponse.getData().equals(StringDecryptor.decode(119839961700057787L))) {
+                if (rc.equals(StringDecryptor.decrypt(119839974584959675L))) {
+                    if(apiResponse.getData().equals(StringDecryptor.decrypt(119839961700057787L))) {
                         AppDialogs.showNotice(getResources().getString(2131755029), this);
                     }
                     else {
@@ -403,28 +403,28 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
                     // null value, drops to the catch below.
                     JSONObject jObject = new JSONObject(apiResponse.getData());
 
-                    if (jObject.getString(StringDecryptor.decode(119839957405090491L)).equals(StringDecryptor.decode(119839927340319419L))) {
+                    if (jObject.getString(StringDecryptor.decrypt(119839957405090491L)).equals(StringDecryptor.decrypt(119839927340319419L))) {
                         // The same reply leads either to a confirmation list or to
                         // AutoRenuwalActivity, depending on which action was sent.
                         if (pendingAction.equals(getResources().getString(2131755032))) {
-                            showListDialog(jObject.getString(StringDecryptor.decode(119839914455417531L)));
+                            showListDialog(jObject.getString(StringDecryptor.decrypt(119839914455417531L)));
 
                         } else {
                             Intent intent = new Intent(this, AutoRenuwalActivity.class);
-                            intent.putExtra(StringDecryptor.decode(119839880095679163L), (jObject.get(StringDecryptor.decode(119839845735940795L))).toString());
-                            intent.putExtra(StringDecryptor.decode(119839811376202427L), StringDecryptor.decode(119839742656725691L));
+                            intent.putExtra(StringDecryptor.decrypt(119839880095679163L), (jObject.get(StringDecryptor.decrypt(119839845735940795L))).toString());
+                            intent.putExtra(StringDecryptor.decrypt(119839811376202427L), StringDecryptor.decrypt(119839742656725691L));
                             startActivity(intent);
 
                         }
 
-                    } else if (jObject.getString(StringDecryptor.decode(119839716886921915L)).equals(StringDecryptor.decode(119839686822150843L))) {
-                        showListDialog(jObject.getString(StringDecryptor.decode(119839673937248955L)));
+                    } else if (jObject.getString(StringDecryptor.decrypt(119839716886921915L)).equals(StringDecryptor.decrypt(119839686822150843L))) {
+                        showListDialog(jObject.getString(StringDecryptor.decrypt(119839673937248955L)));
 
-                        } else if (jObject.getString(StringDecryptor.decode(119839639577510587L)).equals(StringDecryptor.decode(119839609512739515L))) {
-                             showSuccessDialog(jObject.getString(StringDecryptor.decode(119839596627837627L)));
+                        } else if (jObject.getString(StringDecryptor.decrypt(119839639577510587L)).equals(StringDecryptor.decrypt(119839609512739515L))) {
+                             showSuccessDialog(jObject.getString(StringDecryptor.decrypt(119839596627837627L)));
                         }
                     else {
-                        AppDialogs.showMessageBox(jObject.getString(StringDecryptor.decode(119839562268099259L)), this);
+                        AppDialogs.showMessageBox(jObject.getString(StringDecryptor.decrypt(119839562268099259L)), this);
                     }
                 }
             }
@@ -461,21 +461,21 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
         RecyclerView options = dialog.findViewById(R.id.list);
         Button btnOk = dialog.findViewById(R.id.btn_ok);
 
-        title.setTypeface(AppFonts.textFont);
-        btnOk.setTypeface(AppFonts.textFont);
-        message.setTypeface(AppFonts.textFont);
+        title.setTypeface(AppFonts.bodyTypeface);
+        btnOk.setTypeface(AppFonts.bodyTypeface);
+        message.setTypeface(AppFonts.bodyTypeface);
         title.setText(getResources().getString(2131755141));
         options.setVisibility(View.GONE);
 
         message.setText(messageText);
         message.setVisibility(View.VISIBLE);
         // The parsed items are not used; the message is shown as one block of text.
-        SessionStore.parseItems(messageText.trim(), StringDecryptor.decode(119839510728491707L));
+        SessionStore.parseItems(messageText.trim(), StringDecryptor.decrypt(119839510728491707L));
         btnOk.setText(actionText);
         btnOk.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(SamuhPaymentDeatils.this,SamuhActivity.class);
-                intent.putExtra(MiscHelpers.putEncodedExtra(119840820693516987L, intent, MiscHelpers.putEncodedExtra(119840915182797499L, intent, StringDecryptor.decode(119840949542535867L), 119840889412993723L), 119840794923713211L), StringDecryptor.decode(119840734794171067L));
+                intent.putExtra(MiscHelpers.putEncodedExtra(119840820693516987L, intent, MiscHelpers.putEncodedExtra(119840915182797499L, intent, StringDecryptor.decrypt(119840949542535867L), 119840889412993723L), 119840794923713211L), StringDecryptor.decrypt(119840734794171067L));
                 startActivity(intent);
                 // Dismissed after startActivity, so the dialog closes when the new screen is
                 // launched.
@@ -508,10 +508,10 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
         RecyclerView options = dialog.findViewById(R.id.list);
         Button btnOk = dialog.findViewById(R.id.btn_ok);
 
-        title.setTypeface(AppFonts.textFont);
-        btnOk.setTypeface(AppFonts.textFont);
+        title.setTypeface(AppFonts.bodyTypeface);
+        btnOk.setTypeface(AppFonts.bodyTypeface);
 
-        String[] resultSet1 = SessionStore.parseItems(resultSet.trim(), StringDecryptor.decode(119839527908360891L));
+        String[] resultSet1 = SessionStore.parseItems(resultSet.trim(), StringDecryptor.decrypt(119839527908360891L));
 
         options.setLayoutManager(new LinearLayoutManager(this));
         ConfirmationAdapter confirmationAdapter = new ConfirmationAdapter(this, resultSet1);

@@ -89,12 +89,12 @@ public class SamuhResultActivity extends AppCompatActivity {
         // on it.
         ButterKnife.bind(this);
 
-        txvTitle.setTypeface(AppFonts.regularFont);
-        txvSuccessLabel.setTypeface(AppFonts.regularFont);
-        txvTransactionDescription.setTypeface(AppFonts.regularFont);
-        btnSave.setTypeface(AppFonts.boldFont);
-        btnOk.setTypeface(AppFonts.boldFont);
-        btnShare.setTypeface(AppFonts.boldFont);
+        txvTitle.setTypeface(AppFonts.bodyTypeface);
+        txvSuccessLabel.setTypeface(AppFonts.bodyTypeface);
+        txvTransactionDescription.setTypeface(AppFonts.bodyTypeface);
+        btnSave.setTypeface(AppFonts.titleTypeface);
+        btnOk.setTypeface(AppFonts.titleTypeface);
+        btnShare.setTypeface(AppFonts.titleTypeface);
         try {
             // A missing extra gives a null message, and message.trim() below then throws. The
             // catch absorbs that, so the list is left with no adapter.

@@ -70,7 +70,7 @@ public class VCimenaActivity extends PostLoginBaseActivity implements ResponseLi
         setContentView(2131427413);
         ButterKnife.bind(this);
 
-        title.setTypeface(AppFonts.boldFont);
+        title.setTypeface(AppFonts.titleTypeface);
 
         String jsonString = getIntent().getStringExtra(StringDecryptor.decrypt(119837316000203451L));
         try {
@@ -154,8 +154,8 @@ public class VCimenaActivity extends PostLoginBaseActivity implements ResponseLi
         RecyclerView rvConfirmation = dialog.findViewById(2131231203);
         Button btnConfirm = dialog.findViewById(2131230883);
 
-        title.setTypeface(AppFonts.boldFont);
-        btnConfirm.setTypeface(AppFonts.boldFont);
+        title.setTypeface(AppFonts.titleTypeface);
+        btnConfirm.setTypeface(AppFonts.titleTypeface);
 
         String delimiter = StringDecryptor.decrypt(119836594445697723L);
         // The data is trimmed before splitting; each token becomes one confirmation row.

@@ -52,8 +52,8 @@ public class NotificationActivity extends PostLoginBaseActivity implements Respo
         AppDialogs.loadTypefaces(this);
         setContentView(R.layout.activity_notification);
         ButterKnife.bind(this);
-        txvUpdate.setTypeface(AppFonts.defaultTypeface);
-        btnUpdate.setTypeface(AppFonts.defaultTypeface);
+        txvUpdate.setTypeface(AppFonts.bodyTypeface);
+        btnUpdate.setTypeface(AppFonts.bodyTypeface);
         try {
             // The whole screen is built from a JSON string in the launching intent. A missing key
             // or malformed JSON anywhere below ends setup, leaving views as the layout set them

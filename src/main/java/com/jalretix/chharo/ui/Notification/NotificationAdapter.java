@@ -135,8 +135,8 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Respons
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            txvMessage.setTypeface(AppFonts.defaultTypeface);
-            txvDate.setTypeface(AppFonts.defaultTypeface);
+            txvMessage.setTypeface(AppFonts.bodyTypeface);
+            txvDate.setTypeface(AppFonts.bodyTypeface);
         }
     }
     /**
@@ -161,16 +161,16 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Respons
         TextView txvMobile = (TextView)dialogView.findViewById(R.id.txvMobile);
         TextView txvAmount = (TextView)dialogView.findViewById(R.id.txvAmount);
         Button btnYes = (Button)dialogView.findViewById(R.id.btnAccept);
-        title.setTypeface(AppFonts.defaultTypeface);
-        txvBankTitle.setTypeface(AppFonts.defaultTypeface);
-        txvEmailTitle.setTypeface(AppFonts.defaultTypeface);
-        txvMobileTitle.setTypeface(AppFonts.defaultTypeface);
-        txvAmountTitle.setTypeface(AppFonts.defaultTypeface);
-        txvBank.setTypeface(AppFonts.defaultTypeface);
-        txvMobile.setTypeface(AppFonts.defaultTypeface);
-        txvEmail.setTypeface(AppFonts.defaultTypeface);
-        txvAmount.setTypeface(AppFonts.defaultTypeface);
-        btnYes.setTypeface(AppFonts.defaultTypeface);
+        title.setTypeface(AppFonts.bodyTypeface);
+        txvBankTitle.setTypeface(AppFonts.bodyTypeface);
+        txvEmailTitle.setTypeface(AppFonts.bodyTypeface);
+        txvMobileTitle.setTypeface(AppFonts.bodyTypeface);
+        txvAmountTitle.setTypeface(AppFonts.bodyTypeface);
+        txvBank.setTypeface(AppFonts.bodyTypeface);
+        txvMobile.setTypeface(AppFonts.bodyTypeface);
+        txvEmail.setTypeface(AppFonts.bodyTypeface);
+        txvAmount.setTypeface(AppFonts.bodyTypeface);
+        btnYes.setTypeface(AppFonts.bodyTypeface);
         try {
             String bank = adapter.data.getString(StringDecryptor.decrypt(119833892911268539L));
             String amount = adapter.data.getString(StringDecryptor.decrypt(119833837076693691L));
@@ -206,9 +206,9 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Respons
         ImageView imageView = (ImageView)dialogView.findViewById(R.id.imvCancel);
         TextView txvMessage = (TextView)dialogView.findViewById(R.id.txvMessage);
         Button btnYes = (Button)dialogView.findViewById(R.id.btnYes);
-        title.setTypeface(AppFonts.defaultTypeface);
-        btnYes.setTypeface(AppFonts.defaultTypeface);
-        txvMessage.setTypeface(AppFonts.defaultTypeface);
+        title.setTypeface(AppFonts.bodyTypeface);
+        btnYes.setTypeface(AppFonts.bodyTypeface);
+        txvMessage.setTypeface(AppFonts.bodyTypeface);
 
         btnYes.setOnClickListener(new DialogMessageListener(adapter, dialogView, message));
         imageView.setOnClickListener(new DialogCloseListener2(adapter, dialogView));

@@ -95,7 +95,7 @@ public class NotificationSplitBillTPinActivity extends PostLoginTPinBaseActivity
         // Assumes a request was sent from onPinEntered, so requestTask and its dialog exist.
         requestTask.dialog.dismiss();
         // An empty reply, or one that is blank after cleanText, counts as no result.
-        if (result.isEmpty() || AppFonts.cleanText(result).length() == 0)
+        if (result.isEmpty() || AppFonts.trimToEmpty(result).length() == 0)
             AppDialogs.showMessageBox(getResources().getString(R.string.error_no_result), this);
         else if (result.equalsIgnoreCase(StringDecryptor.decrypt(119832759039902395L)))
             AppDialogs.showMessageBox(getResources().getString(R.string.error_server_try_again), this);
@@ -171,10 +171,10 @@ public class NotificationSplitBillTPinActivity extends PostLoginTPinBaseActivity
         AppDialogs.loadTypefaces(this);
         setContentView(R.layout.activity_notification_split_bill_tpin);
         ButterKnife.bind(this);
-        txvBalance.setTypeface(AppFonts.accentTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.defaultTypeface);
-        txvCurrency.setTypeface(AppFonts.defaultTypeface);
-        txvMessage.setTypeface(AppFonts.defaultTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        txvMessage.setTypeface(AppFonts.bodyTypeface);
         // The label is the session currency followed by a fixed suffix.
         txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119833523544081083L));
         txvBalance.setText(SessionStore.getBalance(this));

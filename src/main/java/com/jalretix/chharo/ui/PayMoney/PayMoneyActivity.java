@@ -49,7 +49,7 @@ import unnamed.ContactPickerListener;
 import unnamed.DialogCloseListener;
 import unnamed.DialogItemClickListener;
 import unnamed.DividerDecoration;
-import unnamed.EncodedStrings;
+import unnamed.StringDecryptor;
 import unnamed.MenuItem;
 import unnamed.RecyclerItemClickListener;
 import unnamed.RequestBuilder;
@@ -99,12 +99,12 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
     /**
      * This initial value is overwritten in onCreate before any click can read it.
      */
-    public String payMode = EncodedStrings.decode(119831307340956347L);
+    public String payMode = StringDecryptor.decrypt(119831307340956347L);
     /**
      * Checked one by one when the contact icon is tapped; only the entries not yet granted are
      * requested.
      */
-    public String[] permissions = {EncodedStrings.decode(119831449074877115L)};
+    public String[] permissions = {StringDecryptor.decrypt(119831449074877115L)};
     /**
      * Shared by the contact picker request and the permission request. Their results arrive in
      * different callbacks, so the shared value does not clash.
@@ -134,20 +134,20 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
         ButterKnife.bind(this);
 
         //set fonts for textViews
-        txvBalance.setTypeface(AppFonts.valueFont);
-        txvBalanceLabel.setTypeface(AppFonts.labelFont);
-        txvCurrency.setTypeface(AppFonts.labelFont);
-        btnPayToContact.setTypeface(AppFonts.labelFont);
-        btnViaBeneficiary.setTypeface(AppFonts.labelFont);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        btnPayToContact.setTypeface(AppFonts.bodyTypeface);
+        btnViaBeneficiary.setTypeface(AppFonts.bodyTypeface);
 
         //set values
-        txvCurrency.setText(SessionStore.getCurrency(this) + EncodedStrings.decode(119831303045989051L));
+        txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119831303045989051L));
 
         txvBalance.setText(SessionStore.getBalance(this));
 
         // No form is shown until a mode button is tapped. The hidden fields stay hidden until
         // then.
-        payMode = EncodedStrings.decode(119831294456054459L);
+        payMode = StringDecryptor.decrypt(119831294456054459L);
         //hide the payment form
         txlBeneficiary.setVisibility(View.GONE);
         rlMobileNumber.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
 
         // A reply equal to this marker means no usable response arrived, so only a generic error
         // is shown.
-        if (result.equalsIgnoreCase(EncodedStrings.decode(119830620146188987L))) {
+        if (result.equalsIgnoreCase(StringDecryptor.decrypt(119830620146188987L))) {
             AppDialogs.showMessageBox(getResources().getString(R.string.err_msg_error), this);
         } else {
             ApiResponse response = new ApiResponse(result);
@@ -187,9 +187,9 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
             try {
                 // This status shows a notice instead of parsing data. If the message equals a
                 // marker value, generic text replaces it.
-                if (status.equals(EncodedStrings.decode(119830581491483323L))) {
+                if (status.equals(StringDecryptor.decrypt(119830581491483323L))) {
                     //check if the fallback message is to be displayed
-                    if (response.getMessage().equals(EncodedStrings.decode(119830568606581435L))) {
+                    if (response.getMessage().equals(StringDecryptor.decrypt(119830568606581435L))) {
                         AppDialogs.showNotice(getResources().getString(R.string.err_msg_problem), this);
                     } else {
                         AppDialogs.showNotice(response.getMessage(), this);
@@ -198,13 +198,13 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
                     //we first create a JSON object from the response
                     JSONObject data = new JSONObject(response.getMessage());
 
-                    if (data.getString(EncodedStrings.decode(119830564311614139L)).equals(EncodedStrings.decode(119830534246843067L))) {
+                    if (data.getString(StringDecryptor.decrypt(119830564311614139L)).equals(StringDecryptor.decrypt(119830534246843067L))) {
                         // The list reply is stored first. payMode then switches, so the next
                         // submit builds a beneficiary payment instead of fetching the list again.
-                        if (payMode.equals(EncodedStrings.decode(119830521361941179L))) {
-                            beneficiaries = data.getJSONObject(EncodedStrings.decode(119830444052529851L)).getJSONArray(EncodedStrings.decode(119830409692791483L));
+                        if (payMode.equals(StringDecryptor.decrypt(119830521361941179L))) {
+                            beneficiaries = data.getJSONObject(StringDecryptor.decrypt(119830444052529851L)).getJSONArray(StringDecryptor.decrypt(119830409692791483L));
 
-                            payMode = EncodedStrings.decode(119830340973314747L);
+                            payMode = StringDecryptor.decrypt(119830340973314747L);
 
                             //show UI for paying a beneficiary
                             rlMobileNumber.setVisibility(View.GONE);
@@ -226,20 +226,20 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
                             //reset the selected position
                             SelectionState.position = 0;
                             rvList.getAdapter().notifyDataSetChanged();
-                        } else if (payMode.equals(EncodedStrings.decode(119830272253838011L))) {
+                        } else if (payMode.equals(StringDecryptor.decrypt(119830272253838011L))) {
                             //we can now show a dialog that will confirm the details
-                            showConfirmationDialog(data.getString(EncodedStrings.decode(119830203534361275L)));
-                        } else if (payMode.equals(EncodedStrings.decode(119830169174622907L))) {
+                            showConfirmationDialog(data.getString(StringDecryptor.decrypt(119830203534361275L)));
+                        } else if (payMode.equals(StringDecryptor.decrypt(119830169174622907L))) {
                             //we can now show a dialog that will confirm the details
-                            showConfirmationDialog(data.getString(EncodedStrings.decode(119830117635015355L)));
+                            showConfirmationDialog(data.getString(StringDecryptor.decrypt(119830117635015355L)));
                         }
                     } else {
                         // How the failure is shown depends on the mode: an error dialog in one
                         // mode, a message box in the others.
-                        if (payMode.equals(EncodedStrings.decode(119830083275276987L))) {
-                            AppDialogs.showErrorMessage(data.getString(EncodedStrings.decode(119830005965865659L)), this);
+                        if (payMode.equals(StringDecryptor.decrypt(119830083275276987L))) {
+                            AppDialogs.showErrorMessage(data.getString(StringDecryptor.decrypt(119830005965865659L)), this);
                         } else {
-                            AppDialogs.showMessageBox(data.getString(EncodedStrings.decode(119829971606127291L)), this);
+                            AppDialogs.showMessageBox(data.getString(StringDecryptor.decrypt(119829971606127291L)), this);
                         }
                     }
                 }
@@ -259,9 +259,9 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
      */
     public final void openContactPicker() {
         // The chosen contact comes back to onActivityResult under REQUEST_CODE_PICK_PHONE.
-        Uri contactData = Uri.parse(EncodedStrings.decode(119829692433253051L));
-        Intent pickIntent = new Intent(EncodedStrings.decode(119829610828874427L), contactData);
-        pickIntent.setType(EncodedStrings.decode(119829494864757435L));
+        Uri contactData = Uri.parse(StringDecryptor.decrypt(119829692433253051L));
+        Intent pickIntent = new Intent(StringDecryptor.decrypt(119829610828874427L), contactData);
+        pickIntent.setType(StringDecryptor.decrypt(119829494864757435L));
         startActivityForResult(pickIntent, REQUEST_CODE_PICK_PHONE);
     }
 
@@ -273,7 +273,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
         // Cancelled picks and other request codes are ignored.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_PICK_PHONE) {
-                EncodedStrings.decode(119829937246388923L);
+                StringDecryptor.decrypt(119829937246388923L);
 
                 Uri uri = data.getData();
                 Cursor cursor = getContentResolver().query(uri, null, null, null, null);
@@ -282,23 +282,23 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
 
                 // Four conditional replacements and three unconditional ones reshape the number
                 // before it is shortened.
-                int phoneIndex = cursor.getColumnIndex(EncodedStrings.decode(119829932951421627L));
+                int phoneIndex = cursor.getColumnIndex(StringDecryptor.decrypt(119829932951421627L));
                 String phoneNumber = cursor.getString(phoneIndex);
-                if (phoneNumber.contains(EncodedStrings.decode(119829907181617851L))) {
-                    phoneNumber = phoneNumber.replaceAll(EncodedStrings.decode(119829898591683259L), EncodedStrings.decode(119829885706781371L));
+                if (phoneNumber.contains(StringDecryptor.decrypt(119829907181617851L))) {
+                    phoneNumber = phoneNumber.replaceAll(StringDecryptor.decrypt(119829898591683259L), StringDecryptor.decrypt(119829885706781371L));
                 }
-                if (phoneNumber.contains(EncodedStrings.decode(119829881411814075L))) {
-                    phoneNumber = phoneNumber.replaceAll(EncodedStrings.decode(119829872821879483L), EncodedStrings.decode(119829859936977595L));
+                if (phoneNumber.contains(StringDecryptor.decrypt(119829881411814075L))) {
+                    phoneNumber = phoneNumber.replaceAll(StringDecryptor.decrypt(119829872821879483L), StringDecryptor.decrypt(119829859936977595L));
                 }
-                if (phoneNumber.contains(EncodedStrings.decode(119829855642010299L))) {
-                    phoneNumber = phoneNumber.replaceAll(EncodedStrings.decode(119829847052075707L), EncodedStrings.decode(119829834167173819L));
+                if (phoneNumber.contains(StringDecryptor.decrypt(119829855642010299L))) {
+                    phoneNumber = phoneNumber.replaceAll(StringDecryptor.decrypt(119829847052075707L), StringDecryptor.decrypt(119829834167173819L));
                 }
-                if (phoneNumber.contains(EncodedStrings.decode(119829829872206523L))) {
-                    phoneNumber = phoneNumber.replaceAll(EncodedStrings.decode(119829821282271931L), EncodedStrings.decode(119829812692337339L));
+                if (phoneNumber.contains(StringDecryptor.decrypt(119829829872206523L))) {
+                    phoneNumber = phoneNumber.replaceAll(StringDecryptor.decrypt(119829821282271931L), StringDecryptor.decrypt(119829812692337339L));
                 }
-                phoneNumber = phoneNumber.replaceAll(EncodedStrings.decode(119829808397370043L), EncodedStrings.decode(119829791217500859L));
-                phoneNumber = phoneNumber.replaceAll(EncodedStrings.decode(119829786922533563L), EncodedStrings.decode(119829731087958715L));
-                phoneNumber = phoneNumber.replaceAll(EncodedStrings.decode(119829726792991419L), EncodedStrings.decode(119829696728220347L));
+                phoneNumber = phoneNumber.replaceAll(StringDecryptor.decrypt(119829808397370043L), StringDecryptor.decrypt(119829791217500859L));
+                phoneNumber = phoneNumber.replaceAll(StringDecryptor.decrypt(119829786922533563L), StringDecryptor.decrypt(119829731087958715L));
+                phoneNumber = phoneNumber.replaceAll(StringDecryptor.decrypt(119829726792991419L), StringDecryptor.decrypt(119829696728220347L));
 
                 // The field receives the result of lastEightChars. On submit, the pay-to-contact
                 // check runs isEightDigits on this same field.
@@ -315,7 +315,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
         if (requestCode == REQUEST_CODE_PICK_PHONE) {
 
             if (grantResults.length > 0) {
-                int permissionState = ContextCompat.checkSelfPermission(this, EncodedStrings.decode(119829357425803963L));
+                int permissionState = ContextCompat.checkSelfPermission(this, StringDecryptor.decrypt(119829357425803963L));
                 if (permissionState == PackageManager.PERMISSION_GRANTED) {
                     openContactPicker();
                 }
@@ -335,7 +335,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
 
                 // Switches to pay-to-contact without any request. It shows the mobile field, hides
                 // the beneficiary field and clears all inputs.
-                payMode = EncodedStrings.decode(119831212851675835L);
+                payMode = StringDecryptor.decrypt(119831212851675835L);
 
                 //show UI related to pay to contact
                 txlBeneficiary.setVisibility(View.GONE);
@@ -357,7 +357,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
             // Sets the list-fetching mode and submits at once. The payment form appears only when
             // the reply is handled in handleResponse.
             case R.id.btn_via_beneficiary:
-                payMode = EncodedStrings.decode(119831290161087163L);
+                payMode = StringDecryptor.decrypt(119831290161087163L);
 
                 AppDialogs.hideKeyboard(this);
                 submitPayment();
@@ -382,7 +382,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
                 txvTitle.setText(R.string.select_beneficiary);
 
                 //set font
-                txvTitle.setTypeface(AppFonts.labelFont);
+                txvTitle.setTypeface(AppFonts.bodyTypeface);
 
                 ArrayList<ContactItem> contactItems = new ArrayList<>();
 
@@ -391,7 +391,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
                     JSONArray beneficiaryArray = beneficiaries;
                     for (int i = 0; i < beneficiaryArray.length(); i++) {
                         JSONObject payee = beneficiaryArray.getJSONObject(i);
-                        contactItems.add(new ContactItem(payee.getString(EncodedStrings.decode(119829215691883195L)), payee.getString(EncodedStrings.decode(119829202806981307L))));
+                        contactItems.add(new ContactItem(payee.getString(StringDecryptor.decrypt(119829215691883195L)), payee.getString(StringDecryptor.decrypt(119829202806981307L))));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -417,7 +417,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
                 // The beneficiary mode needs a beneficiary and an amount above zero.
                 // Pay-to-contact also needs a mobile number that passes isEightDigits. In any
                 // other mode the button does nothing.
-                if (payMode.equals(EncodedStrings.decode(119831161312068283L))) {
+                if (payMode.equals(StringDecryptor.decrypt(119831161312068283L))) {
                     if (UiHelper.getTrimmedLength(edtBeneficiary) != 0 && UiHelper.getTrimmedLength(edtAmount) != 0) {
                         //verify the amount is greater than zero
                         if (!AppDialogs.isPositiveNumber(edtAmount.getText().toString())) {
@@ -428,7 +428,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
                     } else {
                         Toast.makeText(this, getResources().getString(R.string.input_data), Toast.LENGTH_SHORT).show();
                     }
-                } else if (payMode.equals(EncodedStrings.decode(119831092592591547L))) {
+                } else if (payMode.equals(StringDecryptor.decrypt(119831092592591547L))) {
                     if (UiHelper.getTrimmedLength(edtMobileNumber) != 0 && UiHelper.getTrimmedLength(edtAmount) != 0) {
                         //first validate the length of the mobile number
                         if (!AppDialogs.isEightDigits(edtMobileNumber.getText().toString())) {
@@ -494,23 +494,23 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
         RequestParams params = new RequestParams();
         RequestBuilder builder = new RequestBuilder();
 
-        if (payMode.equals(EncodedStrings.decode(119831041052983995L))) {
+        if (payMode.equals(StringDecryptor.decrypt(119831041052983995L))) {
             params = builder.build(getResources().getString(R.string.payments), SessionStore.getSessionToken(this), this);
-        } else if (payMode.equals(EncodedStrings.decode(119830963743572667L))) {
+        } else if (payMode.equals(StringDecryptor.decrypt(119830963743572667L))) {
             params = builder.build(getResources().getString(R.string.pmb), SessionStore.getSessionToken(this), this);
 
-            params.put(EncodedStrings.decode(119830895024095931L), beneficiaryId);
+            params.put(StringDecryptor.decrypt(119830895024095931L), beneficiaryId);
 
             // putTextAndGetKey returns the key used for the next field, so the call order fixes
             // which key each value is stored under.
-            String nextKey = UiHelper.putTextAndGetKey(edtAmount, params, EncodedStrings.decode(119830843484488379L), 119830813419717307L);
+            String nextKey = UiHelper.putTextAndGetKey(edtAmount, params, StringDecryptor.decrypt(119830843484488379L), 119830813419717307L);
 
             //put remarks
             UiHelper.putTextValue(edtRemarks, params, nextKey);
-        } else if (payMode.equals(EncodedStrings.decode(119830779059978939L))) {
+        } else if (payMode.equals(StringDecryptor.decrypt(119830779059978939L))) {
             params = builder.build(getResources().getString(R.string.pmp), SessionStore.getSessionToken(this), this);
 
-            String nextKey = UiHelper.putTextAndGetKey(edtMobileNumber, params, EncodedStrings.decode(119830727520371387L), 119830684570698427L);
+            String nextKey = UiHelper.putTextAndGetKey(edtMobileNumber, params, StringDecryptor.decrypt(119830727520371387L), 119830684570698427L);
 
             nextKey = UiHelper.putTextAndGetKey(edtAmount, params, nextKey, 119830654505927355L);
 
@@ -552,12 +552,12 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
         Button btnOK = (Button) dialog.findViewById(R.id.btn_ok);
 
         //set font
-        txvTitle.setTypeface(AppFonts.labelFont);
-        btnOK.setTypeface(AppFonts.labelFont);
+        txvTitle.setTypeface(AppFonts.bodyTypeface);
+        btnOK.setTypeface(AppFonts.bodyTypeface);
 
         // The trimmed detail text is split on a separator, and each piece becomes one row of the
         // confirmation list.
-        String[] multiLineStrings = SessionStore.splitString(multiLineString.trim(), EncodedStrings.decode(119829181332144827L));
+        String[] multiLineStrings = SessionStore.splitString(multiLineString.trim(), StringDecryptor.decrypt(119829181332144827L));
 
         //configure the RecyclerView
         rvList.setLayoutManager(new LinearLayoutManager(this));
@@ -572,21 +572,21 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
 
                 // The extras are read when OK is tapped, from the fields and from this activity's
                 // own intent, which is passed through.
-                if (payMode.equals(EncodedStrings.decode(119832256528728763L))) {
+                if (payMode.equals(StringDecryptor.decrypt(119832256528728763L))) {
                     Intent payMoneyTPINintent = new Intent(PayMoneyActivity.this, PayMoneyTPinActivity.class);
-                    payMoneyTPINintent.putExtra(EncodedStrings.decode(119832187809252027L), getIntent().getStringExtra(EncodedStrings.decode(119832119089775291L)));
+                    payMoneyTPINintent.putExtra(StringDecryptor.decrypt(119832187809252027L), getIntent().getStringExtra(StringDecryptor.decrypt(119832119089775291L)));
                     // The key for the id extra is the value returned by UiHelper.putEncodedExtra,
                     // which also receives this intent.
-                    payMoneyTPINintent.putExtra(UiHelper.putEncodedExtra(119832016010560187L, payMoneyTPINintent, EncodedStrings.decode(119832050370298555L), 119831947291083451L), beneficiaryId);
-                    payMoneyTPINintent.putExtra(EncodedStrings.decode(119831921521279675L), edtAmount.getText().toString());
-                    payMoneyTPINintent.putExtra(EncodedStrings.decode(119831891456508603L), edtRemarks.getText().toString());
+                    payMoneyTPINintent.putExtra(UiHelper.putEncodedExtra(119832016010560187L, payMoneyTPINintent, StringDecryptor.decrypt(119832050370298555L), 119831947291083451L), beneficiaryId);
+                    payMoneyTPINintent.putExtra(StringDecryptor.decrypt(119831921521279675L), edtAmount.getText().toString());
+                    payMoneyTPINintent.putExtra(StringDecryptor.decrypt(119831891456508603L), edtRemarks.getText().toString());
                     startActivity(payMoneyTPINintent);
-                } else if (payMode.equals(EncodedStrings.decode(119831857096770235L))) {
+                } else if (payMode.equals(StringDecryptor.decrypt(119831857096770235L))) {
                     Intent payMoneyTPINintent = new Intent(PayMoneyActivity.this, PayMoneyTPinActivity.class);
-                    payMoneyTPINintent.putExtra(EncodedStrings.decode(119831805557162683L), getIntent().getStringExtra(EncodedStrings.decode(119831736837685947L)));
-                    payMoneyTPINintent.putExtra(UiHelper.putEncodedExtra(119831633758470843L, payMoneyTPINintent, EncodedStrings.decode(119831668118209211L), 119831569333961403L), edtMobileNumber.getText().toString());
-                    payMoneyTPINintent.putExtra(EncodedStrings.decode(119831513499386555L), edtAmount.getText().toString());
-                    payMoneyTPINintent.putExtra(EncodedStrings.decode(119831483434615483L), edtRemarks.getText().toString());
+                    payMoneyTPINintent.putExtra(StringDecryptor.decrypt(119831805557162683L), getIntent().getStringExtra(StringDecryptor.decrypt(119831736837685947L)));
+                    payMoneyTPINintent.putExtra(UiHelper.putEncodedExtra(119831633758470843L, payMoneyTPINintent, StringDecryptor.decrypt(119831668118209211L), 119831569333961403L), edtMobileNumber.getText().toString());
+                    payMoneyTPINintent.putExtra(StringDecryptor.decrypt(119831513499386555L), edtAmount.getText().toString());
+                    payMoneyTPINintent.putExtra(StringDecryptor.decrypt(119831483434615483L), edtRemarks.getText().toString());
                     startActivity(payMoneyTPINintent);
                 }
             }

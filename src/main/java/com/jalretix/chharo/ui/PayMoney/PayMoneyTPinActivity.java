@@ -98,7 +98,7 @@ public class PayMoneyTPinActivity extends PostLoginTPinBaseActivity implements R
         String payMoneyResponse = encryptedResponse;
         // An empty raw response and an empty result from readResponse are both reported as a
         // parsing error.
-        if (payMoneyResponse.isEmpty() || (AppFonts.readResponse(payMoneyResponse).length() == 0)) {
+        if (payMoneyResponse.isEmpty() || (AppFonts.trimToEmpty(payMoneyResponse).length() == 0)) {
             AppDialogs.showMessage(getResources().getString(R.string.error_parsing_response), this);
         } else if (payMoneyResponse.equalsIgnoreCase(StringDecryptor.decrypt(119828511317246651L))) {
             AppDialogs.showMessage(getResources().getString(R.string.error_no_response_from_server), this);
@@ -132,7 +132,7 @@ public class PayMoneyTPinActivity extends PostLoginTPinBaseActivity implements R
                         onClearSelected();
                         String resp = jsonObject.getString(StringDecryptor.decrypt(119828180604764859L));
                         new ConfirmDialog(PayMoneyTPinActivity.this, resp, getResources().getString(R.string.invalid_credentials),
-                                getResources().getString(R.string.ok), AppFonts.getDialogFont(),
+                                getResources().getString(R.string.ok), AppFonts.bodyTypeface,
                                 AppDialogs.confirmAction).show();
                     }
                 }
@@ -184,10 +184,10 @@ public class PayMoneyTPinActivity extends PostLoginTPinBaseActivity implements R
 
         // Binding must follow setContentView so the annotated views exist.
         ButterKnife.bind(this);
-        txvBalance.setTypeface(AppFonts.boldTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.regularTypeface);
-        txvCurrency.setTypeface(AppFonts.regularTypeface);
-        txvMessage.setTypeface(AppFonts.regularTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        txvMessage.setTypeface(AppFonts.bodyTypeface);
 
         txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119829164152275643L));
         txvBalance.setText(SessionStore.getBalance(this));

@@ -145,8 +145,8 @@ public class RefundMoneyToCardsActivity extends PostLoginBaseActivity implements
         RecyclerView recyclerView = customDialog.findViewById(R.id.recycler_view);
         Button btnContinue = customDialog.findViewById(R.id.btn_continue);
 
-        title.setTypeface(AppFonts.regularTypeface);
-        btnContinue.setTypeface(AppFonts.regularTypeface);
+        title.setTypeface(AppFonts.bodyTypeface);
+        btnContinue.setTypeface(AppFonts.bodyTypeface);
 
         // The trimmed server text is split into rows, one adapter item per part.
         String[] dataToShow = SessionStore.split(resp.trim(), StringDecryptor.decrypt(119827940086596283L));
@@ -182,11 +182,11 @@ public class RefundMoneyToCardsActivity extends PostLoginBaseActivity implements
         setContentView(R.layout.activity_refund_money_to_cards);
 
         ButterKnife.bind(this);
-        txvBalance.setTypeface(AppFonts.boldTypeface);
-        txvCurrency.setTypeface(AppFonts.regularTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.regularTypeface);
-        txvNote.setTypeface(AppFonts.regularTypeface);
-        txvNoteLabel.setTypeface(AppFonts.regularTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvNote.setTypeface(AppFonts.bodyTypeface);
+        txvNoteLabel.setTypeface(AppFonts.bodyTypeface);
 
         txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119828008806073019L));
         txvBalance.setText(SessionStore.getBalance(this));
@@ -209,7 +209,7 @@ public class RefundMoneyToCardsActivity extends PostLoginBaseActivity implements
                 ImageView ivClose = customDialog.findViewById(R.id.iv_close);
                 RecyclerView recyclerView = customDialog.findViewById(R.id.rv_currency);
                 title.setText(getString(R.string.select_currency));
-                title.setTypeface(AppFonts.regularTypeface);
+                title.setTypeface(AppFonts.bodyTypeface);
 
                 ArrayList<ContactItem> m = new ArrayList<>();
                 try {

@@ -259,13 +259,13 @@ public class RefundResultScreenActivity extends AppCompatActivity {
         setContentView(2131427390);
         ButterKnife.bind(this);
 
-        txvTitle.setTypeface(AppFonts.primaryTypeface);
-        txvSuccessLabel.setTypeface(AppFonts.primaryTypeface);
-        txvMsgHeader.setTypeface(AppFonts.primaryTypeface);
-        txvTranDetails.setTypeface(AppFonts.secondaryTypeface);
-        btnSave.setTypeface(AppFonts.secondaryTypeface);
-        btnOk.setTypeface(AppFonts.secondaryTypeface);
-        btnShare.setTypeface(AppFonts.secondaryTypeface);
+        txvTitle.setTypeface(AppFonts.titleTypeface);
+        txvSuccessLabel.setTypeface(AppFonts.titleTypeface);
+        txvMsgHeader.setTypeface(AppFonts.titleTypeface);
+        txvTranDetails.setTypeface(AppFonts.bodyTypeface);
+        btnSave.setTypeface(AppFonts.bodyTypeface);
+        btnOk.setTypeface(AppFonts.bodyTypeface);
+        btnShare.setTypeface(AppFonts.bodyTypeface);
 
         // Steps run in order: header, session value, button visibility, then details. A
         // JSONException from a missing required key skips every later step, and those views keep

@@ -65,7 +65,7 @@ public class RefundToCardTPinActivity extends PostLoginTPinBaseActivity implemen
         requestTask.progressDialog.dismiss();
 
         // Empty or whitespace-only responses get the generic error message.
-        if (!responseJson.isEmpty() && AppFonts.trimText(responseJson).length() != 0) {
+        if (!responseJson.isEmpty() && AppFonts.trimToEmpty(responseJson).length() != 0) {
             // One fixed response string is matched before any JSON parsing and shows its own
             // message.
             if (responseJson.equalsIgnoreCase(StringDecryptor.decrypt(119825762538177211L)))
@@ -149,10 +149,10 @@ public class RefundToCardTPinActivity extends PostLoginTPinBaseActivity implemen
         setContentView(2131427409);
         ButterKnife.bind(this);
 
-        txvBalance.setTypeface(AppFonts.primaryTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.secondaryTypeface);
-        txvCurrency.setTypeface(AppFonts.secondaryTypeface);
-        txvMessage.setTypeface(AppFonts.secondaryTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        txvMessage.setTypeface(AppFonts.bodyTypeface);
 
         //Update the interface labels
         txvCurrency.setText(SessionStore.getCurrency(this)+StringDecryptor.decrypt(119825792602948283L));

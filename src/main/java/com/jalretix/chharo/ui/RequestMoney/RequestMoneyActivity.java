@@ -287,11 +287,11 @@ public class RequestMoneyActivity extends PostLoginBaseActivity implements Respo
 
         setContentView(R.layout.activity_request_money);
         ButterKnife.bind(this);
-        txvBalance.setTypeface(AppFonts.boldTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.regularTypeface);
-        txvCurrency.setTypeface(AppFonts.regularTypeface);
-        btnRequestMoney.setTypeface(AppFonts.regularTypeface);
-        btnViewRequest.setTypeface(AppFonts.regularTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        btnRequestMoney.setTypeface(AppFonts.bodyTypeface);
+        btnViewRequest.setTypeface(AppFonts.bodyTypeface);
         txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119825131177984699L));
         txvBalance.setText(SessionStore.getBalance(this));
         requestMode = StringDecryptor.decrypt(119825122588050107L);

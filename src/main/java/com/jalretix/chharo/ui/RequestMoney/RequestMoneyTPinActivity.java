@@ -80,7 +80,7 @@ public class RequestMoneyTPinActivity extends PostLoginTPinBaseActivity implemen
         requestTask.progressDialog.dismiss();
 
         // A reply that becomes empty after cleanText counts as empty too.
-        if (result.isEmpty() || AppFonts.cleanText(result).length() == 0) {
+        if (result.isEmpty() || AppFonts.trimToEmpty(result).length() == 0) {
             AppDialogs.showErrorDialog(getResources().getString(R.string.error_something_went_wrong_please_try_later), RequestMoneyTPinActivity.this);
         } else {
             if (result.equalsIgnoreCase(StringDecryptor.decrypt(119823396011197115L))) {
@@ -171,10 +171,10 @@ public class RequestMoneyTPinActivity extends PostLoginTPinBaseActivity implemen
         ButterKnife.bind(this);
 
 
-        txvBalance.setTypeface(AppFonts.boldTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.regularTypeface);
-        txvCurrency.setTypeface(AppFonts.regularTypeface);
-        txvMessage.setTypeface(AppFonts.regularTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        txvMessage.setTypeface(AppFonts.bodyTypeface);
         txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119823503385379515L));
         txvBalance.setText(SessionStore.getBalance(this));
         // Hidden at start. Nothing in this class makes it visible again.

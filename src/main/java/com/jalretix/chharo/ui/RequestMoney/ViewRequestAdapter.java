@@ -164,7 +164,7 @@ public class ViewRequestAdapter extends RecyclerView.Adapter implements Response
 
                         Activity activity = (Activity) context;
                         new ConfirmDialog(activity, msg, activity.getResources().getString(2131755035),
-                                activity.getResources().getString(2131755016), AppFonts.getTypeface(), AppDialogs.dialogListener).show();
+                                activity.getResources().getString(2131755016), AppFonts.bodyTypeface, AppDialogs.dialogListener).show();
                     }
                 }
                 else
@@ -239,18 +239,18 @@ public class ViewRequestAdapter extends RecyclerView.Adapter implements Response
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            txvName.setTypeface(AppFonts.typefaceRegular);
-            txvNameValue.setTypeface(AppFonts.typefaceRegular);
-            txvMobileNo.setTypeface(AppFonts.typefaceRegular);
-            txvMobileNoValue.setTypeface(AppFonts.typefaceRegular);
-            txvDate.setTypeface(AppFonts.typefaceRegular);
-            txvDateValue.setTypeface(AppFonts.typefaceRegular);
-            txvAmount.setTypeface(AppFonts.typefaceRegular);
-            txvAmountValue.setTypeface(AppFonts.typefaceRegular);
-            txvRemarks.setTypeface(AppFonts.typefaceRegular);
-            txvRemarksValue.setTypeface(AppFonts.typefaceRegular);
-            btnAccept.setTypeface(AppFonts.typefaceRegular);
-            btnDeny.setTypeface(AppFonts.typefaceRegular);
+            txvName.setTypeface(AppFonts.bodyTypeface);
+            txvNameValue.setTypeface(AppFonts.bodyTypeface);
+            txvMobileNo.setTypeface(AppFonts.bodyTypeface);
+            txvMobileNoValue.setTypeface(AppFonts.bodyTypeface);
+            txvDate.setTypeface(AppFonts.bodyTypeface);
+            txvDateValue.setTypeface(AppFonts.bodyTypeface);
+            txvAmount.setTypeface(AppFonts.bodyTypeface);
+            txvAmountValue.setTypeface(AppFonts.bodyTypeface);
+            txvRemarks.setTypeface(AppFonts.bodyTypeface);
+            txvRemarksValue.setTypeface(AppFonts.bodyTypeface);
+            btnAccept.setTypeface(AppFonts.bodyTypeface);
+            btnDeny.setTypeface(AppFonts.bodyTypeface);
         }
     }
 
@@ -275,8 +275,8 @@ public class ViewRequestAdapter extends RecyclerView.Adapter implements Response
 
         AppDialogs.attachInputFilters(new NoMenuEditText[]{edtRequestUpdate}, (Activity) adapter.context);
 
-        title.setTypeface(AppFonts.typefaceRegular);
-        btnConfirm.setTypeface(AppFonts.typefaceRegular);
+        title.setTypeface(AppFonts.bodyTypeface);
+        btnConfirm.setTypeface(AppFonts.bodyTypeface);
 
         // For this type the first field is shown and prefilled with requestValue. For any other
         // type only the second, empty field is shown.

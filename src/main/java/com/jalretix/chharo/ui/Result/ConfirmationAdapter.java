@@ -82,9 +82,9 @@ public class ConfirmationAdapter extends RecyclerView.Adapter
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            txvField.setTypeface(AppFonts.typefaceBold);
-            txvFieldSep.setTypeface(AppFonts.typefaceBold);
-            txvValue.setTypeface(AppFonts.typefaceRegular);
+            txvField.setTypeface(AppFonts.titleTypeface);
+            txvFieldSep.setTypeface(AppFonts.titleTypeface);
+            txvValue.setTypeface(AppFonts.bodyTypeface);
         }
     }
 }

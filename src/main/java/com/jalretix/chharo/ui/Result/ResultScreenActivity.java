@@ -92,12 +92,12 @@ public class ResultScreenActivity extends AppCompatActivity {
         // Must follow setContentView, because the bindings look up views in the inflated layout.
         // Every @BindView field is null before this line.
         ButterKnife.bind(this);
-        txvTitle.setTypeface(AppFonts.titleFont);
-        txvSuccessLabel.setTypeface(AppFonts.titleFont);
-        txvTransactionDescription.setTypeface(AppFonts.titleFont);
-        btnSave.setTypeface(AppFonts.buttonFont);
-        btnOk.setTypeface(AppFonts.buttonFont);
-        btnShare.setTypeface(AppFonts.buttonFont);
+        txvTitle.setTypeface(AppFonts.titleTypeface);
+        txvSuccessLabel.setTypeface(AppFonts.titleTypeface);
+        txvTransactionDescription.setTypeface(AppFonts.titleTypeface);
+        btnSave.setTypeface(AppFonts.bodyTypeface);
+        btnOk.setTypeface(AppFonts.bodyTypeface);
+        btnShare.setTypeface(AppFonts.bodyTypeface);
         // A missing required key makes getJSONObject or getString throw. That skips the rest of
         // this block: the adapter is never set, and the buttons keep the visibility they have in
         // the layout.

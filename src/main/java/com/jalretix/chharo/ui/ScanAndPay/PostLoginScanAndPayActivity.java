@@ -30,21 +30,22 @@ import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.PostLoginBaseActivity;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+
 import java.io.FileDescriptor;
 import java.util.Hashtable;
 
 import unnamed.AppDialogs;
 import unnamed.AppFonts;
-import unnamed.BinaryBitmap;
-import unnamed.CameraManager;
-import unnamed.ChecksumException;
-import unnamed.DecodeHintType;
-import unnamed.FormatException;
-import unnamed.HybridBinarizer;
-import unnamed.MultiFormatReader;
-import unnamed.NotFoundException;
-import unnamed.RGBLuminanceSource;
-import unnamed.Result;
 import unnamed.PermissionUtils;
 import unnamed.SessionStore;
 import unnamed.StringDecryptor;
@@ -115,10 +116,10 @@ public class PostLoginScanAndPayActivity extends PostLoginBaseActivity implement
 
 
         //Typeface setting
-        txvBalance.setTypeface(AppFonts.valueTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.labelTypeface);
-        txvCurrency.setTypeface(AppFonts.labelTypeface);
-        txvScanPayLabel.setTypeface(AppFonts.labelTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        txvScanPayLabel.setTypeface(AppFonts.bodyTypeface);
 
         // The camera starts here if permission is already held or the device is below API 23.
         // Otherwise it starts from onRequestPermissionsResult.
@@ -151,16 +152,13 @@ public class PostLoginScanAndPayActivity extends PostLoginBaseActivity implement
             flashButton.setOnClickListener(this);
             galleryButton.setOnClickListener(this);
 
-            qrReaderView.d = this;
-            qrReaderView.i = true;
+            qrReaderView.setOnQRCodeReadListener(this);
+            qrReaderView.setQRDecodingEnabled(true);
             // The interval is in milliseconds, so 2000L is two seconds.
             qrReaderView.setAutofocusInterval(2000L);
-            qrReaderView.e(true);
-            CameraManager cameraManager = qrReaderView.h;
-            synchronized (cameraManager) {
-                cameraManager.h = 1;
-            }
-            qrReaderView.d();
+            qrReaderView.setTorchEnabled(true);
+            qrReaderView.setFrontCamera();
+            qrReaderView.setBackCamera();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -258,11 +256,11 @@ public class PostLoginScanAndPayActivity extends PostLoginBaseActivity implement
             // TRY_HARDER trades speed for accuracy, which suits a single still image.
             hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
 
-            MultiFormatReader multiFormatReader = new MultiFormatReader();
+            Reader multiFormatReader = new MultiFormatReader();
             // Not-found, format and checksum errors leave result null. That falls through to the
             // invalid-code toast below.
             try {
-                result = multiFormatReader.a(binaryBitmap, hints);
+                result = multiFormatReader.decode(binaryBitmap, hints);
             } catch (NotFoundException e) {
                 e.printStackTrace();
             } catch (FormatException e) {
@@ -353,14 +351,14 @@ public class PostLoginScanAndPayActivity extends PostLoginBaseActivity implement
         // qrReaderView is null when startCamera never ran or failed, for example while permission
         // is still pending.
         if (qrReaderView != null)
-            qrReaderView.h.e();
+            qrReaderView.startCamera();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (qrReaderView != null)
-            qrReaderView.h.f();
+            qrReaderView.stopCamera();
 
         toggleTorch();
     }
@@ -409,7 +407,7 @@ public class PostLoginScanAndPayActivity extends PostLoginBaseActivity implement
             if (!torchOn) {
                 if (getPackageManager().hasSystemFeature(StringDecryptor.decrypt(119817267092865723L))) {
                     if (qrReaderView != null) {
-                        qrReaderView.e(true);
+                        qrReaderView.setTorchEnabled(true);
                         torchOn = true;
                     }
                 } else {
@@ -419,7 +417,7 @@ public class PostLoginScanAndPayActivity extends PostLoginBaseActivity implement
                 if (torchOn) {
                     if (getPackageManager().hasSystemFeature(StringDecryptor.decrypt(119817043754566331L))) {
                         if (qrReaderView != null) {
-                            qrReaderView.e(false);
+                            qrReaderView.setTorchEnabled(false);
                             torchOn = false;
                         }
                     } else {

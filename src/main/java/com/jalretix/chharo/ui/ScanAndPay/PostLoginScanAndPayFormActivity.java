@@ -196,8 +196,8 @@ public class PostLoginScanAndPayFormActivity extends PostLoginBaseActivity imple
         ImageView closeImageView = dialog.findViewById(2131231026);
         RecyclerView confirmationRecyclerView = dialog.findViewById(2131231203);
         Button buttonNext = dialog.findViewById(2131230883);
-        title.setTypeface(AppFonts.labelTypeface);
-        buttonNext.setTypeface(AppFonts.labelTypeface);
+        title.setTypeface(AppFonts.bodyTypeface);
+        buttonNext.setTypeface(AppFonts.bodyTypeface);
         String[] entries = SessionStore.split(dialogData.trim(), StringDecryptor.decrypt(119815592055620283L));
         confirmationRecyclerView.setLayoutManager(new LinearLayoutManager(PostLoginScanAndPayFormActivity.this));
         ConfirmationAdapter confirmationAdapter = new ConfirmationAdapter(PostLoginScanAndPayFormActivity.this, entries);
@@ -247,9 +247,9 @@ public class PostLoginScanAndPayFormActivity extends PostLoginBaseActivity imple
         ButterKnife.bind(this);
 
         //Setting typeface
-        txvBalance.setTypeface(AppFonts.valueTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.labelTypeface);
-        txvCurrency.setTypeface(AppFonts.labelTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
 
         String currencyString = SessionStore.getCurrency(this) + StringDecryptor.decrypt(119816433869210299L);
 

@@ -25,8 +25,8 @@ import unnamed.ErrorInfo;
 import unnamed.ResponseListener;
 import unnamed.RequestParams;
 import unnamed.SessionStore;
-import unnamed.StringCrypt;
-import unnamed.StringUtils;
+import unnamed.StringDecryptor;
+import unnamed.AppFonts;
 import unnamed.UiUtils;
 
 /**
@@ -71,14 +71,14 @@ public class PostLoginScanToPayTPinActivity extends PostLoginTPinBaseActivity im
 
 
 
-        txvBalance.setTypeface( StringUtils.boldTypeface);
-        txvBalanceLabel.setTypeface( StringUtils.regularTypeface);
-        txvCurrency.setTypeface( StringUtils.regularTypeface);
-        txvMessage.setTypeface( StringUtils.regularTypeface);
+        txvBalance.setTypeface( AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface( AppFonts.bodyTypeface);
+        txvCurrency.setTypeface( AppFonts.bodyTypeface);
+        txvMessage.setTypeface( AppFonts.bodyTypeface);
 
         // Currency and balance are read from the session store once, at creation, and are not
         // refreshed while this screen is open.
-        txvCurrency.setText(SessionStore.getCurrency(this) + StringCrypt.decrypt(119815411666993851L));
+        txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119815411666993851L));
         txvBalance.setText(SessionStore.getBalance(this));
 
         txvMessage.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class PostLoginScanToPayTPinActivity extends PostLoginTPinBaseActivity im
                         (getResources().getString(R.string.ACTION_CODE_RESIDENT_PAY), SessionStore.getSessionToken(this), this);
 
 
-        paymentParams.put(StringCrypt.decrypt(119815403077059259L), aTpin);
+        paymentParams.put(StringDecryptor.decrypt(119815403077059259L), aTpin);
 
 
 
@@ -137,9 +137,9 @@ public class PostLoginScanToPayTPinActivity extends PostLoginTPinBaseActivity im
 
 
         //SHOULD BE SOME RESPONSE
-        if(!aRawResponse.isEmpty() && StringUtils.clean(aRawResponse).length() != 0) {
+        if(!aRawResponse.isEmpty() && AppFonts.trimToEmpty(aRawResponse).length() != 0) {
 
-            if(aRawResponse.equalsIgnoreCase(StringCrypt.decrypt(119815381602222779L))) {
+            if(aRawResponse.equalsIgnoreCase(StringDecryptor.decrypt(119815381602222779L))) {
 
                 AppDialogs.showMessageBox(getResources().getString(R.string.scan_to_pay_success_msg), this);
 
@@ -155,7 +155,7 @@ public class PostLoginScanToPayTPinActivity extends PostLoginTPinBaseActivity im
 
                     // For this status the content is shown as a plain notice and is not parsed as
                     // JSON.
-                    if(mainResponse.getStatus().equals(StringCrypt.decrypt(119815342947517115L))) {
+                    if(mainResponse.getStatus().equals(StringDecryptor.decrypt(119815342947517115L))) {
                         AppDialogs.showNotice(otpResponse, this);
                     }
                     else {
@@ -164,25 +164,25 @@ public class PostLoginScanToPayTPinActivity extends PostLoginTPinBaseActivity im
                         // below.
                         JSONObject paymentResponseObj = new JSONObject(mainResponse.getContent());
 
-                        String paymentStatus = paymentResponseObj.getString(StringCrypt.decrypt(119815330062615227L));
+                        String paymentStatus = paymentResponseObj.getString(StringDecryptor.decrypt(119815330062615227L));
 
-                        if(paymentStatus.equals(StringCrypt.decrypt(119815299997844155L))) {
+                        if(paymentStatus.equals(StringDecryptor.decrypt(119815299997844155L))) {
 
-                            String paymentResponseMessage = paymentResponseObj.getString(StringCrypt.decrypt(119815287112942267L));
+                            String paymentResponseMessage = paymentResponseObj.getString(StringDecryptor.decrypt(119815287112942267L));
 
 
                             Intent iMerchantPayment = new Intent (PostLoginScanToPayTPinActivity.this, ResultScreenActivity.class);
                             // Carries an extra from the launching intent on to the result screen.
-                            iMerchantPayment.putExtra(StringCrypt.decrypt(119815252753203899L), getIntent().getStringExtra(StringCrypt.decrypt(119815184033727163L)));
-                            iMerchantPayment.putExtra(StringCrypt.decrypt(119815115314250427L), paymentResponseMessage);
+                            iMerchantPayment.putExtra(StringDecryptor.decrypt(119815252753203899L), getIntent().getStringExtra(StringDecryptor.decrypt(119815184033727163L)));
+                            iMerchantPayment.putExtra(StringDecryptor.decrypt(119815115314250427L), paymentResponseMessage);
                             startActivity(iMerchantPayment);
 
 
 
-                        } else  if(paymentResponseObj.getString(StringCrypt.decrypt(119815093839413947L)).equals(StringCrypt.decrypt(119815063774642875L))) {
+                        } else  if(paymentResponseObj.getString(StringDecryptor.decrypt(119815093839413947L)).equals(StringDecryptor.decrypt(119815063774642875L))) {
                             // Clears the entered digits so the user can enter the PIN again.
                             onClearSelected();
-                            AppDialogs.showMessageBox(paymentResponseObj.getString(StringCrypt.decrypt(119815050889740987L)), this);
+                            AppDialogs.showMessageBox(paymentResponseObj.getString(StringDecryptor.decrypt(119815050889740987L)), this);
 
                         }
 

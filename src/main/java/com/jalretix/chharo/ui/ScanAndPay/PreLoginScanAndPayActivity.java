@@ -31,22 +31,24 @@ import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.PreLoginBaseActivity;
 import com.jalretix.chharo.preLogin.LoginActivity;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+
 import java.io.FileDescriptor;
 import java.util.Hashtable;
 
 import unnamed.AppDialogs;
-import unnamed.BinaryBitmap;
-import unnamed.DecodeException;
-import unnamed.DecodeHintType;
-import unnamed.FormatException;
-import unnamed.HybridBinarizer;
-import unnamed.MultiFormatReader;
-import unnamed.NotFoundException;
 import unnamed.PermissionUtils;
-import unnamed.RGBLuminanceSource;
-import unnamed.Result;
-import unnamed.StringCrypt;
-import unnamed.StringUtils;
+import unnamed.StringDecryptor;
+import unnamed.AppFonts;
 
 /**
  * Pre-login QR scan screen. It reads a code from the camera or from a gallery image and hands an
@@ -110,7 +112,7 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
         ButterKnife.bind(this);
 
 
-        txvScanPayLabel.setTypeface(StringUtils.regularTypeface);
+        txvScanPayLabel.setTypeface(AppFonts.bodyTypeface);
 
         // Runs after ButterKnife.bind because startScanner inflates into layoutQRTop.
         checkCameraPermissionAndStart();
@@ -139,7 +141,7 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
 
                     startScanner();
                 } else {
-                    requestPermissions(PermissionUtils.getRequiredPermissions(), 210);
+                    requestPermissions(PermissionUtils.loadPermissions(), 210);
                 }
 
             } else {
@@ -172,7 +174,7 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
             scanInProgress = true;
 
             //TEST OUR CODE FOR VALIDITY BEFORE PROCESSING
-            if(!QRCode.startsWith(StringCrypt.decrypt(119815016530002619L))) {
+            if(!QRCode.startsWith(StringDecryptor.decrypt(119815016530002619L))) {
 
                 Toast.makeText(PreLoginScanAndPayActivity.this, getString(R.string.error_invalid_qr), Toast.LENGTH_SHORT).show();
             }
@@ -220,23 +222,20 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
 
 
             // register this activity as the QR code read listener
-            qrReaderView.d = this;
+            qrReaderView.setOnQRCodeReadListener(this);
 
             // enable decoding
-            qrReaderView.i = true;
+            qrReaderView.setQRDecodingEnabled(true);
 
             // change the autofocus interval
             qrReaderView.setAutofocusInterval(2000L);
 
-            qrReaderView.e(true);
+            qrReaderView.setTorchEnabled(true);
 
-            // configure the camera manager while holding its lock
-            synchronized (qrReaderView.h) {
+            // front camera first, then the back camera, which is the one used
+            qrReaderView.setFrontCamera();
 
-                qrReaderView.h.h = 1;
-            }
-
-            qrReaderView.d();
+            qrReaderView.setBackCamera();
 
 
 
@@ -265,7 +264,7 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
             {
 
                 Uri uri = data.getData();
-                String[] projection = {StringCrypt.decrypt(119814441004384955L)};
+                String[] projection = {StringDecryptor.decrypt(119814441004384955L)};
                 Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(projection[0]);
@@ -280,7 +279,7 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
 
                     // Reads the picked image straight from its URI. On any failure bitmap stays
                     // null and the method returns without a message.
-                    ParcelFileDescriptor parcelFileDescriptor =  getContentResolver().openFileDescriptor(uri, StringCrypt.decrypt(119814415234581179L));
+                    ParcelFileDescriptor parcelFileDescriptor =  getContentResolver().openFileDescriptor(uri, StringDecryptor.decrypt(119814415234581179L));
 
                     FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 
@@ -328,7 +327,7 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
     public String decodeQRCodeFromBitmap(Bitmap aBMP){
 
 
-        String strCodeMessage = StringCrypt.decrypt(119814406644646587L);
+        String strCodeMessage = StringDecryptor.decrypt(119814406644646587L);
 
         try {
 
@@ -344,7 +343,7 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
             Hashtable<DecodeHintType, Object> hints = new Hashtable<DecodeHintType, Object>();
             hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
 
-            MultiFormatReader reader = new MultiFormatReader();
+            Reader reader = new MultiFormatReader();
 
             Result result = null;
 
@@ -360,18 +359,18 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
                 e.printStackTrace();
             } catch (FormatException e) {
                 e.printStackTrace();
-            } catch (DecodeException e) {
+            } catch (ChecksumException e) {
                 e.printStackTrace();
             }
 
 
             if (result != null) {
 
-                strCodeMessage = result.text;
+                strCodeMessage = result.getText();
 
 
                 //TEST OUR CODE FOR VALIDITY BEFORE PROCESSING
-                if(!strCodeMessage.startsWith(StringCrypt.decrypt(119814402349679291L))) {
+                if(!strCodeMessage.startsWith(StringDecryptor.decrypt(119814402349679291L))) {
 
                     Toast.makeText(PreLoginScanAndPayActivity.this, getString(R.string.error_invalid_qr), Toast.LENGTH_SHORT).show();
                 }
@@ -489,9 +488,9 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
         Intent welcomeIntent = new Intent();
 
         welcomeIntent.setClass(aActivity, LoginActivity.class);
-        welcomeIntent.putExtra(StringCrypt.decrypt(119814389464777403L), aQRSelected);
-        welcomeIntent.putExtra(StringCrypt.decrypt(119814342220137147L), getString(R.string.title_activity_scan_and_pay_pre));
-         welcomeIntent.putExtra(StringCrypt.decrypt(119814273500660411L), StringCrypt.decrypt(119814239140922043L));
+        welcomeIntent.putExtra(StringDecryptor.decrypt(119814389464777403L), aQRSelected);
+        welcomeIntent.putExtra(StringDecryptor.decrypt(119814342220137147L), getString(R.string.title_activity_scan_and_pay_pre));
+         welcomeIntent.putExtra(StringDecryptor.decrypt(119814273500660411L), StringDecryptor.decrypt(119814239140922043L));
         welcomeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         aActivity.startActivity(welcomeIntent);
         aActivity.finish();
@@ -506,7 +505,7 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
         // qrReaderView stays null until startScanner has run, for example while permission is
         // still pending.
         if(qrReaderView != null) {
-            qrReaderView.h.e();
+            qrReaderView.startCamera();
         }
 
     }
@@ -516,7 +515,7 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
 
         super.onPause();
         if(qrReaderView != null) {
-            qrReaderView.h.f();
+            qrReaderView.stopCamera();
         }
 
         // toggleFlash switches state rather than forcing it off, so each pause flips flashOn
@@ -535,11 +534,11 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
 
             if(!flashOn) {
 
-                if (getPackageManager().hasSystemFeature(StringCrypt.decrypt(119814887680983739L))) {
+                if (getPackageManager().hasSystemFeature(StringDecryptor.decrypt(119814887680983739L))) {
 
                     if (qrReaderView != null) {
 
-                        qrReaderView.e(true);
+                        qrReaderView.setTorchEnabled(true);
 
                         flashOn = true;
                     }
@@ -547,17 +546,17 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
 
                 } else {
 
-                    Toast.makeText(getBaseContext(), StringCrypt.decrypt(119814758831964859L), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getBaseContext(), StringDecryptor.decrypt(119814758831964859L), Toast.LENGTH_SHORT).show();
 
                 }
 
             } else  if (flashOn) {
 
-                if (getPackageManager().hasSystemFeature(StringCrypt.decrypt(119814664342684347L))) {
+                if (getPackageManager().hasSystemFeature(StringDecryptor.decrypt(119814664342684347L))) {
 
                     if (qrReaderView != null) {
 
-                        qrReaderView.e(false);
+                        qrReaderView.setTorchEnabled(false);
 
                         flashOn = false;
                     }
@@ -565,7 +564,7 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
 
                 } else {
 
-                    Toast.makeText(getBaseContext(), StringCrypt.decrypt(119814535493665467L), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getBaseContext(), StringDecryptor.decrypt(119814535493665467L), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -586,7 +585,7 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
             case R.id.imvSelectQR:
 
                 // The picked image comes back to onActivityResult with request code 9.
-                Intent intent = new Intent(StringCrypt.decrypt(119815003645100731L), MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent intent = new Intent(StringDecryptor.decrypt(119815003645100731L), MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(intent, 9);
                 break;
 

@@ -119,7 +119,7 @@ public class ChangeMPinActivity extends PostLoginBaseActivity implements Respons
         // ones.
         apiTask.progressDialog.dismiss();
         // An empty or blank response is never parsed and shows the generic message.
-        if (!response.isEmpty() && AppFonts.trimmed(response).length() != 0) {
+        if (!response.isEmpty() && AppFonts.trimToEmpty(response).length() != 0) {
             // Compared case-insensitively against the whole raw response, before any parsing.
             if (response.equalsIgnoreCase(StringDecryptor.decrypt(119813728039813819L))) {
                 AppDialogs.showMessageBox(getResources().getString(2131755027), this);
@@ -179,9 +179,9 @@ public class ChangeMPinActivity extends PostLoginBaseActivity implements Respons
         Button disagreeButton = dialog.findViewById(R.id.cancel);
 
         messageTextView.setText(message);
-        titleTextView.setTypeface(AppFonts.typeface);
-        agreeButton.setTypeface(AppFonts.typeface);
-        disagreeButton.setTypeface(AppFonts.typeface);
+        titleTextView.setTypeface(AppFonts.bodyTypeface);
+        agreeButton.setTypeface(AppFonts.bodyTypeface);
+        disagreeButton.setTypeface(AppFonts.bodyTypeface);
         disagreeButton.setVisibility(View.GONE);
 
         agreeButton.setOnClickListener(new View.OnClickListener() {

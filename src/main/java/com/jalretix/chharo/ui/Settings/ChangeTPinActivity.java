@@ -108,7 +108,7 @@ public class ChangeTPinActivity extends PostLoginBaseActivity implements Respons
         // Dismissed first so the progress dialog closes on every path below.
         apiTask.progressDialog.dismiss();
         // An empty or blank response is not parsed and shows the generic message.
-        if (!response.isEmpty() && AppFonts.trimmed(response).length() != 0) {
+        if (!response.isEmpty() && AppFonts.trimToEmpty(response).length() != 0) {
             if (response.equalsIgnoreCase(StringDecryptor.decrypt(119813225528640187L))) {
                 AppDialogs.showMessageBox(getResources().getString(2131755027), this);
             } else {

@@ -39,7 +39,6 @@ import unnamed.FlashSetting;
 import unnamed.StringDecryptor;
 import unnamed.FocusSetting;
 import unnamed.SelectorFunction;
-import unnamed.SessionStore;
 import unnamed.PhotoResultCallback;
 import unnamed.ScaleMode;
 import unnamed.CameraController;
@@ -102,7 +101,7 @@ public class CustomCameraActivity extends AppCompatActivity {
                 if (PermissionUtils.hasPermissions(this)) {
                     startCamera();
                 } else {
-                    requestPermissions(PermissionUtils.requiredPermissions(), 210);
+                    requestPermissions(PermissionUtils.loadPermissions(), 210);
                 }
             } else {
                 startCamera();
@@ -242,7 +241,7 @@ public class CustomCameraActivity extends AppCompatActivity {
         CameraBuilder builder = new CameraBuilder(this);
         builder.renderer = this.cameraView;
         builder.scaleType = ScaleMode.CenterCrop;
-        builder.lensSelector = SessionStore.defaultLensSelector();
+        builder.lensSelector = LensMode.defaultLensSelector();
         // Focus settings are tried in this order, and the first available one is used.
         SelectorFunction[] focusSelectors = new SelectorFunction[3];
         focusSelectors[0] = new SingleValueSelector(FocusSetting.Primary.INSTANCE);
@@ -270,9 +269,9 @@ public class CustomCameraActivity extends AppCompatActivity {
         current.executor.execute(new OperationExecutor.Operation<>(true, new ConfigUpdateOperation(current, flashConfig)));
         CameraConfig lensConfig = new CameraConfig(null, null, null, null, null, null, null, null, null, null, 1023);
         if (this.cameraSettings.useAlternateLens) {
-            this.fotoapparat.switchCamera(SessionStore.alternateLensSelector(), lensConfig);
+            this.fotoapparat.switchCamera(LensMode.alternateLensSelector(), lensConfig);
         } else {
-            this.fotoapparat.switchCamera(SessionStore.defaultLensSelector(), lensConfig);
+            this.fotoapparat.switchCamera(LensMode.defaultLensSelector(), lensConfig);
         }
     }
 }

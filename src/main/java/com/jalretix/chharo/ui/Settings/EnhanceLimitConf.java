@@ -87,10 +87,10 @@ public class EnhanceLimitConf extends PostLoginBaseActivity implements ResponseL
         self=this;
 
         txvTitle.setText(StringDecryptor.decrypt(119812675772826299L));
-        txvTitle.setTypeface(AppFonts.typeface);
-        edt_id_number.setTypeface(AppFonts.typeface);
-        retake.setTypeface(AppFonts.typeface);
-        edt_tpin.setTypeface(AppFonts.typeface);
+        txvTitle.setTypeface(AppFonts.bodyTypeface);
+        edt_id_number.setTypeface(AppFonts.bodyTypeface);
+        retake.setTypeface(AppFonts.bodyTypeface);
+        edt_tpin.setTypeface(AppFonts.bodyTypeface);
 
         Intent intent = getIntent();
 

@@ -158,9 +158,9 @@ public class ForgotTPinActivity extends PostLoginBaseActivity implements Respons
     public void onResponse(String json) {
         // task is assigned when a request is sent and must be non-null here.
         task.progressDialog.dismiss();
-        // An empty response, or one that AppFonts.sanitize reduces to empty, gets the generic
+        // An empty response, or one that AppFonts.trimToEmpty reduces to empty, gets the generic
         // error text.
-        if (!json.isEmpty() && AppFonts.sanitize(json).length() != 0) {
+        if (!json.isEmpty() && AppFonts.trimToEmpty(json).length() != 0) {
             if (json.equalsIgnoreCase(StringDecryptor.decrypt(119811760944792251L))) {
                 AppDialogs.showMessage(getResources().getString(2131755027), ForgotTPinActivity.this);
             } else {
@@ -220,9 +220,9 @@ public class ForgotTPinActivity extends PostLoginBaseActivity implements Respons
         Button btnNo = (Button) dialog.findViewById(2131230853);
         okm.setText(body);
 
-        title.setTypeface(AppFonts.typeface);
-        ok.setTypeface(AppFonts.typeface);
-        btnNo.setTypeface(AppFonts.typeface);
+        title.setTypeface(AppFonts.bodyTypeface);
+        ok.setTypeface(AppFonts.bodyTypeface);
+        btnNo.setTypeface(AppFonts.bodyTypeface);
         btnNo.setVisibility(View.GONE);
 
         ok.setOnClickListener(new View.OnClickListener() {

@@ -46,7 +46,7 @@ public class ForgotTpinOTPActivity extends PostLoginBaseActivity implements Resp
         // requestTask being set, which both request paths do before execute.
         this.requestTask.progressDialog.dismiss();
         // An empty reply, or one that is empty after normalizing, gets the generic error message.
-        if (response.isEmpty() || AppFonts.normalize(response).length() == 0) {
+        if (response.isEmpty() || AppFonts.trimToEmpty(response).length() == 0) {
             AppDialogs.showAlert(getResources().getString(2131755223), this);
             return;
         }
@@ -75,7 +75,7 @@ public class ForgotTpinOTPActivity extends PostLoginBaseActivity implements Resp
             } else if (jSONObject.getString(StringDecryptor.decrypt(119811327153095355L)).equals(StringDecryptor.decrypt(119811297088324283L))) {
                 onClearSelected();
                 String string = jSONObject.getString(StringDecryptor.decrypt(119811284203422395L));
-                new ConfirmDialog(this, string, getResources().getString(2131755035), getResources().getString(2131755016), AppFonts.dialogTypeface(), AppDialogs.confirmListener).show();
+                new ConfirmDialog(this, string, getResources().getString(2131755035), getResources().getString(2131755016), AppFonts.bodyTypeface, AppDialogs.confirmListener).show();
             }
         } catch (Exception e) {
             ErrorInfo C = MiscHelpers.parseError(e, response);
@@ -148,10 +148,10 @@ public class ForgotTpinOTPActivity extends PostLoginBaseActivity implements Resp
         Button button = (Button) dialog.findViewById(2131230925);
         Button button2 = (Button) dialog.findViewById(2131230853);
         textView2.setText(str);
-        textView.setTypeface(AppFonts.primaryTypeface);
-        textView2.setTypeface(AppFonts.primaryTypeface);
-        button.setTypeface(AppFonts.primaryTypeface);
-        button2.setTypeface(AppFonts.primaryTypeface);
+        textView.setTypeface(AppFonts.titleTypeface);
+        textView2.setTypeface(AppFonts.titleTypeface);
+        button.setTypeface(AppFonts.titleTypeface);
+        button2.setTypeface(AppFonts.titleTypeface);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -179,7 +179,7 @@ public class ForgotTpinOTPActivity extends PostLoginBaseActivity implements Resp
         AppDialogs.setupScreen(this);
         setContentView(2131427378);
         ButterKnife.bind(this);
-        this.txvMessage.setTypeface(AppFonts.primaryTypeface);
+        this.txvMessage.setTypeface(AppFonts.titleTypeface);
         // The message line starts hidden.
         this.txvMessage.setVisibility(View.GONE);
     }

@@ -110,11 +110,11 @@ public class RequestEnhanceLimit extends PostLoginBaseActivity implements Respon
         ButterKnife.bind(this);
         this.activity = this;
         this.txvTitle.setText(StringDecryptor.decrypt(119811133879567035L));
-        this.txvTitle.setTypeface(AppFonts.primaryTypeface);
-        this.name.setTypeface(AppFonts.primaryTypeface);
-        this.edt_dob.setTypeface(AppFonts.primaryTypeface);
-        this.edt_mail.setTypeface(AppFonts.primaryTypeface);
-        this.edt_id_number.setTypeface(AppFonts.primaryTypeface);
+        this.txvTitle.setTypeface(AppFonts.titleTypeface);
+        this.name.setTypeface(AppFonts.titleTypeface);
+        this.edt_dob.setTypeface(AppFonts.titleTypeface);
+        this.edt_mail.setTypeface(AppFonts.titleTypeface);
+        this.edt_id_number.setTypeface(AppFonts.titleTypeface);
         // Listeners are attached after ButterKnife.bind, because the bound fields are null before
         // that.
         this.next.setOnClickListener(new EnhanceLimitSubmitListener(this));

@@ -49,12 +49,12 @@ public class SplitBillsActivity extends PostLoginBaseActivity {
         AppDialogs.setupScreen(this);
         setContentView(2131427402);
         ButterKnife.bind(this);
-        this.txvBillAmount.setTypeface(AppFonts.primaryTypeface);
-        this.txvNoOfHeads.setTypeface(AppFonts.primaryTypeface);
-        this.edtBillAmount.setTypeface(AppFonts.primaryTypeface);
-        this.edtNoOfHeads.setTypeface(AppFonts.primaryTypeface);
-        this.rbSplitByAmount.setTypeface(AppFonts.secondaryTypeface);
-        this.rbSplitEqually.setTypeface(AppFonts.secondaryTypeface);
+        this.txvBillAmount.setTypeface(AppFonts.titleTypeface);
+        this.txvNoOfHeads.setTypeface(AppFonts.titleTypeface);
+        this.edtBillAmount.setTypeface(AppFonts.titleTypeface);
+        this.edtNoOfHeads.setTypeface(AppFonts.titleTypeface);
+        this.rbSplitByAmount.setTypeface(AppFonts.bodyTypeface);
+        this.rbSplitEqually.setTypeface(AppFonts.bodyTypeface);
         AppDialogs.configureAmountInputs(new NoMenuEditText[]{this.edtBillAmount}, this);
         this.rgSplit.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -131,9 +131,9 @@ public class SplitBillsAdapter extends RecyclerView.Adapter {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            txvCount.setTypeface(AppFonts.defaultTypeface);
-            edtMobileNumber.setTypeface(AppFonts.defaultTypeface);
-            edtAmount.setTypeface(AppFonts.defaultTypeface);
+            txvCount.setTypeface(AppFonts.bodyTypeface);
+            edtMobileNumber.setTypeface(AppFonts.bodyTypeface);
+            edtAmount.setTypeface(AppFonts.bodyTypeface);
 
             // The context must be an Activity here and in every other cast in this adapter.
             AppDialogs.attachInputFilters(new NoMenuEditText[]{edtAmount}, (Activity) context);

@@ -75,8 +75,8 @@ public class SplitBillsFormActivity extends PostLoginBaseActivity implements Res
 
         ButterKnife.bind(this);
 
-        txvAmount.setTypeface(AppFonts.defaultTypeface);
-        edtRemarks.setTypeface(AppFonts.defaultTypeface);
+        txvAmount.setTypeface(AppFonts.bodyTypeface);
+        edtRemarks.setTypeface(AppFonts.bodyTypeface);
 
         splitMode = getIntent().getStringExtra(StringDecryptor.decrypt(119808548309254843L));
         // A missing extra makes Double.valueOf throw NullPointerException, and non-numeric text
@@ -220,7 +220,7 @@ public class SplitBillsFormActivity extends PostLoginBaseActivity implements Res
     public void onResponse(String responseValue) {
         // The progress dialog is dismissed first so that every outcome below closes it.
         submitTask.progressDialog.dismiss();
-        if (responseValue.isEmpty() || AppFonts.trimmedOrEmpty(responseValue).length() == 0) {
+        if (responseValue.isEmpty() || AppFonts.trimToEmpty(responseValue).length() == 0) {
             AppDialogs.showMessageBox(getResources().getString(R.string.runtime_error), this);
             return;
         }

@@ -272,12 +272,12 @@ public class SplitBillsResultScreenActivity extends AppCompatActivity {
         setContentView(R.layout.splitbill_result_screen);
         ButterKnife.bind(this);
 
-        txvTitle.setTypeface(AppFonts.boldTypeface);
-        txvSuccessLabel.setTypeface(AppFonts.boldTypeface);
-        txvTranDetails.setTypeface(AppFonts.regularTypeface);
-        btnSave.setTypeface(AppFonts.regularTypeface);
-        btnOk.setTypeface(AppFonts.regularTypeface);
-        btnShare.setTypeface(AppFonts.regularTypeface);
+        txvTitle.setTypeface(AppFonts.titleTypeface);
+        txvSuccessLabel.setTypeface(AppFonts.titleTypeface);
+        txvTranDetails.setTypeface(AppFonts.bodyTypeface);
+        btnSave.setTypeface(AppFonts.bodyTypeface);
+        btnOk.setTypeface(AppFonts.bodyTypeface);
+        btnShare.setTypeface(AppFonts.bodyTypeface);
 
         // Parsing stops at the first missing key, and the JSONException is only logged. Everything
         // after that point keeps its layout default, and the save/share flags keep their field

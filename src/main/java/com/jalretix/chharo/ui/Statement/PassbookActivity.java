@@ -49,9 +49,9 @@ public class PassbookActivity extends PostLoginBaseActivity {
         setContentView(R.layout.passbook_activity);
 
         ButterKnife.bind(this);
-        txvBalance.setTypeface(AppFonts.boldTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.regularTypeface);
-        txvCurrency.setTypeface(AppFonts.regularTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
         // The symbol comes from SessionStore, not from the transaction payload, so every row and
         // the header share one currency.
         txvCurrency.setText(SessionStore.getCurrencySymbol(this)

@@ -86,12 +86,12 @@ public class PassbookAdapter extends RecyclerView.Adapter {
             // Typefaces are set once per holder rather than in onBindViewHolder, because
             // RecyclerView reuses holders across rows.
             ButterKnife.bind(this, view);
-            txvTxnType.setTypeface(AppFonts.regularTypeface);
-            txvTxnId.setTypeface(AppFonts.regularTypeface);
-            txvTxnDate.setTypeface(AppFonts.regularTypeface);
-            txvDebitCredit.setTypeface(AppFonts.regularTypeface);
-            txvCurrency.setTypeface(AppFonts.regularTypeface);
-            txvAmount.setTypeface(AppFonts.boldTypeface);
+            txvTxnType.setTypeface(AppFonts.bodyTypeface);
+            txvTxnId.setTypeface(AppFonts.bodyTypeface);
+            txvTxnDate.setTypeface(AppFonts.bodyTypeface);
+            txvDebitCredit.setTypeface(AppFonts.bodyTypeface);
+            txvCurrency.setTypeface(AppFonts.bodyTypeface);
+            txvAmount.setTypeface(AppFonts.titleTypeface);
         }
     }
 

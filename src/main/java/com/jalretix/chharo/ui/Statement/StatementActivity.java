@@ -124,10 +124,10 @@ public class StatementActivity extends PostLoginBaseActivity implements Response
         // Binding must follow setContentView, because the views are looked up in the inflated
         // layout.
         ButterKnife.bind(this);
-        txvBalance.setTypeface(AppFonts.boldTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.regularTypeface);
-        txvCurrency.setTypeface(AppFonts.regularTypeface);
-        btnSubmit.setTypeface(AppFonts.regularTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        btnSubmit.setTypeface(AppFonts.bodyTypeface);
         txvCurrency.setText(SessionStore.getCurrencyCode(this) + StringDecryptor.decrypt(119805305608946363L));
         txvBalance.setText(SessionStore.getBalance(this));
     }

@@ -31,8 +31,8 @@ public class StatementResultActivity extends PostLoginBaseActivity {
         AppDialogs.loadTypefaces(this);
         setContentView(R.layout.activity_statement_result);
         ButterKnife.bind(this);
-        btnOk.setTypeface(AppFonts.regularTypeface);
-        txvMessage.setTypeface(AppFonts.regularTypeface);
+        btnOk.setTypeface(AppFonts.bodyTypeface);
+        txvMessage.setTypeface(AppFonts.bodyTypeface);
         // The message comes from an Intent extra, and a missing extra yields null.
         txvMessage.setText(getIntent().getStringExtra(StringDecryptor.decrypt(119804888997118651L)));
     }

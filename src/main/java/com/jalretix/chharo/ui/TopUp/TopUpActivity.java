@@ -45,8 +45,8 @@ import unnamed.ResponseListener;
 import unnamed.RequestBuilder;
 import unnamed.RequestParams;
 import unnamed.SessionStore;
-import unnamed.StringCrypt;
-import unnamed.StringUtils;
+import unnamed.StringDecryptor;
+import unnamed.AppFonts;
 import unnamed.UiUtils;
 
 /**
@@ -105,7 +105,7 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
     /**
      * Checked one by one before opening the contact picker.
      */
-    public String[] permissions = new String[]{StringCrypt.decrypt(119804476680258235L)};
+    public String[] permissions = new String[]{StringDecryptor.decrypt(119804476680258235L)};
 
 
 
@@ -118,7 +118,7 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
         topUpTask.progressDialog.dismiss();
 
         // This exact raw reply is matched before any parsing and gets a fixed resource message.
-        if (response.equalsIgnoreCase(StringCrypt.decrypt(119804025708692155L))) {
+        if (response.equalsIgnoreCase(StringDecryptor.decrypt(119804025708692155L))) {
             AppDialogs.showMessage(getResources().getString(2131755027), this);
         } else {
             ApiResponse apiResponse = new ApiResponse(response);
@@ -129,8 +129,8 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
 
                 // For this status the data is plain text, not JSON, and one specific value is
                 // swapped for a resource string. A null status throws here and lands in the catch.
-                if (status.equals(StringCrypt.decrypt(119803987053986491L))) {
-                    if (apiResponse.getData().equals(StringCrypt.decrypt(119803974169084603L))) {
+                if (status.equals(StringDecryptor.decrypt(119803987053986491L))) {
+                    if (apiResponse.getData().equals(StringDecryptor.decrypt(119803974169084603L))) {
                         AppDialogs.showAlert(getResources().getString(2131755029), this);
                     } else {
                         AppDialogs.showAlert(apiResponse.getData(), this);
@@ -140,13 +140,13 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
                     // confirmation dialog and a plain message.
                     JSONObject jsonObject = new JSONObject(apiResponse.getData());
 
-                    if (jsonObject.getString(StringCrypt.decrypt(119803969874117307L)).equals(StringCrypt.decrypt(119803939809346235L))) {
+                    if (jsonObject.getString(StringDecryptor.decrypt(119803969874117307L)).equals(StringDecryptor.decrypt(119803939809346235L))) {
 
-                        showConfirmationDialog(jsonObject.getString(StringCrypt.decrypt(119803926924444347L)));
+                        showConfirmationDialog(jsonObject.getString(StringDecryptor.decrypt(119803926924444347L)));
 
                     } else {
 
-                        AppDialogs.showMessage(jsonObject.getString(StringCrypt.decrypt(119803892564705979L)), this);
+                        AppDialogs.showMessage(jsonObject.getString(StringDecryptor.decrypt(119803892564705979L)), this);
                     }
                 }
 
@@ -165,9 +165,9 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
 
 
     public final void openContactPicker() {
-        Uri uri = Uri.parse(StringCrypt.decrypt(119803613391831739L));
-        Intent intent = new Intent(StringCrypt.decrypt(119803531787453115L), uri);
-        intent.setType(StringCrypt.decrypt(119803415823336123L));
+        Uri uri = Uri.parse(StringDecryptor.decrypt(119803613391831739L));
+        Intent intent = new Intent(StringDecryptor.decrypt(119803531787453115L), uri);
+        intent.setType(StringDecryptor.decrypt(119803415823336123L));
 
         startActivityForResult(intent, REQ_CONTACT_PICKER);
     }
@@ -187,10 +187,10 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
 
         Button btnConfirm = dialog.findViewById(R.id.btnConfirm);
 
-        title.setTypeface(StringUtils.typefaceRegular);
-        btnConfirm.setTypeface(StringUtils.typefaceRegular);
+        title.setTypeface(AppFonts.bodyTypeface);
+        btnConfirm.setTypeface(AppFonts.bodyTypeface);
 
-        String[] strings = SessionStore.split(msg.trim(), StringCrypt.decrypt(119803136650461883L));
+        String[] strings = SessionStore.split(msg.trim(), StringDecryptor.decrypt(119803136650461883L));
 
         rvTopUp.setLayoutManager(new LinearLayoutManager(this));
         rvTopUp.setAdapter(new ConfirmationAdapter(this, strings));
@@ -205,12 +205,12 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
                 Intent intent = new Intent(TopUpActivity.this, TopUpTPinActivity.class);
                 // The operator extra comes from the number's prefix as it stands when Confirm is
                 // tapped. The extra read from this screen's launch intent is passed on unchanged.
-                if(edtMobileNumber.getText().toString().startsWith(StringCrypt.decrypt(119804730083328699L))){
-                    intent.putExtra(StringCrypt.decrypt(119804721493394107L),StringCrypt.decrypt(119804687133655739L));
+                if(edtMobileNumber.getText().toString().startsWith(StringDecryptor.decrypt(119804730083328699L))){
+                    intent.putExtra(StringDecryptor.decrypt(119804721493394107L),StringDecryptor.decrypt(119804687133655739L));
                 }else {
-                    intent.putExtra(StringCrypt.decrypt(119804661363851963L),StringCrypt.decrypt(119804627004113595L));
+                    intent.putExtra(StringDecryptor.decrypt(119804661363851963L),StringDecryptor.decrypt(119804627004113595L));
                 }
-                intent.putExtra(StringCrypt.decrypt(119804614119211707L),getIntent().getStringExtra(StringCrypt.decrypt(119804545399734971L)));
+                intent.putExtra(StringDecryptor.decrypt(119804614119211707L),getIntent().getStringExtra(StringDecryptor.decrypt(119804545399734971L)));
                 startActivity(intent);
             }
         });
@@ -235,31 +235,31 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
             switch (reqCode) {
 
                 case REQ_CONTACT_PICKER:
-                    StringCrypt.decrypt(119803858204967611L);
+                    StringDecryptor.decrypt(119803858204967611L);
                     Uri contactData = data.getData();
                     Cursor cursor = getContentResolver().query(contactData, null, null, null, null);
                     cursor.moveToFirst();
 
-                    String number = cursor.getString(cursor.getColumnIndex(StringCrypt.decrypt(119803853910000315L)));
+                    String number = cursor.getString(cursor.getColumnIndex(StringDecryptor.decrypt(119803853910000315L)));
                     // The contains checks only skip a regex when there is nothing to replace; the
                     // replacements run in this fixed order before normalizeNumber.
-                    if (number.contains(StringCrypt.decrypt(119803828140196539L))) {
-                        number = number.replaceAll(StringCrypt.decrypt(119803819550261947L), StringCrypt.decrypt(119803806665360059L));
+                    if (number.contains(StringDecryptor.decrypt(119803828140196539L))) {
+                        number = number.replaceAll(StringDecryptor.decrypt(119803819550261947L), StringDecryptor.decrypt(119803806665360059L));
                     }
 
-                    if (number.contains(StringCrypt.decrypt(119803802370392763L))) {
-                        number = number.replaceAll(StringCrypt.decrypt(119803793780458171L), StringCrypt.decrypt(119803780895556283L));
+                    if (number.contains(StringDecryptor.decrypt(119803802370392763L))) {
+                        number = number.replaceAll(StringDecryptor.decrypt(119803793780458171L), StringDecryptor.decrypt(119803780895556283L));
                     }
-                    if (number.contains(StringCrypt.decrypt(119803776600588987L))) {
-                        number = number.replaceAll(StringCrypt.decrypt(119803768010654395L), StringCrypt.decrypt(119803755125752507L));
+                    if (number.contains(StringDecryptor.decrypt(119803776600588987L))) {
+                        number = number.replaceAll(StringDecryptor.decrypt(119803768010654395L), StringDecryptor.decrypt(119803755125752507L));
                     }
-                    if (number.contains(StringCrypt.decrypt(119803750830785211L))) {
-                        number = number.replaceAll(StringCrypt.decrypt(119803742240850619L), StringCrypt.decrypt(119803733650916027L));
+                    if (number.contains(StringDecryptor.decrypt(119803750830785211L))) {
+                        number = number.replaceAll(StringDecryptor.decrypt(119803742240850619L), StringDecryptor.decrypt(119803733650916027L));
                     }
 
-                    number = number.replaceAll(StringCrypt.decrypt(119803729355948731L), StringCrypt.decrypt(119803712176079547L));
-                    number = number.replaceAll(StringCrypt.decrypt(119803707881112251L), StringCrypt.decrypt(119803652046537403L));
-                    number = number.replaceAll(StringCrypt.decrypt(119803647751570107L), StringCrypt.decrypt(119803617686799035L));
+                    number = number.replaceAll(StringDecryptor.decrypt(119803729355948731L), StringDecryptor.decrypt(119803712176079547L));
+                    number = number.replaceAll(StringDecryptor.decrypt(119803707881112251L), StringDecryptor.decrypt(119803652046537403L));
+                    number = number.replaceAll(StringDecryptor.decrypt(119803647751570107L), StringDecryptor.decrypt(119803617686799035L));
 
                     edtMobileNumber.setText(AppDialogs.normalizeNumber(number));
                     // Moves the cursor to the end of the inserted number.
@@ -284,16 +284,16 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
         // Must come before any use of the bound fields, which stay null until bound.
         ButterKnife.bind(this);
 
-        txvBalance.setTypeface(StringUtils.typefaceBold);
-        txvBalanceLabel.setTypeface(StringUtils.typefaceRegular);
-        txvCurrency.setTypeface(StringUtils.typefaceRegular);
-        txvBhutanTelecom.setTypeface(StringUtils.typefaceRegular);
-        txvTashiCell.setTypeface(StringUtils.typefaceRegular);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        txvBhutanTelecom.setTypeface(AppFonts.bodyTypeface);
+        txvTashiCell.setTypeface(AppFonts.bodyTypeface);
 
-        txvBtCashback.setTypeface(StringUtils.typefaceRegular);
-        txvTashiCashback.setTypeface(StringUtils.typefaceRegular);
+        txvBtCashback.setTypeface(AppFonts.bodyTypeface);
+        txvTashiCashback.setTypeface(AppFonts.bodyTypeface);
 
-        txvCurrency.setText(SessionStore.getCurrency(this) + StringCrypt.decrypt(119804334946337467L));
+        txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119804334946337467L));
         txvBalance.setText(SessionStore.getBalance(this));
 
         // Registered before the stored number is set below, so the operator highlight already
@@ -318,7 +318,7 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
 
                     // Two prefixes select the first operator and a third selects the second; the
                     // chosen label gets the highlight colour and background.
-                    if(s.toString().startsWith(StringCrypt.decrypt(119804764443067067L)) || s.toString().startsWith(StringCrypt.decrypt(119804751558165179L))){
+                    if(s.toString().startsWith(StringDecryptor.decrypt(119804764443067067L)) || s.toString().startsWith(StringDecryptor.decrypt(119804751558165179L))){
 
                         txvBhutanTelecom.setTextColor(getResources().getColor(2131034335));
                         txvTashiCell.setTextColor(getResources().getColor(2131034145));
@@ -328,7 +328,7 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
                         txvBtCashback.setTextColor(getResources().getColor(2131034335));
                         txvTashiCashback.setTextColor(getResources().getColor(2131034145));
 
-                    }else if(s.toString().startsWith(StringCrypt.decrypt(119804738673263291L))){
+                    }else if(s.toString().startsWith(StringDecryptor.decrypt(119804738673263291L))){
 
                         txvBhutanTelecom.setTextColor(getResources().getColor(2131034145));
                         txvTashiCell.setTextColor(getResources().getColor(2131034335));
@@ -382,17 +382,17 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
             // A missing or malformed cashback JSON leaves both cashback labels at their layout
             // text.
             JSONObject jsonObject = new JSONObject(SessionStore.getCashbackJson(this));
-            cashbackBhutan  = jsonObject.optString(StringCrypt.decrypt(119804326356402875L));
-            cashbackTashi  = jsonObject.optString(StringCrypt.decrypt(119804291996664507L));
+            cashbackBhutan  = jsonObject.optString(StringDecryptor.decrypt(119804326356402875L));
+            cashbackTashi  = jsonObject.optString(StringDecryptor.decrypt(119804291996664507L));
 
             // optString yields an empty string for a missing key, so that operator's label keeps
             // its layout text.
             if(!cashbackBhutan.isEmpty()){
-                txvBtCashback.setText(StringCrypt.decrypt(119804227572155067L)+cashbackBhutan+StringCrypt.decrypt(119804218982220475L));
+                txvBtCashback.setText(StringDecryptor.decrypt(119804227572155067L)+cashbackBhutan+StringDecryptor.decrypt(119804218982220475L));
             }
 
             if(!cashbackTashi.isEmpty()){
-                txvTashiCashback.setText(StringCrypt.decrypt(119804210392285883L)+cashbackTashi+StringCrypt.decrypt(119804201802351291L));
+                txvTashiCashback.setText(StringDecryptor.decrypt(119804210392285883L)+cashbackTashi+StringDecryptor.decrypt(119804201802351291L));
             }
         }catch (JSONException ex){
 
@@ -409,7 +409,7 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
         if (requestCode == 1 && grantResults.length > 0) {
 
 
-            if (ContextCompat.checkSelfPermission(this, StringCrypt.decrypt(119803278384382651L)) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, StringDecryptor.decrypt(119803278384382651L)) == PackageManager.PERMISSION_GRANTED) {
 
                 openContactPicker();
             }
@@ -447,13 +447,13 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
                             // The number's prefix picks both the request name and the parameter
                             // key. putMobileParam returns the key under which the amount is then
                             // stored.
-                            if (edtMobileNumber.getText().toString().startsWith(StringCrypt.decrypt(119804193212416699L))) {
+                            if (edtMobileNumber.getText().toString().startsWith(StringDecryptor.decrypt(119804193212416699L))) {
 
 
                                 requestParams = requestBuilder.createRequest(getResources().getString(2131755097), SessionStore.getSessionToken(this), this);
 
 
-                                String key = StringCrypt.decrypt(119804184622482107L);
+                                String key = StringDecryptor.decrypt(119804184622482107L);
                                 String nextKey = UiUtils.putMobileParam(edtMobileNumber, requestParams, key, 119804128787907259L);
                                 UiUtils.putAmountParam(edtAmount, requestParams, nextKey);
 
@@ -463,7 +463,7 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
                                 requestParams = requestBuilder.createRequest(getResources().getString(2131755049), SessionStore.getSessionToken(this), this);
 
 
-                                String key = StringCrypt.decrypt(119804098723136187L);
+                                String key = StringDecryptor.decrypt(119804098723136187L);
                                 String nextKey = UiUtils.putMobileParam(edtMobileNumber, requestParams, key, 119804055773463227L);
                                 UiUtils.putAmountParam(edtAmount, requestParams, nextKey);
 

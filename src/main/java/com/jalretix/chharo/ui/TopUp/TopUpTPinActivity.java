@@ -109,7 +109,7 @@ public class TopUpTPinActivity extends PostLoginTPinBaseActivity implements Resp
         apiTask.progressDialog.dismiss();
         // An empty reply, or one that normalizes to nothing, gets a generic alert and nothing else
         // is parsed.
-        if (response.isEmpty() || AppFonts.normalize(response).length() == 0) {
+        if (response.isEmpty() || AppFonts.trimToEmpty(response).length() == 0) {
             AppDialogs.showAlert(getResources().getString(2131755223), this);
             return;
         }
@@ -218,8 +218,8 @@ public class TopUpTPinActivity extends PostLoginTPinBaseActivity implements Resp
         Button btn = dialog.findViewById(R.id.btn);
 
 
-        title.setTypeface(AppFonts.regularTypeface);
-        btn.setTypeface(AppFonts.regularTypeface);
+        title.setTypeface(AppFonts.bodyTypeface);
+        btn.setTypeface(AppFonts.bodyTypeface);
 
         title.setText(getResources().getString(2131755141));
         recyclerView.setVisibility(View.GONE);
@@ -258,10 +258,10 @@ public class TopUpTPinActivity extends PostLoginTPinBaseActivity implements Resp
 
         ButterKnife.bind(this);
 
-        txvBalance.setTypeface(AppFonts.boldTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.regularTypeface);
-        txvCurrency.setTypeface(AppFonts.regularTypeface);
-        txvMessage.setTypeface(AppFonts.regularTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        txvMessage.setTypeface(AppFonts.bodyTypeface);
 
         // Read once here. Both onPinEntered and onResponse compare against it.
         requestType = getIntent().getStringExtra(StringDecryptor.decrypt(119802836002751163L));

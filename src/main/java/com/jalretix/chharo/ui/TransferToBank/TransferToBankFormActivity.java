@@ -198,8 +198,8 @@ public class TransferToBankFormActivity extends PostLoginBaseActivity implements
         Button btn = dialog.findViewById(R.id.btn);
 
 
-        title.setTypeface(AppFonts.regularTypeface);
-        btn.setTypeface(AppFonts.regularTypeface);
+        title.setTypeface(AppFonts.bodyTypeface);
+        btn.setTypeface(AppFonts.bodyTypeface);
 
         // Trimmed before splitting so outer whitespace does not end up in the first or last row.
         message = message.trim();
@@ -235,11 +235,11 @@ public class TransferToBankFormActivity extends PostLoginBaseActivity implements
         setContentView(2131427411);
         ButterKnife.bind(this);
 
-        txvBalance.setTypeface(AppFonts.boldTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.regularTypeface);
-        txvCurrency.setTypeface(AppFonts.regularTypeface);
-        txvNoteLabel.setTypeface(AppFonts.boldTypeface);
-        txvNote.setTypeface(AppFonts.regularTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        txvNoteLabel.setTypeface(AppFonts.titleTypeface);
+        txvNote.setTypeface(AppFonts.bodyTypeface);
 
         txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119801358534001339L));
         txvBalance.setText(SessionStore.getBalance(this));

@@ -65,7 +65,7 @@ public class TransferToBankSelectBankTypeActivity extends PostLoginBaseActivity 
     @Override
     public void onResponse(String response) {
         apiTask.progressDialog.dismiss();
-        if (response.isEmpty() || AppFonts.normalize(response).length() == 0) {
+        if (response.isEmpty() || AppFonts.trimToEmpty(response).length() == 0) {
             AppDialogs.showAlert(getResources().getString(2131755223), this);
             return;
         }
@@ -121,12 +121,12 @@ public class TransferToBankSelectBankTypeActivity extends PostLoginBaseActivity 
         setContentView(2131427412);
         ButterKnife.bind(this);
 
-        txvBalance.setTypeface(AppFonts.boldTypeface);
-        txvBalanceLabel.setTypeface(AppFonts.regularTypeface);
-        txvCurrency.setTypeface(AppFonts.regularTypeface);
+        txvBalance.setTypeface(AppFonts.titleTypeface);
+        txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        txvCurrency.setTypeface(AppFonts.bodyTypeface);
 
-        btnBob.setTypeface(AppFonts.regularTypeface);
-        btnOtherBank.setTypeface(AppFonts.regularTypeface);
+        btnBob.setTypeface(AppFonts.bodyTypeface);
+        btnOtherBank.setTypeface(AppFonts.bodyTypeface);
 
 
         txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119800147353223867L));

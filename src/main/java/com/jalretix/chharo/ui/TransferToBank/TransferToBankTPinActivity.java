@@ -82,7 +82,7 @@ public class TransferToBankTPinActivity extends PostLoginTPinBaseActivity implem
         transferTask.progressDialog.dismiss();
 
         // An empty response, or one that normalizes to nothing, shows the generic error.
-        if (serverResponse.isEmpty() || AppFonts.normalize(serverResponse).length() == 0) {
+        if (serverResponse.isEmpty() || AppFonts.trimToEmpty(serverResponse).length() == 0) {
             AppDialogs.showMessageBox(getResources().getString(R.string.alert_unknown_error), this);
         } else if (serverResponse.equalsIgnoreCase(StringDecryptor.decrypt(119799279769830075L))) {
             AppDialogs.showMessageBox(getResources().getString(R.string.game_error_invalid_tpin), this);
@@ -154,10 +154,10 @@ public class TransferToBankTPinActivity extends PostLoginTPinBaseActivity implem
         // The bound fields stay null until this runs, so the typeface and text calls must come
         // after it.
         ButterKnife.bind(this);
-        this.txvBalance.setTypeface(AppFonts.boldTypeface);
-        this.txvBalanceLabel.setTypeface(AppFonts.regularTypeface);
-        this.txvCurrency.setTypeface(AppFonts.regularTypeface);
-        this.txvMessage.setTypeface(AppFonts.regularTypeface);
+        this.txvBalance.setTypeface(AppFonts.titleTypeface);
+        this.txvBalanceLabel.setTypeface(AppFonts.bodyTypeface);
+        this.txvCurrency.setTypeface(AppFonts.bodyTypeface);
+        this.txvMessage.setTypeface(AppFonts.bodyTypeface);
         this.txvCurrency.setText(SessionStore.getCurrency(this) + StringDecryptor.decrypt(119799773691069115L));
         this.txvBalance.setText(SessionStore.getBalance(this));
         this.txvMessage.setVisibility(View.GONE);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the items that an ObjectPool keeps for reuse.
+ */
+public interface Poolable {
+}
