@@ -293,7 +293,7 @@ public class PostLoginBaseActivity extends AppCompatActivity implements Response
                     // Unlike the other tabs, this intent has no flags. It is pushed on top, and
                     // back returns here.
                     Intent intent = new Intent(PostLoginBaseActivity.this, BeneficiaryManagementActivity.class);
-                    intent.putExtra(StringDecryptor.decrypt(119790900288635579L), getString(2131755326));
+                    intent.putExtra(StringDecryptor.decrypt(119789955395830459L), getString(2131755326));
                     startActivity(intent);
                 }
             }

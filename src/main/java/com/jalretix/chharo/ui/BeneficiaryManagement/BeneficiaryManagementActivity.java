@@ -50,7 +50,7 @@ import unnamed.MenuItem;
 import unnamed.MiscHelpers;
 import unnamed.RecyclerItemClickListener;
 import unnamed.RecyclerTouchCallback;
-import unnamed.DropDownCloseListener;
+import unnamed.DialogDismissListener2;
 import unnamed.DropDownSelectListener;
 import unnamed.RequestBuilder;
 import unnamed.RequestParams;
@@ -140,7 +140,7 @@ public class BeneficiaryManagementActivity extends PostLoginBaseActivity impleme
                         // The same response shape serves several requests, so currentAction
                         // decides how it is read. These values must match the ones submitRequest()
                         // branches on, or a success goes unhandled.
-                        if (currentAction.equals(StringDecryptor.decrypt(119859778679161531L))) {
+                        if (currentAction.equals(StringDecryptor.decrypt(119860620492751547L))) {
                             JSONObject beneficiary = jObj.getJSONObject(StringDecryptor.decrypt(119859731434521275L));
                             String beneficiaryName = beneficiary.getString(StringDecryptor.decrypt(119859697074782907L));
                             // Advance to the next step and lock the returned name and the mobile
@@ -156,7 +156,7 @@ public class BeneficiaryManagementActivity extends PostLoginBaseActivity impleme
                             edtMobileNumber.setFocusableInTouchMode(false);
                             tilNickName.setVisibility(View.VISIBLE);
                             imvContact.setClickable(false);
-                        } else if (currentAction.equals(StringDecryptor.decrypt(119859658420077243L))) {
+                        } else if (currentAction.equals(StringDecryptor.decrypt(119860573248111291L))) {
                             JSONObject jObjData = jObj.getJSONObject(StringDecryptor.decrypt(119859581110665915L));
                             // Kept for the beneficiary drop-down. Until this step succeeds, the
                             // field still holds the empty array it was created with, so the
@@ -177,9 +177,9 @@ public class BeneficiaryManagementActivity extends PostLoginBaseActivity impleme
                             // because the adapter reads this shared value only when it rebinds.
                             SelectionState.selectedPosition = 1;
                             rvList.getAdapter().notifyDataSetChanged();
-                        } else if (currentAction.equals(StringDecryptor.decrypt(119859392132104891L)) || currentAction.equals(StringDecryptor.decrypt(119859374952235707L))) {
+                        } else if (currentAction.equals(StringDecryptor.decrypt(119860843831050939L)) || currentAction.equals(StringDecryptor.decrypt(119859478031450811L))) {
                             AppDialogs.showSuccessDialog(jObj.getString(StringDecryptor.decrypt(119859344887464635L)), BeneficiaryManagementActivity.this);
-                        } else if (currentAction.equals(StringDecryptor.decrypt(119859310527726267L))) {
+                        } else if (currentAction.equals(StringDecryptor.decrypt(119859675599946427L))) {
                             // Show the server text as a confirmation list. Its confirm button
                             // moves on to the next action itself.
                             showConfirmDialog(jObj.getString(StringDecryptor.decrypt(119859224628380347L)));
@@ -230,7 +230,7 @@ public class BeneficiaryManagementActivity extends PostLoginBaseActivity impleme
         rvList.setLayoutManager(new GridLayoutManager(BeneficiaryManagementActivity.this, 2));
         rvList.setAdapter(new SubMenuAdapter(BeneficiaryManagementActivity.this, subMenuList));
         rvList.addOnItemTouchListener(new RecyclerItemClickListener(BeneficiaryManagementActivity.this, new RecyclerTouchCallback(BeneficiaryManagementActivity.this)));
-        if (getIntent().getStringExtra(StringDecryptor.decrypt(119860654852489915L)) != null) {
+        if (getIntent().getStringExtra(StringDecryptor.decrypt(119789955395830459L)) != null) {
             // performClick() goes through the listener set by bind(), so it runs the
             // add-beneficiary setup in onViewClicked(). The highlight is then moved to the first
             // submenu item.
@@ -272,7 +272,7 @@ public class BeneficiaryManagementActivity extends PostLoginBaseActivity impleme
                 AppDialogs.hideKeyboard(this);
                 // Each step checks only its own fields before sending. Every empty case shows the
                 // same error text.
-                if (currentAction.equals(StringDecryptor.decrypt(119860495938699963L))) {
+                if (currentAction.equals(StringDecryptor.decrypt(119860620492751547L))) {
                     if ((MiscHelpers.textLength(edtMobileNumber) != 0)) {
                         if (!AppDialogs.isValidMobileNumber(edtMobileNumber.getText().toString())) {
                             Toast.makeText(BeneficiaryManagementActivity.this,
@@ -285,7 +285,7 @@ public class BeneficiaryManagementActivity extends PostLoginBaseActivity impleme
                         Toast.makeText(BeneficiaryManagementActivity.this, getResources().getString(R.string.error_enter_mobile_number_name_amount),
                                 Toast.LENGTH_SHORT).show();
                     }
-                } else if (currentAction.equals(StringDecryptor.decrypt(119860448694059707L))) {
+                } else if (currentAction.equals(StringDecryptor.decrypt(119859675599946427L))) {
                     if ((MiscHelpers.textLength(edtMobileNumber) != 0)) {
                         // The second step needs the name from the lookup and a nick name, plus a
                         // valid mobile number.
@@ -305,7 +305,7 @@ public class BeneficiaryManagementActivity extends PostLoginBaseActivity impleme
                         Toast.makeText(BeneficiaryManagementActivity.this, getResources().getString(R.string.error_enter_mobile_number_name_amount),
                                 Toast.LENGTH_SHORT).show();
                     }
-                } else if (currentAction.equals(StringDecryptor.decrypt(119860431514190523L))) {
+                } else if (currentAction.equals(StringDecryptor.decrypt(119859478031450811L))) {
                     if ((MiscHelpers.textLength(edtBeneficiary) != 0)) {
                         submitRequest();
                     } else {
@@ -341,7 +341,7 @@ public class BeneficiaryManagementActivity extends PostLoginBaseActivity impleme
                 rvList1.setLayoutManager(new LinearLayoutManager(BeneficiaryManagementActivity.this));
                 rvList1.addItemDecoration(new DividerDecoration(BeneficiaryManagementActivity.this));
                 rvList1.setAdapter(new AppDropDownAdapter(BeneficiaryManagementActivity.this, items));
-                imvClose.setOnClickListener(new DropDownCloseListener(BeneficiaryManagementActivity.this, dialog1));
+                imvClose.setOnClickListener(new DialogDismissListener2(BeneficiaryManagementActivity.this, dialog1));
                 // Choosing a row is handled by DropDownSelectListener, which receives the same
                 // item list and dialog.
                 rvList1.addOnItemTouchListener(new RecyclerItemClickListener(BeneficiaryManagementActivity.this, new DropDownSelectListener(BeneficiaryManagementActivity.this, items, dialog1)));
@@ -415,22 +415,22 @@ public class BeneficiaryManagementActivity extends PostLoginBaseActivity impleme
         RequestBuilder requestBuilder = new RequestBuilder();
         // Each action builds its own endpoint with the session token. Only the lookup and OTP
         // steps copy field text into the request.
-        if (currentAction.equals(StringDecryptor.decrypt(119860345614844603L))) {
+        if (currentAction.equals(StringDecryptor.decrypt(119860620492751547L))) {
             params = requestBuilder.build(getResources().getString(R.string.url_beneficiary), SessionStore.getToken(BeneficiaryManagementActivity.this), BeneficiaryManagementActivity.this);
             String mobileKey = StringDecryptor.decrypt(119860298370204347L);
             MiscHelpers.putText(edtMobileNumber, params, mobileKey);
-        } else if (currentAction.equals(StringDecryptor.decrypt(119860255420531387L))) {
+        } else if (currentAction.equals(StringDecryptor.decrypt(119859675599946427L))) {
             params = requestBuilder.build(getResources().getString(R.string.url_send_beneficiary_otp), SessionStore.getToken(BeneficiaryManagementActivity.this), BeneficiaryManagementActivity.this);
             String mobileKey = StringDecryptor.decrypt(119860238240662203L);
             // adds the mobile number and returns the key used for the nick name
             String nickNameKey = MiscHelpers.putTextAndGetKey(edtMobileNumber, params, mobileKey, 119860195290989243L);
             MiscHelpers.putText(edtNickName, params, nickNameKey);
-        } else if (currentAction.equals(StringDecryptor.decrypt(119860173816152763L))) {
+        } else if (currentAction.equals(StringDecryptor.decrypt(119860843831050939L))) {
             params = requestBuilder.build(getResources().getString(R.string.url_beneficiary_post), SessionStore.getToken(BeneficiaryManagementActivity.this), BeneficiaryManagementActivity.this);
-        } else if (currentAction.equals(StringDecryptor.decrypt(119860096506741435L))) {
+        } else if (currentAction.equals(StringDecryptor.decrypt(119860573248111291L))) {
             params = requestBuilder.build(getResources().getString(R.string.url_beneficiary_put), SessionStore.getToken(BeneficiaryManagementActivity.this), BeneficiaryManagementActivity.this);
             params.put(StringDecryptor.decrypt(119860010607395515L), beneficiaryId);
-        } else if (currentAction.equals(StringDecryptor.decrypt(119859959067787963L))) {
+        } else if (currentAction.equals(StringDecryptor.decrypt(119859478031450811L))) {
             params = requestBuilder.build(getResources().getString(R.string.url_beneficiary_delete), SessionStore.getToken(BeneficiaryManagementActivity.this), BeneficiaryManagementActivity.this);
             params.put(StringDecryptor.decrypt(119859929003016891L), beneficiaryId);
         }

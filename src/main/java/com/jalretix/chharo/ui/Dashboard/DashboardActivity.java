@@ -258,7 +258,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
                 {
                     case 0: //  Top UP
                         intent = new Intent(DashboardActivity.this, TopUpActivity.class);
-                        intent.putExtra(StringDecryptor.decrypt(119855771474674363L),getString(2131755492));
+                        intent.putExtra(StringDecryptor.decrypt(119789955395830459L),getString(2131755492));
                         startActivity(intent);
                         break;
 
@@ -745,7 +745,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
             case 2131231093:
 
                 intent= new Intent(this, PayMoneyActivity.class);
-                intent.putExtra(StringDecryptor.decrypt(119854139387101883L), getString(2131755409));
+                intent.putExtra(StringDecryptor.decrypt(119789955395830459L), getString(2131755409));
                 startActivity(intent);
                 break;
         }

@@ -46,7 +46,7 @@ import unnamed.ApiResponse;
 import unnamed.ApiTask;
 import unnamed.ContactItem;
 import unnamed.ContactPickerListener;
-import unnamed.DialogCloseListener;
+import unnamed.DialogDismissListener2;
 import unnamed.DialogItemClickListener;
 import unnamed.DividerDecoration;
 import unnamed.StringDecryptor;
@@ -201,7 +201,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
                     if (data.getString(StringDecryptor.decrypt(119830564311614139L)).equals(StringDecryptor.decrypt(119830534246843067L))) {
                         // The list reply is stored first. payMode then switches, so the next
                         // submit builds a beneficiary payment instead of fetching the list again.
-                        if (payMode.equals(StringDecryptor.decrypt(119830521361941179L))) {
+                        if (payMode.equals(StringDecryptor.decrypt(119831290161087163L))) {
                             beneficiaries = data.getJSONObject(StringDecryptor.decrypt(119830444052529851L)).getJSONArray(StringDecryptor.decrypt(119830409692791483L));
 
                             payMode = StringDecryptor.decrypt(119830340973314747L);
@@ -226,10 +226,10 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
                             //reset the selected position
                             SelectionState.position = 0;
                             rvList.getAdapter().notifyDataSetChanged();
-                        } else if (payMode.equals(StringDecryptor.decrypt(119830272253838011L))) {
+                        } else if (payMode.equals(StringDecryptor.decrypt(119830340973314747L))) {
                             //we can now show a dialog that will confirm the details
                             showConfirmationDialog(data.getString(StringDecryptor.decrypt(119830203534361275L)));
-                        } else if (payMode.equals(StringDecryptor.decrypt(119830169174622907L))) {
+                        } else if (payMode.equals(StringDecryptor.decrypt(119831212851675835L))) {
                             //we can now show a dialog that will confirm the details
                             showConfirmationDialog(data.getString(StringDecryptor.decrypt(119830117635015355L)));
                         }
@@ -404,7 +404,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
                 rvList.setAdapter(new AppDropDownAdapter(this, contactItems));
 
                 //close the dialog
-                imvClose.setOnClickListener(new DialogCloseListener(this, dialog));
+                imvClose.setOnClickListener(new DialogDismissListener2(this, dialog));
 
                 // The selection handler gets the same contactItems list the adapter shows, so
                 // positions line up.
@@ -417,7 +417,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
                 // The beneficiary mode needs a beneficiary and an amount above zero.
                 // Pay-to-contact also needs a mobile number that passes isEightDigits. In any
                 // other mode the button does nothing.
-                if (payMode.equals(StringDecryptor.decrypt(119831161312068283L))) {
+                if (payMode.equals(StringDecryptor.decrypt(119830340973314747L))) {
                     if (UiHelper.getTrimmedLength(edtBeneficiary) != 0 && UiHelper.getTrimmedLength(edtAmount) != 0) {
                         //verify the amount is greater than zero
                         if (!AppDialogs.isPositiveNumber(edtAmount.getText().toString())) {
@@ -428,7 +428,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
                     } else {
                         Toast.makeText(this, getResources().getString(R.string.input_data), Toast.LENGTH_SHORT).show();
                     }
-                } else if (payMode.equals(StringDecryptor.decrypt(119831092592591547L))) {
+                } else if (payMode.equals(StringDecryptor.decrypt(119831212851675835L))) {
                     if (UiHelper.getTrimmedLength(edtMobileNumber) != 0 && UiHelper.getTrimmedLength(edtAmount) != 0) {
                         //first validate the length of the mobile number
                         if (!AppDialogs.isEightDigits(edtMobileNumber.getText().toString())) {
@@ -494,9 +494,9 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
         RequestParams params = new RequestParams();
         RequestBuilder builder = new RequestBuilder();
 
-        if (payMode.equals(StringDecryptor.decrypt(119831041052983995L))) {
+        if (payMode.equals(StringDecryptor.decrypt(119831290161087163L))) {
             params = builder.build(getResources().getString(R.string.payments), SessionStore.getSessionToken(this), this);
-        } else if (payMode.equals(StringDecryptor.decrypt(119830963743572667L))) {
+        } else if (payMode.equals(StringDecryptor.decrypt(119830340973314747L))) {
             params = builder.build(getResources().getString(R.string.pmb), SessionStore.getSessionToken(this), this);
 
             params.put(StringDecryptor.decrypt(119830895024095931L), beneficiaryId);
@@ -507,7 +507,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
 
             //put remarks
             UiHelper.putTextValue(edtRemarks, params, nextKey);
-        } else if (payMode.equals(StringDecryptor.decrypt(119830779059978939L))) {
+        } else if (payMode.equals(StringDecryptor.decrypt(119831212851675835L))) {
             params = builder.build(getResources().getString(R.string.pmp), SessionStore.getSessionToken(this), this);
 
             String nextKey = UiHelper.putTextAndGetKey(edtMobileNumber, params, StringDecryptor.decrypt(119830727520371387L), 119830684570698427L);
@@ -572,19 +572,19 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
 
                 // The extras are read when OK is tapped, from the fields and from this activity's
                 // own intent, which is passed through.
-                if (payMode.equals(StringDecryptor.decrypt(119832256528728763L))) {
+                if (payMode.equals(StringDecryptor.decrypt(119830340973314747L))) {
                     Intent payMoneyTPINintent = new Intent(PayMoneyActivity.this, PayMoneyTPinActivity.class);
-                    payMoneyTPINintent.putExtra(StringDecryptor.decrypt(119832187809252027L), getIntent().getStringExtra(StringDecryptor.decrypt(119832119089775291L)));
+                    payMoneyTPINintent.putExtra(StringDecryptor.decrypt(119788456452244155L), getIntent().getStringExtra(StringDecryptor.decrypt(119789955395830459L)));
                     // The key for the id extra is the value returned by UiHelper.putEncodedExtra,
                     // which also receives this intent.
-                    payMoneyTPINintent.putExtra(UiHelper.putEncodedExtra(119832016010560187L, payMoneyTPINintent, StringDecryptor.decrypt(119832050370298555L), 119831947291083451L), beneficiaryId);
+                    payMoneyTPINintent.putExtra(UiHelper.putEncodedExtra(119832016010560187L, payMoneyTPINintent, StringDecryptor.decrypt(119829155562341051L), 119831947291083451L), beneficiaryId);
                     payMoneyTPINintent.putExtra(StringDecryptor.decrypt(119831921521279675L), edtAmount.getText().toString());
                     payMoneyTPINintent.putExtra(StringDecryptor.decrypt(119831891456508603L), edtRemarks.getText().toString());
                     startActivity(payMoneyTPINintent);
-                } else if (payMode.equals(StringDecryptor.decrypt(119831857096770235L))) {
+                } else if (payMode.equals(StringDecryptor.decrypt(119831212851675835L))) {
                     Intent payMoneyTPINintent = new Intent(PayMoneyActivity.this, PayMoneyTPinActivity.class);
-                    payMoneyTPINintent.putExtra(StringDecryptor.decrypt(119831805557162683L), getIntent().getStringExtra(StringDecryptor.decrypt(119831736837685947L)));
-                    payMoneyTPINintent.putExtra(UiHelper.putEncodedExtra(119831633758470843L, payMoneyTPINintent, StringDecryptor.decrypt(119831668118209211L), 119831569333961403L), edtMobileNumber.getText().toString());
+                    payMoneyTPINintent.putExtra(StringDecryptor.decrypt(119788456452244155L), getIntent().getStringExtra(StringDecryptor.decrypt(119789955395830459L)));
+                    payMoneyTPINintent.putExtra(UiHelper.putEncodedExtra(119831633758470843L, payMoneyTPINintent, StringDecryptor.decrypt(119829155562341051L), 119831569333961403L), edtMobileNumber.getText().toString());
                     payMoneyTPINintent.putExtra(StringDecryptor.decrypt(119831513499386555L), edtAmount.getText().toString());
                     payMoneyTPINintent.putExtra(StringDecryptor.decrypt(119831483434615483L), edtRemarks.getText().toString());
                     startActivity(payMoneyTPINintent);

@@ -60,19 +60,19 @@ public class PayMoneyTPinActivity extends PostLoginTPinBaseActivity implements R
 
         // requestType is read from the launching intent in onCreate, so this method relies on
         // onCreate having run and that extra being present; a null value throws here.
-        if(requestType.equals(StringDecryptor.decrypt(119829121202602683L))){
+        if(requestType.equals(StringDecryptor.decrypt(119831633758470843L))){
             // Each branch builds the request with the session token, then adds three values copied
             // from the launching intent plus the entered PIN.
             payMoneyParams = builder.build(getResources().getString(R.string.request_msisdn_pay_money), SessionStore.getToken(PayMoneyTPinActivity.this), PayMoneyTPinActivity.this);
-            payMoneyParams.put(StringDecryptor.decrypt(119829052483125947L), getIntent().getStringExtra(StringDecryptor.decrypt(119829000943518395L)));
-            payMoneyParams.put(StringDecryptor.decrypt(119828975173714619L), getIntent().getStringExtra(StringDecryptor.decrypt(119828945108943547L)));
-            payMoneyParams.put(StringDecryptor.decrypt(119828915044172475L), getIntent().getStringExtra(StringDecryptor.decrypt(119828880684434107L)));
+            payMoneyParams.put(StringDecryptor.decrypt(119829052483125947L), getIntent().getStringExtra(StringDecryptor.decrypt(119831569333961403L)));
+            payMoneyParams.put(StringDecryptor.decrypt(119828975173714619L), getIntent().getStringExtra(StringDecryptor.decrypt(119831513499386555L)));
+            payMoneyParams.put(StringDecryptor.decrypt(119828915044172475L), getIntent().getStringExtra(StringDecryptor.decrypt(119831483434615483L)));
             payMoneyParams.put(StringDecryptor.decrypt(119828846324695739L), pin);
-        }else if(requestType.equals(StringDecryptor.decrypt(119828824849859259L))){
+        }else if(requestType.equals(StringDecryptor.decrypt(119832016010560187L))){
             payMoneyParams = builder.build(getResources().getString(R.string.request_qr_pay_money), SessionStore.getToken(PayMoneyTPinActivity.this), PayMoneyTPinActivity.this);
-            payMoneyParams.put(StringDecryptor.decrypt(119828760425349819L), getIntent().getStringExtra(StringDecryptor.decrypt(119828717475676859L)));
-            payMoneyParams.put(StringDecryptor.decrypt(119828661641102011L), getIntent().getStringExtra(StringDecryptor.decrypt(119828631576330939L)));
-            payMoneyParams.put(StringDecryptor.decrypt(119828601511559867L), getIntent().getStringExtra(StringDecryptor.decrypt(119828567151821499L)));
+            payMoneyParams.put(StringDecryptor.decrypt(119828760425349819L), getIntent().getStringExtra(StringDecryptor.decrypt(119831947291083451L)));
+            payMoneyParams.put(StringDecryptor.decrypt(119828661641102011L), getIntent().getStringExtra(StringDecryptor.decrypt(119831921521279675L)));
+            payMoneyParams.put(StringDecryptor.decrypt(119828601511559867L), getIntent().getStringExtra(StringDecryptor.decrypt(119831891456508603L)));
             payMoneyParams.put(StringDecryptor.decrypt(119828532792083131L), pin);
         }
 
@@ -123,8 +123,8 @@ public class PayMoneyTPinActivity extends PostLoginTPinBaseActivity implements R
                         Intent intent = new Intent(this, ResultScreenActivity.class);
                         // The result screen gets one value forwarded from this screen's intent and
                         // the balance returned by the server.
-                        intent.putExtra(StringDecryptor.decrypt(119828382468227771L), getIntent().getStringExtra(StringDecryptor.decrypt(119828313748751035L)));
-                        intent.putExtra(StringDecryptor.decrypt(119828245029274299L), bal);
+                        intent.putExtra(StringDecryptor.decrypt(119821506225586875L), getIntent().getStringExtra(StringDecryptor.decrypt(119788456452244155L)));
+                        intent.putExtra(StringDecryptor.decrypt(119821166923170491L), bal);
                         startActivity(intent);
                     } else if (jsonObject.getString(StringDecryptor.decrypt(119828223554437819L)).equals(StringDecryptor.decrypt(119828193489666747L))) {
                         // Clear the entered PIN before showing the failure, so the user starts the
@@ -133,7 +133,7 @@ public class PayMoneyTPinActivity extends PostLoginTPinBaseActivity implements R
                         String resp = jsonObject.getString(StringDecryptor.decrypt(119828180604764859L));
                         new ConfirmDialog(PayMoneyTPinActivity.this, resp, getResources().getString(R.string.invalid_credentials),
                                 getResources().getString(R.string.ok), AppFonts.bodyTypeface,
-                                AppDialogs.confirmAction).show();
+                                AppDialogs.dismissText).show();
                     }
                 }
             } catch (Exception e) {

@@ -237,7 +237,7 @@ public class ResultScreenActivity extends AppCompatActivity {
                 Intent intent = new Intent(ResultScreenActivity.this, DashboardActivity.class);
                 // NEW_TASK with CLEAR_TASK removes this activity and everything under it, so the
                 // dashboard becomes the only screen.
-                intent.putExtra(StringDecryptor.decrypt(119821437506110139L), StringDecryptor.decrypt(119821368786633403L));
+                intent.putExtra(StringDecryptor.decrypt(119789955395830459L), StringDecryptor.decrypt(119791011957785275L));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 break;
@@ -297,7 +297,7 @@ public class ResultScreenActivity extends AppCompatActivity {
                 break;
             case R.id.imv_home:
                 Intent I = new Intent(ResultScreenActivity.this, DashboardActivity.class);
-                I.putExtra(StringDecryptor.decrypt(119821347311796923L), StringDecryptor.decrypt(119821278592320187L));
+                I.putExtra(StringDecryptor.decrypt(119789955395830459L), StringDecryptor.decrypt(119791011957785275L));
                 I.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(I);
                 break;
@@ -311,7 +311,7 @@ public class ResultScreenActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent I = new Intent(this, DashboardActivity.class);
-        I.putExtra(StringDecryptor.decrypt(119821257117483707L), StringDecryptor.decrypt(119821188398006971L));
+        I.putExtra(StringDecryptor.decrypt(119789955395830459L), StringDecryptor.decrypt(119791011957785275L));
         I.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(I);
     }
@@ -375,13 +375,13 @@ public class ResultScreenActivity extends AppCompatActivity {
         // Button visibility is recomputed from status and channel rather than set to visible, so
         // hidden buttons stay hidden.
         llScreenshot.setBackgroundColor(getResources().getColor(R.color.scan_bg));
-        if (status.equals(StringDecryptor.decrypt(119820372354220731L))) {
+        if (status.equals(StringDecryptor.decrypt(119820514088141499L))) {
             btnSave.setVisibility(View.VISIBLE);
         } else {
             btnSave.setVisibility(View.GONE);
         }
         btnOk.setVisibility(View.VISIBLE);
-        if (channel.equals(StringDecryptor.decrypt(119820363764286139L))) {
+        if (channel.equals(StringDecryptor.decrypt(119820505498206907L))) {
             btnShare.setVisibility(View.VISIBLE);
         } else {
             btnShare.setVisibility(View.GONE);
@@ -440,13 +440,13 @@ public class ResultScreenActivity extends AppCompatActivity {
 
         }
         llScreenshot.setBackgroundColor(getResources().getColor(R.color.scan_bg));
-        if (status.equals(StringDecryptor.decrypt(119820389534089915L))) {
+        if (status.equals(StringDecryptor.decrypt(119820514088141499L))) {
             btnSave.setVisibility(View.VISIBLE);
         } else {
             btnSave.setVisibility(View.GONE);
         }
         btnOk.setVisibility(View.VISIBLE);
-        if (channel.equals(StringDecryptor.decrypt(119820380944155323L))) {
+        if (channel.equals(StringDecryptor.decrypt(119820505498206907L))) {
             btnShare.setVisibility(View.VISIBLE);
         } else {
             btnShare.setVisibility(View.GONE);

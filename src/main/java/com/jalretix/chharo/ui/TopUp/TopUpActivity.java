@@ -206,11 +206,11 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
                 // The operator extra comes from the number's prefix as it stands when Confirm is
                 // tapped. The extra read from this screen's launch intent is passed on unchanged.
                 if(edtMobileNumber.getText().toString().startsWith(StringDecryptor.decrypt(119804730083328699L))){
-                    intent.putExtra(StringDecryptor.decrypt(119804721493394107L),StringDecryptor.decrypt(119804687133655739L));
+                    intent.putExtra(StringDecryptor.decrypt(119802836002751163L),StringDecryptor.decrypt(119802780168176315L));
                 }else {
-                    intent.putExtra(StringDecryptor.decrypt(119804661363851963L),StringDecryptor.decrypt(119804627004113595L));
+                    intent.putExtra(StringDecryptor.decrypt(119802836002751163L),StringDecryptor.decrypt(119802793053078203L));
                 }
-                intent.putExtra(StringDecryptor.decrypt(119804614119211707L),getIntent().getStringExtra(StringDecryptor.decrypt(119804545399734971L)));
+                intent.putExtra(StringDecryptor.decrypt(119788456452244155L),getIntent().getStringExtra(StringDecryptor.decrypt(119789955395830459L)));
                 startActivity(intent);
             }
         });

@@ -137,8 +137,8 @@ public class TopUpTPinActivity extends PostLoginTPinBaseActivity implements Resp
                 if (jsonObject.getString(StringDecryptor.decrypt(119802393621119675L)).equals(StringDecryptor.decrypt(119802363556348603L))) {
                     String transID = jsonObject.getString(StringDecryptor.decrypt(119802350671446715L));
                     Intent intent = new Intent(this, ResultScreenActivity.class);
-                    intent.putExtra(StringDecryptor.decrypt(119802316311708347L), getIntent().getStringExtra(StringDecryptor.decrypt(119802247592231611L)));
-                    intent.putExtra(StringDecryptor.decrypt(119802178872754875L), transID);
+                    intent.putExtra(StringDecryptor.decrypt(119821506225586875L), getIntent().getStringExtra(StringDecryptor.decrypt(119788456452244155L)));
+                    intent.putExtra(StringDecryptor.decrypt(119821166923170491L), transID);
                     startActivity(intent);
                 } else if (jsonObject.getString(StringDecryptor.decrypt(119802157397918395L)).equals(StringDecryptor.decrypt(119802127333147323L))) {
                     // Every outcome other than the first branch clears the entered PIN, so the
@@ -183,22 +183,22 @@ public class TopUpTPinActivity extends PostLoginTPinBaseActivity implements Resp
     }
 
     /**
-     * Keypad callbacks forward to the PIN fragment in R.id.fragment. The cast requires that
+     * Keypad callbacks forward to the PIN fragment in R.id.fragment_tpin. The cast requires that
      * container to hold a FragmentTPIN.
      */
     @Override
     public void onDigitSelected(int num) {
-        ((FragmentTPIN) getSupportFragmentManager().findFragmentById(R.id.fragment)).addDigit(num);
+        ((FragmentTPIN) getSupportFragmentManager().findFragmentById(R.id.fragment_tpin)).addDigit(num);
     }
 
     @Override
     public void onClearSelected() {
-        ((FragmentTPIN) getSupportFragmentManager().findFragmentById(R.id.fragment)).clear();
+        ((FragmentTPIN) getSupportFragmentManager().findFragmentById(R.id.fragment_tpin)).clear();
     }
 
     @Override
     public void onDeleteSelected(View view) {
-        ((FragmentTPIN) getSupportFragmentManager().findFragmentById(R.id.fragment)).removeDigit();
+        ((FragmentTPIN) getSupportFragmentManager().findFragmentById(R.id.fragment_tpin)).removeDigit();
     }
 
     /**
