@@ -21,7 +21,7 @@ public class NotificationClickListener implements View.OnClickListener {
         try {
             // Stored on the adapter before the type check, so they change even for types that open
             // no dialog.
-            adapter.data = new JSONObject(adapter.items.get(position).payload);
+            adapter.data = new JSONObject(adapter.items.get(position).details);
             adapter.selectedPosition = position;
             // Only two item types open the confirm dialog, each showing its own payload field.
             if (adapter.items.get(position).type.equals(StringDecryptor.decrypt(119834949473223355L))) {

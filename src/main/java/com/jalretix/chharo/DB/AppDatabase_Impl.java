@@ -17,7 +17,7 @@ import unnamed.TaskDao;
  * changes to it.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-  public volatile TaskDao _taskDao;
+  public volatile TaskDao taskDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {

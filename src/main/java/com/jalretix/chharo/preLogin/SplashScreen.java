@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import unnamed.AppDialogs;
 import unnamed.AppFonts;
-import unnamed.ConnectionChecker;
 import unnamed.EnvironmentChecks;
 import unnamed.SessionStore;
 import unnamed.StringDecryptor;
@@ -45,7 +44,7 @@ extends AppCompatActivity {
                 // passing all four stores the success value and opens LoginActivity. Offline or
                 // rooted ends the process. Tampered or emulator stores a value, shows a toast and
                 // stays on the splash.
-                if (ConnectionChecker.isOnline(SplashScreen.this)) {
+                if (AppDialogs.isNetworkConnected(SplashScreen.this)) {
                     if (!AppDialogs.isRooted()) {
                         if (EnvironmentChecks.isTampered()) {
                             SessionStore.putValue(SplashScreen.this, StringDecryptor.decrypt(119871040083411643L));

@@ -66,7 +66,6 @@ import unnamed.AppFonts;
 import unnamed.RequestParams;
 import unnamed.ApiResponse;
 import unnamed.RequestBuilder;
-import unnamed.MessageDialogOkListener;
 import unnamed.LogoutConfirmListener;
 import unnamed.DialogDismissListener2;
 import unnamed.SlideAdvancer;
@@ -324,7 +323,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
             btnOk.setTypeface(AppFonts.bodyTypeface);
 
 
-            btnOk.setOnClickListener(new MessageDialogOkListener(this,dialog));
+            btnOk.setOnClickListener(new DialogDismissListener2(this,dialog));
 
             dialog.show();}
 

@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppFonts;
-import unnamed.DashboardItem;
+import unnamed.DashboardMenuItem;
 import unnamed.SessionStore;
 import unnamed.StringDecryptor;
 import unnamed.UiUtils;
@@ -31,11 +31,11 @@ import unnamed.UiUtils;
  * onBindViewHolder casts it to load the session.
  */
 public class DashboardAdapter extends RecyclerView.Adapter {
-    public ArrayList<DashboardItem> items;
+    public ArrayList<DashboardMenuItem> items;
     public Context context;
 
 
-    public DashboardAdapter(Context context, ArrayList<DashboardItem> items) {
+    public DashboardAdapter(Context context, ArrayList<DashboardMenuItem> items) {
         this.context = context;
         this.items = items;
     }

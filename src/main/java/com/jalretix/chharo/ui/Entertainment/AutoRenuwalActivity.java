@@ -23,7 +23,7 @@ import unnamed.RenewalItem;
 import unnamed.ResponseListener;
 import unnamed.SessionStore;
 import unnamed.StringDecryptor;
-import unnamed.UiUtils;
+import unnamed.AppDialogs;
 
 /**
  * Lists the auto-renewal entries passed in the launching intent as a one-column list, under a
@@ -45,9 +45,9 @@ public class AutoRenuwalActivity extends PostLoginBaseActivity implements Respon
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UiUtils.noOp();
+        AppDialogs.noOp();
 
-        UiUtils.loadTypefaces(this);
+        AppDialogs.loadTypefaces(this);
 
         setContentView(2131427362);
 

@@ -28,7 +28,7 @@ import unnamed.RecyclerItemClickListener;
 import unnamed.ResponseListener;
 import unnamed.SessionStore;
 import unnamed.StringDecryptor;
-import unnamed.UiUtils;
+import unnamed.AppDialogs;
 
 /**
  * Shows the balance header and a two-column menu whose taps go to EntertainmentItemClickHandler.
@@ -93,9 +93,9 @@ public class EntertainmentActivity extends PostLoginBaseActivity implements Resp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UiUtils.noOp();
+        AppDialogs.noOp();
 
-        UiUtils.loadTypefaces(this);
+        AppDialogs.loadTypefaces(this);
 
         setContentView(2131427371);
 

@@ -31,8 +31,7 @@ import unnamed.ApiTask;
 import unnamed.AppDialogs;
 import unnamed.AppFonts;
 import unnamed.DialogButtonListener;
-import unnamed.DialogCloseIconListener;
-import unnamed.DialogCloseListener2;
+import unnamed.DialogDismissListener2;
 import unnamed.DialogMessageListener;
 import unnamed.ItemClickListener;
 import unnamed.MiscHelpers;
@@ -191,7 +190,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Respons
             e.printStackTrace();
         }
         btnYes.setOnClickListener(new DialogButtonListener(adapter, dialogView));
-        imageView.setOnClickListener(new DialogCloseIconListener(adapter, dialogView));
+        imageView.setOnClickListener(new DialogDismissListener2((Activity) adapter.context, dialogView));
 
         dialogView.show();
     }
@@ -211,7 +210,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Respons
         txvMessage.setTypeface(AppFonts.bodyTypeface);
 
         btnYes.setOnClickListener(new DialogMessageListener(adapter, dialogView, message));
-        imageView.setOnClickListener(new DialogCloseListener2(adapter, dialogView));
+        imageView.setOnClickListener(new DialogDismissListener2((Activity) adapter.context, dialogView));
 
         dialogView.show();
     }
