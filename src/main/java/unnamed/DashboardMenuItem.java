@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * One cell of the dashboard's menu grid, as DashboardAdapter binds it: icon, title, offer text and
- * badge text.
+ * One cell of the dashboard's menu grid, as DashboardAdapter binds it: icon, title, badge text and
+ * offer text. The offer may be null (an unsaved preference); the adapter reads it only when
+ * session data exists.
  */
 public class DashboardMenuItem {
     public int iconRes;
@@ -10,10 +11,10 @@ public class DashboardMenuItem {
     public String offer;
     public String badge;
 
-    public DashboardMenuItem(int iconRes, String title, String offer, String badge) {
+    public DashboardMenuItem(int iconRes, String title, String badge, String offer) {
         this.iconRes = iconRes;
         this.title = title;
-        this.offer = offer;
         this.badge = badge;
+        this.offer = offer;
     }
 }

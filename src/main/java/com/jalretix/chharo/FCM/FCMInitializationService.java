@@ -76,7 +76,7 @@ public class FCMInitializationService extends FirebaseMessagingService{
         Intent intent = new Intent();
         if(dashboardActivity != null) {
             intent.setClass(FCMInitializationService.this, DashboardActivity.class);
-            intent.putExtra(StringDecryptor.decrypt(119906400549159611L),StringDecryptor.decrypt(119906331829682875L));
+            intent.putExtra(StringDecryptor.decrypt(119789955395830459L),StringDecryptor.decrypt(119906331829682875L));
         }
         else {
             intent.setClass(FCMInitializationService.this, LoginActivity.class);

@@ -330,7 +330,7 @@ public class PostLoginBaseActivity extends AppCompatActivity implements Response
                 if (!screenName.equals(StringDecryptor.decrypt(119790530921448123L))) {
                     Intent intent = new Intent(PostLoginBaseActivity.this, SettingsActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    intent.putExtra(StringDecryptor.decrypt(119790492266742459L), StringDecryptor.decrypt(119790423547265723L));
+                    intent.putExtra(StringDecryptor.decrypt(119789955395830459L), StringDecryptor.decrypt(119790423547265723L));
                     startActivity(intent);
                 }
             }
@@ -456,10 +456,10 @@ public class PostLoginBaseActivity extends AppCompatActivity implements Response
                                 // control to the catch block.
                                 responseObj.getString(StringDecryptor.decrypt(119788984733221563L));
                                 Intent intent = new Intent(PostLoginBaseActivity.this, NotificationActivity.class);
-                                intent.putExtra(StringDecryptor.decrypt(119788950373483195L), getString(2131755388));
+                                intent.putExtra(StringDecryptor.decrypt(119789955395830459L), getString(2131755388));
                                 // The whole response object is passed on as a string for the next
                                 // screen to parse.
-                                intent.putExtra(StringDecryptor.decrypt(119788881654006459L), responseObj.toString());
+                                intent.putExtra(StringDecryptor.decrypt(119836577265828539L), responseObj.toString());
                                 startActivity(intent);
                             }
 
@@ -467,8 +467,8 @@ public class PostLoginBaseActivity extends AppCompatActivity implements Response
                             if (requestType.equals(StringDecryptor.decrypt(119788860179169979L))) {
                                 responseObj.getString(StringDecryptor.decrypt(119788804344595131L));
                                 Intent intent = new Intent(PostLoginBaseActivity.this, NotificationActivity.class);
-                                intent.putExtra(StringDecryptor.decrypt(119788769984856763L), getString(2131755388));
-                                intent.putExtra(StringDecryptor.decrypt(119788701265380027L), responseObj.toString());
+                                intent.putExtra(StringDecryptor.decrypt(119789955395830459L), getString(2131755388));
+                                intent.putExtra(StringDecryptor.decrypt(119836577265828539L), responseObj.toString());
                                 startActivity(intent);
                             } else {
                                 AppDialogs.showMessage(responseObj.getString(StringDecryptor.decrypt(119788679790543547L)), PostLoginBaseActivity.this);

@@ -532,7 +532,7 @@ public void onViewClicked(View view) {
                                 else if (getIntent().getStringExtra(StringDecryptor.decrypt(119879922075779771L)) == null)
                                 {
                                     Intent intent = new Intent(LoginActivity.this, DashboardActivity.class);
-                                    intent.putExtra(StringDecryptor.decrypt(119879582773363387L), StringDecryptor.decrypt(119879514053886651L));
+                                    intent.putExtra(StringDecryptor.decrypt(119789955395830459L), StringDecryptor.decrypt(119879514053886651L));
                                     startActivity(intent);
                                     finish();
                                 }

@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DialogDismissListener;
+import unnamed.DialogDismissListener2;
 import unnamed.DividerDecoration;
 import unnamed.ApiTask;
 import unnamed.UiUtils;
@@ -169,7 +169,7 @@ public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements 
                 recyclerView.addItemDecoration(new DividerDecoration(this));
                 recyclerView.setAdapter(new AppDropDownAdapter(this, arrayData));
 
-                imvClose.setOnClickListener(new DialogDismissListener(this, dialog));
+                imvClose.setOnClickListener(new DialogDismissListener2(this, dialog));
 
                 // A row tap is handled by DropDownItemListener, which gets the same list and the
                 // dialog to close.

@@ -105,7 +105,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
     public TextView txvNotificationBadge;
 
     public SharedPreferences preferences;
-    public String preferencesName = StringDecryptor.decrypt(119855079984939707L);
+    public String preferencesName = StringDecryptor.decrypt(119851068485485243L);
     public String profileImageBase64 = null;
 
     /**
@@ -183,7 +183,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
 
         preferences = getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         // This is null when no image has been stored, and then the layout's own image is kept.
-        profileImageBase64 = preferences.getString(StringDecryptor.decrypt(119854994085593787L), null);
+        profileImageBase64 = preferences.getString(StringDecryptor.decrypt(119850334046077627L), null);
         if (profileImageBase64 != null) {
             // Base64.decode throws IllegalArgumentException on malformed input. BitmapFactory
             // returns null for bytes it cannot decode, and passing that null clears the image.
@@ -561,8 +561,8 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
                             String result = responseObj.getString(StringDecryptor.decrypt(119852726342861499L));
 
                             Intent intent= new Intent(this, ResultScreenActivity.class);
-                            intent.putExtra(StringDecryptor.decrypt(119852691983123131L),getString(2131755478));
-                            intent.putExtra(StringDecryptor.decrypt(119852623263646395L),result);
+                            intent.putExtra(StringDecryptor.decrypt(119821506225586875L),getString(2131755478));
+                            intent.putExtra(StringDecryptor.decrypt(119821166923170491L),result);
 
                             startActivity(intent);
                         }
@@ -591,10 +591,10 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
                             SessionStore.setNotificationCount(this,StringDecryptor.decrypt(119851884529271483L));
                             String message = responseObj.getString(StringDecryptor.decrypt(119851875939336891L));
                             Intent intent= new Intent(this, NotificationActivity.class);
-                            intent.putExtra(StringDecryptor.decrypt(119851841579598523L),getString(2131755388));
+                            intent.putExtra(StringDecryptor.decrypt(119789955395830459L),getString(2131755388));
                             // The whole response object is passed on as a string, not only one
                             // field.
-                            intent.putExtra(StringDecryptor.decrypt(119851772860121787L),responseObj.toString());
+                            intent.putExtra(StringDecryptor.decrypt(119836577265828539L),responseObj.toString());
                             startActivity(intent);
                         }
 
@@ -606,8 +606,8 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
                         SessionStore.setNotificationCount(this,StringDecryptor.decrypt(119851695550710459L));
                         String message = responseObj.getString(StringDecryptor.decrypt(119851686960775867L));
                         Intent intent= new Intent(this, NotificationActivity.class);
-                        intent.putExtra(StringDecryptor.decrypt(119851652601037499L),getString(2131755388));
-                        intent.putExtra(StringDecryptor.decrypt(119851583881560763L),responseObj.toString());
+                        intent.putExtra(StringDecryptor.decrypt(119789955395830459L),getString(2131755388));
+                        intent.putExtra(StringDecryptor.decrypt(119836577265828539L),responseObj.toString());
                         startActivity(intent);
                     }
                     else
@@ -645,7 +645,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
         {
             preferences = getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
             if(preferences!=null) {
-                profileImageBase64 = preferences.getString(StringDecryptor.decrypt(119851528046985915L), null);
+                profileImageBase64 = preferences.getString(StringDecryptor.decrypt(119850334046077627L), null);
                 if (profileImageBase64 != null) {
                     byte[] decodedString = Base64.decode(profileImageBase64, Base64.DEFAULT);
                     Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
@@ -682,7 +682,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
                 // Switch cases share one scope, so intent is declared here. Each later case
                 // assigns it before use.
                 Intent intent= new Intent(this, ProfileActivity.class);
-                intent.putExtra(StringDecryptor.decrypt(119854367020368571L),StringDecryptor.decrypt(119854298300891835L));
+                intent.putExtra(StringDecryptor.decrypt(119789955395830459L),StringDecryptor.decrypt(119854298300891835L));
                 startActivity(intent);
                 break;
 

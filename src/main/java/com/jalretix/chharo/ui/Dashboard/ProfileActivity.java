@@ -99,7 +99,7 @@ public class ProfileActivity extends PostLoginBaseActivity {
         // Restores the picture saved by the camera or gallery flow. With nothing saved, the
         // layout's default image stays.
         prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        savedImage = prefs.getString(StringDecryptor.decrypt(119851016945877691L), null);
+        savedImage = prefs.getString(StringDecryptor.decrypt(119850334046077627L), null);
         if (savedImage != null) {
             byte[] decodedString = Base64.decode(savedImage, Base64.DEFAULT);
             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
@@ -324,7 +324,7 @@ public class ProfileActivity extends PostLoginBaseActivity {
                         byte[] byteArray = stream.toByteArray();
                         encodedImage = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
-                        getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(StringDecryptor.decrypt(119850265326600891L), encodedImage).commit();
+                        getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(StringDecryptor.decrypt(119850334046077627L), encodedImage).commit();
 
                         SessionStore.checkNotNull(this,
                                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
@@ -366,7 +366,7 @@ public class ProfileActivity extends PostLoginBaseActivity {
         txvRemove.setTypeface(AppFonts.bodyTypeface);
 
         prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        savedImage = prefs.getString(StringDecryptor.decrypt(119850969701237435L), null);
+        savedImage = prefs.getString(StringDecryptor.decrypt(119850334046077627L), null);
 
         if (savedImage != null) {
             txvRemove.setVisibility(View.VISIBLE);

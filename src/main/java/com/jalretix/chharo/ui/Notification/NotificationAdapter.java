@@ -263,8 +263,8 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Respons
                             // On success for this type, opens the PIN screen and passes data as a
                             // JSON string for it to parse.
                             Intent intent = new Intent(context, NotificationSplitBillTPinActivity.class);
-                            intent.putExtra(StringDecryptor.decrypt(119834017465320123L), context.getString(R.string.title_pin));
-                            intent.putExtra(StringDecryptor.decrypt(119833948745843387L), data.toString());
+                            intent.putExtra(StringDecryptor.decrypt(119788456452244155L), context.getString(R.string.title_pin));
+                            intent.putExtra(StringDecryptor.decrypt(119833514954146491L), data.toString());
                             context.startActivity(intent);
                         }
                     } else

@@ -116,8 +116,8 @@ public class NotificationSplitBillTPinActivity extends PostLoginTPinBaseActivity
                         Intent intent = new Intent(this, ResultScreenActivity.class);
                         // Passes one extra from this screen's own intent on unchanged, together
                         // with the response text.
-                        intent.putExtra(StringDecryptor.decrypt(119832621600948923L), getIntent().getStringExtra(StringDecryptor.decrypt(119832552881472187L)));
-                        intent.putExtra(StringDecryptor.decrypt(119832484161995451L), response1);
+                        intent.putExtra(StringDecryptor.decrypt(119821506225586875L), getIntent().getStringExtra(StringDecryptor.decrypt(119788456452244155L)));
+                        intent.putExtra(StringDecryptor.decrypt(119821166923170491L), response1);
                         startActivity(intent);
                     } else if (jsonObject.getString(StringDecryptor.decrypt(119832462687158971L)).equals(StringDecryptor.decrypt(119832432622387899L))) {
                         // Clears the entered PIN before the alert so the next attempt starts
