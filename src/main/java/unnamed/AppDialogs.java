@@ -635,6 +635,11 @@ public class AppDialogs {
     public static String subtitleText;
     public static String bannerText;
     public static String descriptionText;
+    /**
+     * Address of the branch/ATM locator that LocateUsActivity posts to: the app's server on this
+     * machine, or the chharo.server.url system property when that is set.
+     */
+    public static String appPackage = System.getProperty(NetworkHelper.SERVER_URL_PROPERTY, "http://localhost:8085/");
 
     static {
         StringDecryptor.decrypt(119772973095142075L);

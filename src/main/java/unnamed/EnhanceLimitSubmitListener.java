@@ -33,7 +33,7 @@ public class EnhanceLimitSubmitListener implements View.OnClickListener {
             return;
         }
 
-        HashMap<String, String> params = MiscHelpers.createRequestBuilder().buildParams(
+        HashMap<String, String> params = MiscHelpers.newRequest().build(
                 StringDecryptor.decrypt(119811073750024891L), SessionStore.getSessionKey(activity), activity);
 
 

@@ -90,12 +90,12 @@ public class LoadingTask extends
                         response);
 
                 // The message check runs before the status check, so a matching message wins.
-                if ((apiResponse.getMessage()).equals(StringDecryptor.decrypt(119907302492291771L)))
+                if ((apiResponse.getData()).equals(StringDecryptor.decrypt(119907302492291771L)))
                     AppDialogs.showNotice(activity.getResources()
                             .getString(R.string.unknown_error), activity);
                 else if (apiResponse.getStatus().equalsIgnoreCase(StringDecryptor.decrypt(119907289607389883L)))
                     AppDialogs.showCustomDialog(activity,
-                            (apiResponse.getMessage()));
+                            (apiResponse.getData()));
                 else
                     listener.onResponse(response);
 

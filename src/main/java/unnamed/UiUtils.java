@@ -47,9 +47,9 @@ public class UiUtils {
         e.getStackTrace();
         return new ErrorInfo(message);
     }
-    public static HttpRequest newRequest() {
+    public static RequestBuilder newRequest() {
         new RequestParams();
-        return new HttpRequest();
+        return new RequestBuilder();
     }
 
     /**

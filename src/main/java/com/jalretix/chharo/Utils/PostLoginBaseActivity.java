@@ -433,7 +433,7 @@ public class PostLoginBaseActivity extends AppCompatActivity implements Response
                 } else {
                     ApiResponse apiResponse = new ApiResponse(response);
                     String status = apiResponse.getStatus();
-                    String type = apiResponse.getType();
+                    String type = apiResponse.getCode();
                     // This status jumps to the catch block. There the message is built by
                     // MiscHelpers.wrapException from the raw response.
                     if (status.equalsIgnoreCase(StringDecryptor.decrypt(119789126467142331L))) {
@@ -483,8 +483,8 @@ public class PostLoginBaseActivity extends AppCompatActivity implements Response
                 ErrorInfo errorInfo = MiscHelpers.wrapException(e, response);
                 if (errorInfo.getMessage().length() != 0) {
                     AppDialogs.showMessage(errorInfo.getMessage(), PostLoginBaseActivity.this);
-                } else if (errorInfo.getError().length() != 0) {
-                    AppDialogs.showMessage(errorInfo.getError(), PostLoginBaseActivity.this);
+                } else if (errorInfo.getDescription().length() != 0) {
+                    AppDialogs.showMessage(errorInfo.getDescription(), PostLoginBaseActivity.this);
                 } else {
                     AppDialogs.showMessage(getResources().getString(2131755223), PostLoginBaseActivity.this);
                 }
@@ -552,9 +552,9 @@ public class PostLoginBaseActivity extends AppCompatActivity implements Response
         if (AppDialogs.isNetworkAvailable(PostLoginBaseActivity.this)) {
             fetchTask = new ApiTask();
             // The callback is this activity, so the result arrives in onResponse.
-            fetchTask.callback = this;
-            fetchTask.context = PostLoginBaseActivity.this;
-            fetchTask.execute(RequestParams.toRequestString(requestMap));
+            fetchTask.listener = this;
+            fetchTask.activity = PostLoginBaseActivity.this;
+            fetchTask.execute(RequestParams.encode(requestMap));
         } else {
             AppDialogs.showNoInternetMessage(getResources().getString(2131755310), PostLoginBaseActivity.this);
         }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import unnamed.AppDialogs;
 import unnamed.ApiCallback;
-import unnamed.LoadingState;
+import unnamed.LoadingTask;
 import unnamed.MiscHelpers;
 import unnamed.StringDecryptor;
 import unnamed.AppFonts;
@@ -44,7 +44,7 @@ public class PostLoginTPinBaseActivity extends AppCompatActivity implements ApiC
     public ImageView imvLogOut;
 
     public String lastResponse;
-    public LoadingState loadingState;
+    public LoadingTask loadingState;
     public String title;
 
     @Override
@@ -69,13 +69,13 @@ public class PostLoginTPinBaseActivity extends AppCompatActivity implements ApiC
                     // A code match shows the body as a notice, or a resource string when the body
                     // equals the compared value. Any other code parses the body as JSON.
                     if (retCode.equals(StringDecryptor.decrypt(119788293243486907L))) {
-                        if (apiResponse.getBody().equals(StringDecryptor.decrypt(119788280358585019L))) {
+                        if (apiResponse.getData().equals(StringDecryptor.decrypt(119788280358585019L))) {
                             AppDialogs.showNotice(this.getResources().getString(2131755029), this);
                         } else {
-                            AppDialogs.showNotice(apiResponse.getBody(), this);
+                            AppDialogs.showNotice(apiResponse.getData(), this);
                         }
                     } else {
-                        JSONObject objBeneficiaryRegistration = new JSONObject(apiResponse.getBody());
+                        JSONObject objBeneficiaryRegistration = new JSONObject(apiResponse.getData());
                         // A message box appears only when this field differs from the compared
                         // value. When it matches, nothing is shown.
                         if (!objBeneficiaryRegistration.getString(StringDecryptor.decrypt(119788276063617723L)).equals(StringDecryptor.decrypt(119788245998846651L))) {
@@ -89,8 +89,8 @@ public class PostLoginTPinBaseActivity extends AppCompatActivity implements ApiC
                     ErrorInfo ei = MiscHelpers.wrapException(ex, response);
                     if (ei.getMessage().length() != 0) {
                         AppDialogs.showMessageBox(ei.getMessage(), this);
-                    } else if (ei.getDetail().length() != 0) {
-                        AppDialogs.showMessageBox(ei.getDetail(), this);
+                    } else if (ei.getDescription().length() != 0) {
+                        AppDialogs.showMessageBox(ei.getDescription(), this);
                     } else {
                         AppDialogs.showMessageBox(this.getResources().getString(2131755223), this);
                     }

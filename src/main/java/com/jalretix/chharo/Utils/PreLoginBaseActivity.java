@@ -153,7 +153,7 @@ public class PreLoginBaseActivity extends AppCompatActivity implements ResponseH
             // activity and deliver the reply to onResponse.
             loadTask.activity = this;
             loadTask.listener = this;
-            loadTask.execute(RequestParams.toEncodedString(requestParams));
+            loadTask.execute(RequestParams.encode(requestParams));
 
 
         } else {
@@ -179,10 +179,10 @@ public class PreLoginBaseActivity extends AppCompatActivity implements ResponseH
                         this.response = new ApiResponse(response);
                         String retStatus = this.response.getStatus();
                         if (retStatus.equalsIgnoreCase(StringDecryptor.decrypt(119787262451335867L))) {
-                            AppDialogs.showCustomDialog(this, this.response.getBody());
+                            AppDialogs.showCustomDialog(this, this.response.getData());
                         } else {
                             ApiResponse apiResponse = new ApiResponse(response);
-                            JSONObject objBeneficiaryRegistration = new JSONObject(apiResponse.getBody());
+                            JSONObject objBeneficiaryRegistration = new JSONObject(apiResponse.getData());
                             // Only a matching status field leads to navigation. A second match
                             // shows the message field instead, and any other value is ignored
                             // silently.
@@ -243,8 +243,8 @@ public class PreLoginBaseActivity extends AppCompatActivity implements ResponseH
                         ErrorInfo ei = MiscHelpers.wrapException(exception, response);
                         if (ei.getMessage().length() != 0) {
                             AppDialogs.showMessageBox(ei.getMessage(), this);
-                        } else if (ei.getDetail().length() != 0) {
-                            AppDialogs.showMessageBox(ei.getDetail(), this);
+                        } else if (ei.getDescription().length() != 0) {
+                            AppDialogs.showMessageBox(ei.getDescription(), this);
                         } else {
                             AppDialogs.showMessageBox(this.getResources().getString(2131755223), this);
                         }

@@ -272,9 +272,9 @@ public void onViewClicked(View view) {
         // this activity.
         if (AppDialogs.isNetworkConnected(this)) {
             networkTask = new ApiTask();
-            networkTask.context = this;
+            networkTask.activity = this;
             networkTask.listener = this;
-            networkTask.execute(RequestParams.serialize(requestParams));
+            networkTask.execute(RequestParams.encode(requestParams));
         } else {
             AppDialogs.showInfoDialog(getResources().getString(R.string.no_internet_connection_label), this);
         }
@@ -325,7 +325,7 @@ public void onViewClicked(View view) {
 
             String status = response2.getStatus();
 
-            String errorType = response2.getErrorType();
+            String errorType = response2.getCode();
 
             // Takes the message from the response fields, falling back to fixed text when the
             // fields are empty or lack the key, and saves it. The user is then asked about the
@@ -369,7 +369,7 @@ public void onViewClicked(View view) {
                     // fallbacks below apply.
                     boolean validCode = (code.equals(StringDecryptor.decrypt(119904609547797179L))) ? false : (code.length() > 5) ? true : false;
                     if (validCode) {
-                        if (info.getPayload().length() != 0 && !info.getPayload().isEmpty() && info.getPayload() != null) {
+                        if (info.getMessage().length() != 0 && !info.getMessage().isEmpty() && info.getMessage() != null) {
 
                             try {
 
@@ -381,7 +381,7 @@ public void onViewClicked(View view) {
                                 // call, so a missing key ends in the catch with nothing stored.
                                 // The exception is mpinStatus and tpinStatus, which are assigned
                                 // first and stay set.
-                                JSONObject jsonObject = new JSONObject(info.getPayload());
+                                JSONObject jsonObject = new JSONObject(info.getMessage());
 
                                 SessionStore.saveStatusMessage(this, info.getCode());
 
@@ -574,8 +574,8 @@ public void onViewClicked(View view) {
                         }
                     } else if (info.getMessage().length() != 0) {
                         showError(info.getMessage());
-                    } else if (info.getAlternateMessage().length() != 0) {
-                        showError(info.getAlternateMessage());
+                    } else if (info.getDescription().length() != 0) {
+                        showError(info.getDescription());
                     } else {
                         showError(getResources().getString(R.string.sorry_unable_to_process_your_request));
                     }
@@ -642,8 +642,8 @@ public void onViewClicked(View view) {
             ErrorInfo errorInfo = MiscHelpers.wrapException(ex, response);
             if (errorInfo.getMessage().length() != 0) {
                 showError(errorInfo.getMessage());
-            } else if (errorInfo.getAlternateMessage().length() != 0) {
-                showError(errorInfo.getAlternateMessage());
+            } else if (errorInfo.getDescription().length() != 0) {
+                showError(errorInfo.getDescription());
             } else {
                 AppDialogs.showMessageBox(getResources().getString(R.string.sorry_unable_to_process_your_request), LoginActivity.this);
                 return;

@@ -72,10 +72,10 @@ implements ResponseCallback {
                     // as JSON and one key is compared against two values. Any other value shows
                     // nothing.
                     if ((this.response = new ApiResponse(result)).getStatus().equalsIgnoreCase(StringDecryptor.decrypt(119875300690969275L))) {
-                        AppDialogs.showCustomDialog(this, this.response.getBody());
+                        AppDialogs.showCustomDialog(this, this.response.getData());
                     } else {
                         ApiResponse apiResponse = new ApiResponse(result);
-                        JSONObject json = new JSONObject(apiResponse.getBody());
+                        JSONObject json = new JSONObject(apiResponse.getData());
                         if (json.getString(StringDecryptor.decrypt(119875274921165499L)).equals(StringDecryptor.decrypt(119875244856394427L))) {
                             ConfirmDialog.show(this, json.getString(StringDecryptor.decrypt(119875231971492539L)).toString(),
                                     StringDecryptor.decrypt(119875197611754171L));

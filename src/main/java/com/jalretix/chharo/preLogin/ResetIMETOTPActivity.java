@@ -75,7 +75,7 @@ KeyboardFragment.KeyboardListener {
     public void onOtpEntered(String string2) {
         // The shared request parameters come from the session and a resource string. The entered
         // OTP is added under its own key.
-        HashMap hashMap = MiscHelpers.paramsBuilder().createParams(this.getResources().getString(2131755071), SessionStore.getSession(this), this);
+        HashMap hashMap = MiscHelpers.newRequest().build(this.getResources().getString(2131755071), SessionStore.getSession(this), this);
         hashMap.put(StringDecryptor.decrypt(119875081647637179L), string2);
         // The request is sent only when a network is connected. Otherwise an info dialog is shown
         // and requestTask is left unchanged.
@@ -102,13 +102,13 @@ KeyboardFragment.KeyboardListener {
             } else {
                 try {
                     ApiResponse apiResponse = new ApiResponse(result);
-                    String body = apiResponse.getBody();
+                    String body = apiResponse.getData();
                     // A matching result code shows the body as a notice. Otherwise the body is
                     // parsed as JSON and a key is compared against two values.
-                    if (apiResponse.getResultCode().equals(StringDecryptor.decrypt(119875025813062331L))) {
+                    if (apiResponse.getCode().equals(StringDecryptor.decrypt(119875025813062331L))) {
                         AppDialogs.showNotice(body, this);
                     } else {
-                        JSONObject json = new JSONObject(apiResponse.getBody());
+                        JSONObject json = new JSONObject(apiResponse.getData());
                         if (json.getString(StringDecryptor.decrypt(119875012928160443L)).equals(StringDecryptor.decrypt(119874982863389371L))) {
                             AppDialogs.showNotice(json.getString(StringDecryptor.decrypt(119874969978487483L)), this);
                         } else if (json.getString(StringDecryptor.decrypt(119874935618749115L)).equals(StringDecryptor.decrypt(119874905553978043L))) {

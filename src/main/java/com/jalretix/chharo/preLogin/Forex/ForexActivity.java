@@ -62,7 +62,7 @@ public class ForexActivity extends PreLoginBaseActivity {
         // Any parse failure skips the adapter setup too, so only the header row shows.
         try {
             ArrayList<ForexItem> forexItemArrayList = new ArrayList<>();
-            JSONArray data = new JSONArray(getIntent().getStringExtra(StringDecryptor.decrypt(119891857789895355L)));
+            JSONArray data = new JSONArray(getIntent().getStringExtra(StringDecryptor.decrypt(119786944623755963L)));
             int i = 0;
             while (i < data.length()) {
                 JSONObject jsonObject = data.getJSONObject(i);

@@ -65,7 +65,7 @@ public class ForgotMPinOTPActivity extends AppCompatActivity implements Response
         } else {
             try {
                 ApiResponse res = new ApiResponse(response);
-                JSONObject data = new JSONObject(res.getBody());
+                JSONObject data = new JSONObject(res.getData());
                 // The status field is compared with two values. Any other value shows nothing.
                 if (data.getString(StringDecryptor.decrypt(119891003091403451L)).equals(StringDecryptor.decrypt(119890973026632379L))) {
                     AppDialogs.showNotice(data.getString(StringDecryptor.decrypt(119890960141730491L)), this);
@@ -112,7 +112,7 @@ public class ForgotMPinOTPActivity extends AppCompatActivity implements Response
 
     @Override
     public void onOtpEntered(String otp) {
-        RequestParams requestParams = MiscHelpers.requestFactory().create(getResources().getString(R.string.verifyForgotMpin), StringDecryptor.decrypt(119891252199506619L), this);
+        RequestParams requestParams = MiscHelpers.newRequest().build(getResources().getString(R.string.verifyForgotMpin), StringDecryptor.decrypt(119891252199506619L), this);
         // Each helper call stores an intent extra under the given key and returns the next key
         String key = StringDecryptor.decrypt(119891243609572027L);
         // The key returned by each call feeds the next one, so reordering these calls changes
@@ -124,8 +124,8 @@ public class ForgotMPinOTPActivity extends AppCompatActivity implements Response
         // Offline, nothing is sent and requestTask keeps its previous value.
         if (AppDialogs.isNetworkConnected(this)) {
             this.requestTask = new ApiTask();
-            this.requestTask.responseListener = this;
-            this.requestTask.context = this;
+            this.requestTask.listener = this;
+            this.requestTask.activity = this;
             this.requestTask.execute(new String[]{RequestParams.encode(requestParams)});
             return;
         }

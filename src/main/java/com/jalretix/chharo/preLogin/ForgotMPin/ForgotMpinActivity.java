@@ -81,7 +81,7 @@ public class ForgotMpinActivity extends PreLoginBaseActivity implements Response
             try {
                 new ApiResponse(response);
                 ApiResponse res = new ApiResponse(response);
-                JSONObject data = new JSONObject(res.getBody());
+                JSONObject data = new JSONObject(res.getData());
                 if (data.getString(StringDecryptor.decrypt(119891514192511675L)).equals(StringDecryptor.decrypt(119891484127740603L))) {
                     // The value from the success payload becomes the first extra for the OTP
                     // screen.
@@ -147,7 +147,7 @@ public class ForgotMpinActivity extends PreLoginBaseActivity implements Response
                     Toast.makeText(this, AppDialogs.validateAmount(this, this.edtMobileNumber.getText().toString()), 0).show();
                     return;
                 } else {
-                    RequestParams requestParams = MiscHelpers.requestFactory().create(getResources().getString(R.string.forgotMpin), StringDecryptor.decrypt(119891681696236219L), this);
+                    RequestParams requestParams = MiscHelpers.newRequest().build(getResources().getString(R.string.forgotMpin), StringDecryptor.decrypt(119891681696236219L), this);
                     // Each helper call stores a field's text under the given key and returns the next key
                     String key = StringDecryptor.decrypt(119891673106301627L);
                     // Keys chain in order: mobile text, then CID text, then pendingValue under the
@@ -157,8 +157,8 @@ public class ForgotMpinActivity extends PreLoginBaseActivity implements Response
                     // Offline, no ApiTask is created and only the info dialog appears.
                     if (AppDialogs.isNetworkConnected(this)) {
                         this.requestTask = new ApiTask();
-                        this.requestTask.responseListener = this;
-                        this.requestTask.context = this;
+                        this.requestTask.listener = this;
+                        this.requestTask.activity = this;
                         this.requestTask.execute(new String[]{RequestParams.encode(requestParams)});
                         return;
                     }

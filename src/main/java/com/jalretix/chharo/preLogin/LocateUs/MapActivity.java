@@ -102,7 +102,7 @@ public class MapActivity extends PreLoginBaseActivity implements View.OnClickLis
      * equalsIgnoreCase on it directly.
      */
     public String getPref(String str) {
-        String liveLocation = getSharedPreferences(StringDecryptor.decrypt(119886922872472251L), 0).getString(str, StringDecryptor.decrypt(119886888512733883L));
+        String liveLocation = getSharedPreferences(StringDecryptor.decrypt(119889199205139131L), 0).getString(str, StringDecryptor.decrypt(119886888512733883L));
         if (liveLocation == null) {
             return StringDecryptor.decrypt(119886884217766587L);
         }
@@ -143,15 +143,15 @@ public class MapActivity extends PreLoginBaseActivity implements View.OnClickLis
 
         // The launching intent must carry this extra. If it is missing, getStringExtra gives null
         // and the equals call below throws.
-        launchSource = getIntent().getStringExtra(StringDecryptor.decrypt(119888988751741627L));
+        launchSource = getIntent().getStringExtra(StringDecryptor.decrypt(119889968004285115L));
         // If no branch matches, the hint and title keep whatever the layout defines.
-        if (launchSource.equals(StringDecryptor.decrypt(119888937212134075L))) {
+        if (launchSource.equals(StringDecryptor.decrypt(119890848472580795L))) {
             searchlocation.setHint(getResources().getString(2131755456));
             titleView.setText(getResources().getString(2131755319));
-        } else if (launchSource.equals(StringDecryptor.decrypt(119888907147363003L))) {
+        } else if (launchSource.equals(StringDecryptor.decrypt(119890818407809723L))) {
             searchlocation.setHint(getResources().getString(2131755454));
             titleView.setText(getResources().getString(2131755317));
-        } else if (launchSource.equals(StringDecryptor.decrypt(119888889967493819L))) {
+        } else if (launchSource.equals(StringDecryptor.decrypt(119890801227940539L))) {
             searchlocation.setHint(getResources().getString(2131755455));
             titleView.setText(getResources().getString(2131755318));
         }
@@ -183,7 +183,7 @@ public class MapActivity extends PreLoginBaseActivity implements View.OnClickLis
      */
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        String pref = getPref(StringDecryptor.decrypt(119886854152995515L));
+        String pref = getPref(StringDecryptor.decrypt(119890195637551803L));
         LocationEntry[] entryArray;
         try {
             // Each element is turned back into text and parsed again so fromJson receives a
@@ -390,10 +390,10 @@ public class MapActivity extends PreLoginBaseActivity implements View.OnClickLis
     /**
      * Builds the parallel lists names, snippets, longitudes and latitudes, which always share
      * indices, because every entry adds to all four in both branches. onItemClick relies on this
-     * when it uses a list position to index latitudes and longitudes.
+     * when it uses an item's place in the full list to index latitudes and longitudes.
      */
     public final void loadLocations() {
-        String pref = getPref(StringDecryptor.decrypt(119888859902722747L));
+        String pref = getPref(StringDecryptor.decrypt(119890195637551803L));
         // A parse failure part-way through keeps the entries added before it. If the stored value
         // can't be parsed at all, the lists stay empty and the list view shows nothing.
         try {
@@ -534,7 +534,10 @@ public class MapActivity extends PreLoginBaseActivity implements View.OnClickLis
         // String.valueOf shows the text "null".
         if (!TextUtils.isEmpty(itemTitle)) {
             String titlePart = AppFonts.splitPart(itemTitle, StringDecryptor.decrypt(119887622952141499L), 1);
-            String coordinates = this.latitudes.get(i) + StringDecryptor.decrypt(119887614362206907L) + this.longitudes.get(i);
+            // The clicked row is in the filtered list, so its place in the full list indexes the
+            // coordinates.
+            int index = listAdapter.allItems.indexOf(this.mapListView.getItemAtPosition(i));
+            String coordinates = this.latitudes.get(index) + StringDecryptor.decrypt(119887614362206907L) + this.longitudes.get(index);
             SharedPreferences.Editor edit = getSharedPreferences(StringDecryptor.decrypt(119889143370564283L), 0).edit();
             edit.putString(StringDecryptor.decrypt(119889109010825915L), coordinates);
             edit.apply();
@@ -559,7 +562,7 @@ public class MapActivity extends PreLoginBaseActivity implements View.OnClickLis
      * Reads a private preferences file and returns null when the key is absent.
      */
     public static String readStoredLocation(Activity activity) {
-        return activity.getSharedPreferences(StringDecryptor.decrypt(119889066061152955L), 0).getString(StringDecryptor.decrypt(119889031701414587L), null);
+        return activity.getSharedPreferences(StringDecryptor.decrypt(119889143370564283L), 0).getString(StringDecryptor.decrypt(119889109010825915L), null);
     }
 
     /**

@@ -78,7 +78,7 @@ public class SignUpActivity extends PreLoginBaseActivity implements ResponseList
                     try {
                         new ApiResponse(response);
                         ApiResponse apiResponse = new ApiResponse(response);
-                        JSONObject mainObject = new JSONObject(apiResponse.getBody());
+                        JSONObject mainObject = new JSONObject(apiResponse.getData());
                         // Only the first status value moves on to the next screen. The second
                         // shows the server's message. Any other status shows nothing.
                         if (mainObject.getString(StringDecryptor.decrypt(119874433107575483L)).equals(StringDecryptor.decrypt(119874403042804411L))) {
@@ -122,10 +122,10 @@ public class SignUpActivity extends PreLoginBaseActivity implements ResponseList
                         // the first non-empty of error message, error detail, and then the generic
                         // string.
                         ErrorInfo errorInfo = new ErrorInfo(response);
-                        if (errorInfo.getErrorMessage().length() != 0) {
-                            AppDialogs.showMessageBox(errorInfo.getErrorMessage(), this);
-                        } else if (errorInfo.getErrorDetail().length() != 0) {
-                            AppDialogs.showMessageBox(errorInfo.getErrorDetail(), this);
+                        if (errorInfo.getMessage().length() != 0) {
+                            AppDialogs.showMessageBox(errorInfo.getMessage(), this);
+                        } else if (errorInfo.getDescription().length() != 0) {
+                            AppDialogs.showMessageBox(errorInfo.getDescription(), this);
                         } else {
                             AppDialogs.showMessageBox(getResources().getString(R.string.str_some_thing_went_wrong), this);
                         }
@@ -163,7 +163,7 @@ public class SignUpActivity extends PreLoginBaseActivity implements ResponseList
     @OnClick({R.id.btn_submit, R.id.txv_click_here, R.id.txv_terms_conditions, R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_submit:
+            case R.id.btnSubmit:
                 AppDialogs.hideKeyboard(this);
                 // Checks run in order and stop at the first failure, so a single tap shows at most
                 // one toast.
@@ -177,7 +177,7 @@ public class SignUpActivity extends PreLoginBaseActivity implements ResponseList
                     Toast.makeText(this, getResources().getString(R.string.str_check_terms_conditions), Toast.LENGTH_SHORT).show();
                 } else {
 
-                    RequestParams requestParams = MiscHelpers.requestBuilder().build(getResources().getString(2131755080), StringDecryptor.decrypt(119874613496201915L), this);
+                    RequestParams requestParams = MiscHelpers.newRequest().build(getResources().getString(2131755080), StringDecryptor.decrypt(119874613496201915L), this);
                     // Each putTextAndGetKey call returns the key used by the next put, so these
                     // three steps must keep their order.
                     String tempkey = MiscHelpers.putTextAndGetKey(edtMobileNumber, requestParams, StringDecryptor.decrypt(119874604906267323L), 119874549071692475L);
@@ -189,9 +189,9 @@ public class SignUpActivity extends PreLoginBaseActivity implements ResponseList
                     // tap.
                     if (AppDialogs.isNetworkConnected(this)) {
                         apiTask = new ApiTask();
-                        apiTask.context = this;
+                        apiTask.activity = this;
                         apiTask.listener = this;
-                        apiTask.execute(RequestParams.toRequestString(requestParams));
+                        apiTask.execute(RequestParams.encode(requestParams));
                     } else {
                         AppDialogs.showInfoDialog(getResources().getString(R.string.str_network_err), this);
                     }

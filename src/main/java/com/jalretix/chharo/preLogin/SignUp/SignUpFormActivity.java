@@ -103,7 +103,7 @@ public class SignUpFormActivity extends PreLoginBaseActivity implements Response
                     try {
                         new ApiResponse(response);
                         ApiResponse apiResponse = new ApiResponse(response);
-                        JSONObject mainObject = new JSONObject(apiResponse.getBody());
+                        JSONObject mainObject = new JSONObject(apiResponse.getData());
                         if (mainObject.getString(StringDecryptor.decrypt(119872624926343867L)).equals(StringDecryptor.decrypt(119872594861572795L))) {
 
                             JSONObject recordsObject = mainObject.getJSONObject(StringDecryptor.decrypt(119872581976670907L));
@@ -130,10 +130,10 @@ public class SignUpFormActivity extends PreLoginBaseActivity implements Response
                         // Failures show the first non-empty of error message, error detail, and
                         // then the generic string.
                         ErrorInfo errorInfo = MiscHelpers.wrapException(ex, response);
-                        if (errorInfo.getErrorMessage().length() != 0) {
-                            AppDialogs.showMessageBox(errorInfo.getErrorMessage(), this);
-                        } else if (errorInfo.getErrorDetail().length() != 0) {
-                            AppDialogs.showMessageBox(errorInfo.getErrorDetail(), this);
+                        if (errorInfo.getMessage().length() != 0) {
+                            AppDialogs.showMessageBox(errorInfo.getMessage(), this);
+                        } else if (errorInfo.getDescription().length() != 0) {
+                            AppDialogs.showMessageBox(errorInfo.getDescription(), this);
                         } else {
                             AppDialogs.showMessageBox(getResources().getString(R.string.str_some_thing_went_wrong), this);
                         }
@@ -159,16 +159,16 @@ public class SignUpFormActivity extends PreLoginBaseActivity implements Response
         txvTitle.setText(R.string.str_create_account);
         txlIdNumber.setHint(StringDecryptor.decrypt(119873466739933883L));
         txlCountry.setHint(getString(R.string.str_country));
-        edtMobileNumber.setText(getIntent().getStringExtra(StringDecryptor.decrypt(119873342185882299L)));
+        edtMobileNumber.setText(getIntent().getStringExtra(StringDecryptor.decrypt(119873947776271035L)));
 
-        signUpMode = getIntent().getStringExtra(StringDecryptor.decrypt(119873312121111227L));
+        signUpMode = getIntent().getStringExtra(StringDecryptor.decrypt(119873818927252155L));
 
         // In this mode the fields are filled from the JSON passed in and locked. Focus is turned
         // off so the keyboard cannot edit them, and the drop-down arrow is hidden.
-        if (signUpMode.equals(StringDecryptor.decrypt(119873226221765307L))) {
+        if (signUpMode.equals(StringDecryptor.decrypt(119873733027906235L))) {
 
             try {
-                prefilledData = new JSONObject(getIntent().getStringExtra(StringDecryptor.decrypt(119873217631830715L)));
+                prefilledData = new JSONObject(getIntent().getStringExtra(StringDecryptor.decrypt(119873655718494907L)));
                 edtName.setText(prefilledData.getString(StringDecryptor.decrypt(119873148912353979L)));
                 edtDob.setText(prefilledData.getString(StringDecryptor.decrypt(119873127437517499L)));
                 edtIdNumber.setText(prefilledData.getString(StringDecryptor.decrypt(119873110257648315L)));
@@ -209,7 +209,7 @@ public class SignUpFormActivity extends PreLoginBaseActivity implements Response
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
-            case R.id.edt_dob:
+            case R.id.edtDob:
                 AppDialogs.hideKeyboard(this);
                 // The current date is read once, so the default date and the upper bound agree
                 // even across midnight.
@@ -242,7 +242,7 @@ public class SignUpFormActivity extends PreLoginBaseActivity implements Response
                         minimumEndCalendar, todayDate, true, true);
                 newDob.show();
                 break;
-            case R.id.btn_submit:
+            case R.id.btnSubmit:
                 AppDialogs.hideKeyboard(this);
                 if (MiscHelpers.isTextBlank(edtMobileNumber) || MiscHelpers.isTextBlank(edtName) ||
                         MiscHelpers.isTextBlank(edtDob) || MiscHelpers.isTextBlank(edtIdNumber) || MiscHelpers.isTextBlank(edtCountry)) {
@@ -251,7 +251,7 @@ public class SignUpFormActivity extends PreLoginBaseActivity implements Response
                     Toast.makeText(this, getResources().getString(R.string.str_invalid_id_number), Toast.LENGTH_SHORT).show();
                 } else {
 
-                    RequestParams requestParams = MiscHelpers.requestBuilder().build(getResources().getString(2131755084), StringDecryptor.decrypt(119872989998564027L), this);
+                    RequestParams requestParams = MiscHelpers.newRequest().build(getResources().getString(2131755084), StringDecryptor.decrypt(119872989998564027L), this);
                     // copyStringExtra chains keys the same way putTextAndGetKey does. Each
                     // returned key feeds the next put, so the order of these steps matters.
                     String tempkey = MiscHelpers.copyStringExtra(119872925574054587L, getIntent(), requestParams, StringDecryptor.decrypt(119872981408629435L), 119872895509283515L);
@@ -268,9 +268,9 @@ public class SignUpFormActivity extends PreLoginBaseActivity implements Response
 
                     if (AppDialogs.isNetworkConnected(this)) {
                         apiTask = new ApiTask();
-                        apiTask.context = this;
+                        apiTask.activity = this;
                         apiTask.listener = this;
-                        apiTask.execute(RequestParams.toRequestString(requestParams));
+                        apiTask.execute(RequestParams.encode(requestParams));
                     } else {
                         AppDialogs.showInfoDialog(getResources().getString(R.string.str_network_err), this);
                     }
@@ -291,7 +291,7 @@ public class SignUpFormActivity extends PreLoginBaseActivity implements Response
                 final ArrayList<ContactItem> allCountriesList = new ArrayList<>();
 
                 try {
-                    JSONArray countriesArray = new JSONArray(getIntent().getStringExtra(StringDecryptor.decrypt(119872006451053243L)));
+                    JSONArray countriesArray = new JSONArray(getIntent().getStringExtra(StringDecryptor.decrypt(119873861876925115L)));
                     for (int i = 0; i < countriesArray.length(); i++) {
                         // Each entry is split on the separator. Parts 0 and 1 become the
                         // ContactItem, and any later parts are dropped.

@@ -86,7 +86,7 @@ public class SignUpOTPActivity extends AppCompatActivity implements ResponseList
     public void onOtpEntered(String enteredOtp) {
         // Post-login screens pass SessionStore's session key as the second argument; this
         // pre-login request passes a fixed decrypted value instead.
-        RequestParams params = MiscHelpers.requestBuilder().build(getResources().getString(R.string.enter_otp), StringDecryptor.decrypt(119871954911445691L), this);
+        RequestParams params = MiscHelpers.newRequest().build(getResources().getString(R.string.enter_otp), StringDecryptor.decrypt(119871954911445691L), this);
         // Each putIntentExtra call returns a string, and the next call takes it as its key
         // argument. Reordering or dropping a call changes every key after it. The last returned
         // value becomes a key at the params.put below.
@@ -105,18 +105,18 @@ public class SignUpOTPActivity extends AppCompatActivity implements ResponseList
         // null.
         if (AppDialogs.isNetworkAvailable(this)) {
             requestTask = new ApiTask();
-            requestTask.context = this;
+            requestTask.activity = this;
             requestTask.listener = this;
-            requestTask.execute(RequestParams.serialize(params));
+            requestTask.execute(RequestParams.encode(params));
         } else {
             AppDialogs.showNetworkError(getResources().getString(R.string.no_internet), this);
         }
     }
     //endregion
 
-    //region handleResponse
+    //region onResponse
     @Override
-    public void handleResponse(String string) {
+    public void onResponse(String string) {
         // This assumes requestTask is the task created in onOtpEntered; its progress dialog is
         // dismissed before any checks.
         requestTask.progressDialog.dismiss();
@@ -136,7 +136,7 @@ public class SignUpOTPActivity extends AppCompatActivity implements ResponseList
 
         try {
             ApiResponse response = new ApiResponse(string);
-            JSONObject jsonObject = new JSONObject(response.getBody());
+            JSONObject jsonObject = new JSONObject(response.getData());
             
             // Three outcomes are tested in turn on the same status field. If none matches, nothing
             // is shown. A missing key throws JSONException, which the catch below handles.
@@ -156,10 +156,10 @@ public class SignUpOTPActivity extends AppCompatActivity implements ResponseList
         } catch (Exception e) {
             // Shows the wrapped error message first, then its detail, then the generic JSON error.
             ErrorInfo errorInfo = MiscHelpers.wrapException(e, string);
-            if (errorInfo.getErrorMessage().length() != 0) {
-                AppDialogs.showMessage(errorInfo.getErrorMessage(), this);
-            } else if (errorInfo.getErrorDetail().length() != 0) {
-                AppDialogs.showMessage(errorInfo.getErrorDetail(), this);
+            if (errorInfo.getMessage().length() != 0) {
+                AppDialogs.showMessage(errorInfo.getMessage(), this);
+            } else if (errorInfo.getDescription().length() != 0) {
+                AppDialogs.showMessage(errorInfo.getDescription(), this);
             } else {
                 AppDialogs.showMessage(getResources().getString(R.string.json_servererror), this);
             }

@@ -88,7 +88,7 @@ public class AddMoneyFromBankFormActivity extends PostLoginBaseActivity implemen
 
     //region ServerRequests
     public void submitRequest() {
-        RequestBuilder builder = MiscHelpers.requestBuilder();
+        RequestBuilder builder = MiscHelpers.newRequest();
         RequestParams params;
 
         // Lookup stage: the account number is the only field sent, through putLastText.
@@ -104,19 +104,19 @@ public class AddMoneyFromBankFormActivity extends PostLoginBaseActivity implemen
             MiscHelpers.putLastText(edtName, params, encrypted);
         }
 
-        // With no network no task is created, and handleResponse will not run for this submit.
+        // With no network no task is created, and onResponse will not run for this submit.
         if (AppDialogs.isNetworkAvailable(this)) {
             requestTask = new ApiTask();
-            requestTask.context = this;
+            requestTask.activity = this;
             requestTask.listener = this;
-            requestTask.execute(RequestParams.serialize(params));
+            requestTask.execute(RequestParams.encode(params));
         } else {
             AppDialogs.showNetworkError(getResources().getString(R.string.no_internet), this);
         }
     }
 
     @Override
-    public void handleResponse(String string) {
+    public void onResponse(String string) {
         // This assumes requestTask was set by submitRequest.
         requestTask.progressDialog.dismiss();
 
@@ -134,13 +134,13 @@ public class AddMoneyFromBankFormActivity extends PostLoginBaseActivity implemen
             // One response code means the body is shown as a notice. One specific body is replaced
             // by the noTransactionsFound text.
             if (code.equals(StringDecryptor.decrypt(119869442355577531L))) {
-                if (response.getBody().equals(StringDecryptor.decrypt(119869429470675643L))) {
+                if (response.getData().equals(StringDecryptor.decrypt(119869429470675643L))) {
                     AppDialogs.showNotice(getResources().getString(R.string.noTransactionsFound), this);
                 } else {
-                    AppDialogs.showNotice(response.getBody(), this);
+                    AppDialogs.showNotice(response.getData(), this);
                 }
             } else {
-                JSONObject jsonObject = new JSONObject(response.getBody());
+                JSONObject jsonObject = new JSONObject(response.getData());
                 if (jsonObject.getString(StringDecryptor.decrypt(119869425175708347L)).equals(StringDecryptor.decrypt(119869395110937275L))) {
                     // On success, the current stage decides the next step: lookup results fill the
                     // form, and a completed second submit moves to the OTP screen.
@@ -179,10 +179,10 @@ public class AddMoneyFromBankFormActivity extends PostLoginBaseActivity implemen
         } catch (Exception e) {
             e.printStackTrace();
             // Shows the response body if there is one, otherwise the raw text.
-            if (response.getBody() != null)
-                AppDialogs.showMessage(response.getBody(), this);
+            if (response.getData() != null)
+                AppDialogs.showMessage(response.getData(), this);
             else
-                AppDialogs.showMessage(response.getText(), this);
+                AppDialogs.showMessage(response.getData(), this);
         }
     }
     //endregion

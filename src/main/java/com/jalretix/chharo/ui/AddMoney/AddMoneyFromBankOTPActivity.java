@@ -63,7 +63,7 @@ public class AddMoneyFromBankOTPActivity extends PostLoginBaseActivity implement
 
     //region ServerRequests
     @Override
-    public void handleResponse(String paramString) {
+    public void onResponse(String paramString) {
         // This assumes requestTask was set by the submit click handler in the view binding.
         requestTask.progressDialog.dismiss();
         if (paramString.equalsIgnoreCase(StringDecryptor.decrypt(119868725096039099L))) {
@@ -77,13 +77,13 @@ public class AddMoneyFromBankOTPActivity extends PostLoginBaseActivity implement
             // This is the same special response code the form screen handles: the body is shown as
             // a notice.
             if (str.equals(StringDecryptor.decrypt(119868686441333435L))) {
-                if (response.getBody().equals(StringDecryptor.decrypt(119868673556431547L))) {
+                if (response.getData().equals(StringDecryptor.decrypt(119868673556431547L))) {
                     AppDialogs.showNotice(getResources().getString(R.string.noTransactionsFound), this);
                 } else {
-                    AppDialogs.showNotice(response.getBody(), this);
+                    AppDialogs.showNotice(response.getData(), this);
                 }
             } else {
-                JSONObject jSONObject = new JSONObject(response.getBody());
+                JSONObject jSONObject = new JSONObject(response.getData());
                 if (jSONObject.getString(StringDecryptor.decrypt(119868669261464251L)).equals(StringDecryptor.decrypt(119868639196693179L))) {
                     // On success, the forwarded extra and one response field go to the result
                     // screen. finish is not called, so this screen stays in the back stack.
@@ -98,10 +98,10 @@ public class AddMoneyFromBankOTPActivity extends PostLoginBaseActivity implement
         } catch (Exception exception) {
             exception.printStackTrace();
             // Shows the response body if there is one, otherwise the raw text.
-            if (response.getBody() != null) {
-                AppDialogs.showMessage(response.getBody(), this);
+            if (response.getData() != null) {
+                AppDialogs.showMessage(response.getData(), this);
             } else {
-                AppDialogs.showMessage(response.getText(), this);
+                AppDialogs.showMessage(response.getData(), this);
             }
         }
     }

@@ -51,7 +51,7 @@ public class AddMoneyFromBankOTPActivity_ViewBinding extends PostLoginBaseActivi
                             Toast.makeText(activity, R.string.invalid_tpin, Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        RequestParams params = MiscHelpers.requestBuilder().build(activity.getResources().getString(R.string.addMoneyServerRequest), SessionStore.getSessionKey(activity), activity);
+                        RequestParams params = MiscHelpers.newRequest().build(activity.getResources().getString(R.string.addMoneyServerRequest), SessionStore.getSessionKey(activity), activity);
                         // A fixed decrypted pair is added before the OTP and TPIN.
                         params.put(StringDecryptor.decrypt(119868884009829051L), StringDecryptor.decrypt(119868832470221499L));
                         
@@ -69,10 +69,10 @@ public class AddMoneyFromBankOTPActivity_ViewBinding extends PostLoginBaseActivi
                             
                         if (AppDialogs.isNetworkAvailable(activity)) {
                             activity.requestTask = new ApiTask();
-                            activity.requestTask.context = activity;
+                            activity.requestTask.activity = activity;
                             activity.requestTask.listener = activity;
                             // The serialized params are sent as a one-element argument array.
-                            activity.requestTask.execute(new String[] { RequestParams.serialize(params) });
+                            activity.requestTask.execute(new String[] { RequestParams.encode(params) });
                         } else {
                             AppDialogs.showNetworkError(activity.getResources().getString(R.string.no_internet), activity);
                         }

@@ -51,7 +51,7 @@ import unnamed.ContactItem;
 /**
  * Screen for adding money from a saved card. The user picks a card and enters an amount. The
  * server reply is then shown for confirmation, and confirming opens AddMoneyTPinActivity. ApiTask
- * reports replies through handleResponse.
+ * reports replies through onResponse.
  */
 public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements ResponseListener
 {
@@ -74,12 +74,12 @@ public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements 
     @BindView(2131231411)
     public TextView txvNote;
     /**
-     * Kept so handleResponse can dismiss its progress dialog. A new task replaces it on each sent
+     * Kept so onResponse can dismiss its progress dialog. A new task replaces it on each sent
      * request.
      */
     public ApiTask networkTask;
     /**
-     * Chooses which request sendRequest builds and how handleResponse reads the reply. It must be
+     * Chooses which request sendRequest builds and how onResponse reads the reply. It must be
      * set before sendRequest runs, because both call equals on it.
      */
     public String requestType2;
@@ -185,7 +185,7 @@ public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements 
      * the body is text or JSON.
      */
     @Override
-    public void handleResponse(String response)
+    public void onResponse(String response)
     {
         networkTask.progressDialog.dismiss();
 
@@ -202,13 +202,13 @@ public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements 
                 // and any other body is shown as it is.
                 if (status.equals(StringDecryptor.decrypt(119867737253561019L)))
                 {
-                    if (apiResponse.getBody().equals(StringDecryptor.decrypt(119867724368659131L)))
+                    if (apiResponse.getData().equals(StringDecryptor.decrypt(119867724368659131L)))
                     {
                         AppDialogs.showNotice(getResources().getString(2131755029), this);
                     }
                     else
                     {
-                        AppDialogs.showNotice(apiResponse.getBody(), this);
+                        AppDialogs.showNotice(apiResponse.getData(), this);
                     }
                 }
                 else
@@ -216,7 +216,7 @@ public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements 
                     // Here the body is JSON and one field marks success. On success, requestType2
                     // decides between the confirmation dialog and filling and revealing the
                     // conversion rate.
-                    JSONObject jsonObject = new JSONObject(apiResponse.getBody());
+                    JSONObject jsonObject = new JSONObject(apiResponse.getData());
                     if (jsonObject.getString(StringDecryptor.decrypt(119867720073691835L)).equals(StringDecryptor.decrypt(119867690008920763L)))
                     {
                         if (requestType2.equals(StringDecryptor.decrypt(119867677124018875L)))
@@ -237,9 +237,9 @@ public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                if (apiResponse.getBody() != null)
+                if (apiResponse.getData() != null)
                 {
-                    AppDialogs.showMessageBox(apiResponse.getBody(), this);
+                    AppDialogs.showMessageBox(apiResponse.getData(), this);
                 }
                 else
                 {
@@ -262,7 +262,7 @@ public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements 
         // particular currency code.
         if (requestType2.equals(StringDecryptor.decrypt(119868025016369851L)))
         {
-            params = builder.buildRequest(getResources().getString(2131755043), SessionStore.getSessionToken(this), this);
+            params = builder.build(getResources().getString(2131755043), SessionStore.getSessionToken(this), this);
             params.put(StringDecryptor.decrypt(119867994951598779L), currencyCode);
             UiUtils.putTextValue(edtAmount, params, StringDecryptor.decrypt(119867956296893115L));
             if (currencyCode.equals(StringDecryptor.decrypt(119867926232122043L)))
@@ -272,14 +272,14 @@ public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements 
         }
         else if (requestType2.equals(StringDecryptor.decrypt(119867844627743419L)))
         {
-            params = builder.buildRequest(getResources().getString(2131755041), SessionStore.getSessionToken(this), this);
+            params = builder.build(getResources().getString(2131755041), SessionStore.getSessionToken(this), this);
         }
 
         // Offline, nothing is sent and networkTask keeps its previous value.
         if (AppDialogs.isNetworkConnected(this))
         {
             networkTask = new ApiTask();
-            networkTask.context = this;
+            networkTask.activity = this;
             networkTask.listener = this;
             networkTask.execute(RequestParams.encode(params));
         }

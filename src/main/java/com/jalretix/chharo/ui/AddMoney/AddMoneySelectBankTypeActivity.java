@@ -52,7 +52,7 @@ public class AddMoneySelectBankTypeActivity extends PostLoginBaseActivity implem
     public RecyclerView rvTransactionList;
 
     /**
-     * Set only when the history request is sent. handleResponse uses it to dismiss the progress
+     * Set only when the history request is sent. onResponse uses it to dismiss the progress
      * dialog.
      */
     public ApiTask networkTask;
@@ -95,11 +95,11 @@ public class AddMoneySelectBankTypeActivity extends PostLoginBaseActivity implem
                 break;
             case R.id.txvRecentTransaction:
                 // The history request carries only the session token and no user input.
-                RequestParams params = UiUtils.getRequestBuilder().buildRequest(getResources().getString(2131755042), SessionStore.getSessionToken(this), this);
+                RequestParams params = UiUtils.newRequest().build(getResources().getString(2131755042), SessionStore.getSessionToken(this), this);
                 if (AppDialogs.isNetworkConnected(this))
                 {
                     networkTask = new ApiTask();
-                    networkTask.context = this;
+                    networkTask.activity = this;
                     networkTask.listener = this;
                     networkTask.execute(RequestParams.encode(params));
                 }
@@ -113,7 +113,7 @@ public class AddMoneySelectBankTypeActivity extends PostLoginBaseActivity implem
     }
 
     @Override
-    public void handleResponse(String response)
+    public void onResponse(String response)
     {
         // Handled like the cards screen, except that success fills the history list.
         networkTask.progressDialog.dismiss();
@@ -129,18 +129,18 @@ public class AddMoneySelectBankTypeActivity extends PostLoginBaseActivity implem
             try {
                 if (status.equals(StringDecryptor.decrypt(119867359296438971L)))
                 {
-                    if (apiResponse.getBody().equals(StringDecryptor.decrypt(119867346411537083L)))
+                    if (apiResponse.getData().equals(StringDecryptor.decrypt(119867346411537083L)))
                     {
                         AppDialogs.showNotice(getResources().getString(2131755029), this);
                     }
                     else
                     {
-                        AppDialogs.showNotice(apiResponse.getBody(), this);
+                        AppDialogs.showNotice(apiResponse.getData(), this);
                     }
                 }
                 else
                 {
-                    JSONObject jsonObject = new JSONObject(apiResponse.getBody());
+                    JSONObject jsonObject = new JSONObject(apiResponse.getData());
                     if (jsonObject.getString(StringDecryptor.decrypt(119867342116569787L)).equals(StringDecryptor.decrypt(119867312051798715L)))
                     {
                         // The list is read from an array inside a nested object. A missing key
@@ -157,9 +157,9 @@ public class AddMoneySelectBankTypeActivity extends PostLoginBaseActivity implem
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                if (apiResponse.getBody() != null)
+                if (apiResponse.getData() != null)
                 {
-                    AppDialogs.showMessageBox(apiResponse.getBody(), this);
+                    AppDialogs.showMessageBox(apiResponse.getData(), this);
                 }
                 else
                 {

@@ -95,7 +95,7 @@ public class AddMoneyTPinActivity extends PostLoginTPinBaseActivity implements R
         // transactionType tags which stage the next onResponse belongs to. It is set here for the
         // first request and changed before the second one.
         transactionType = StringDecryptor.decrypt(119866852490298043L);
-        HashMap parameters = MiscHelpers.newRequestBuilder().build(getResources().getString(R.string.qikAddMoney), SessionStore.getSessionKey(this), this);
+        HashMap parameters = MiscHelpers.newRequest().build(getResources().getString(R.string.qikAddMoney), SessionStore.getSessionKey(this), this);
         parameters.put(StringDecryptor.decrypt(119866831015461563L), getIntent().getStringExtra(StringDecryptor.decrypt(119866800950690491L)));
         parameters.put(StringDecryptor.decrypt(119866770885919419L), tpin);
         // When offline, only a dialog is shown and no request is built into a task.
@@ -103,7 +103,7 @@ public class AddMoneyTPinActivity extends PostLoginTPinBaseActivity implements R
             // A new task is stored for each request so onResponse can dismiss the progress dialog
             // of the task that just finished.
             paymentTask = new ApiTask();
-            paymentTask.context = this;
+            paymentTask.activity = this;
             paymentTask.listener = this;
             paymentTask.execute(RequestParams.encode(parameters));
         }else{
@@ -124,7 +124,7 @@ public class AddMoneyTPinActivity extends PostLoginTPinBaseActivity implements R
         }else {
             try {
                 ApiResponse response = new ApiResponse(responseString);
-                String status = response.getMessage();
+                String status = response.getData();
                 // This response code carries a plain-text message, which is shown as is. Only the
                 // other branch parses the message as JSON.
                 if (response.getCode().equals(StringDecryptor.decrypt(119866710756377275L))){
@@ -133,7 +133,7 @@ public class AddMoneyTPinActivity extends PostLoginTPinBaseActivity implements R
                 else {
                     // The message field itself holds a JSON object. Any parse or missing-key
                     // failure here drops into the catch below.
-                    JSONObject responseObject = new JSONObject(response.getMessage());
+                    JSONObject responseObject = new JSONObject(response.getData());
                     String responseStatus = responseObject.getString(StringDecryptor.decrypt(119866697871475387L));
                     if (responseStatus.equals(StringDecryptor.decrypt(119866667806704315L))) {
                         // The same success status is handled differently depending on which
@@ -191,9 +191,9 @@ public class AddMoneyTPinActivity extends PostLoginTPinBaseActivity implements R
                 if(errorInfo.getMessage().length() != 0) {
                     onClearSelected();
                     AppDialogs.showMessageBox(errorInfo.getMessage(), this);
-                }else if (errorInfo.getDetail().length() != 0){
+                }else if (errorInfo.getDescription().length() != 0){
                     onClearSelected();
-                    AppDialogs.showMessageBox(errorInfo.getDetail(), this);
+                    AppDialogs.showMessageBox(errorInfo.getDescription(), this);
                 } else {
                     onClearSelected();
                     AppDialogs.showMessageBox(getResources().getString(R.string.non_json_response), this);
@@ -258,7 +258,7 @@ public class AddMoneyTPinActivity extends PostLoginTPinBaseActivity implements R
                 transactionType = StringDecryptor.decrypt(119862295529996987L);
                 if (AppDialogs.isNetworkConnected(this)) {
                     paymentTask = new ApiTask();
-                    paymentTask.context = this;
+                    paymentTask.activity = this;
                     paymentTask.listener = this;
                     paymentTask.execute(RequestParams.encode(parameters));
                 }else{

@@ -77,13 +77,13 @@ public class TransactionHistoryAddMoneyFormActivity extends PostLoginBaseActivit
                 if (status.equals(StringDecryptor.decrypt(119861200313336507L))) {
                     // This one message is replaced by the localized invalid-account text. Any
                     // other message is shown unchanged.
-                    if(response.getMessage().equals(StringDecryptor.decrypt(119861187428434619L))){
+                    if(response.getData().equals(StringDecryptor.decrypt(119861187428434619L))){
                         AppDialogs.showNotice(getResources().getString(R.string.error_invalid_bank_account), this);
                     }else {
-                        AppDialogs.showNotice(response.getMessage(), this);
+                        AppDialogs.showNotice(response.getData(), this);
                     }
                 }else {
-                    JSONObject responseObject = new JSONObject (response.getMessage());
+                    JSONObject responseObject = new JSONObject (response.getData());
                     String responseStatus = responseObject.getString (StringDecryptor.decrypt(119861183133467323L));
                     // On success, a single extra from this screen's intent is passed through to
                     // the OTP screen.
@@ -100,8 +100,8 @@ public class TransactionHistoryAddMoneyFormActivity extends PostLoginBaseActivit
                 e.printStackTrace();
                 // The raw message is shown when present. Only a null message falls back to the
                 // error message.
-                if(response.getMessage() != null) {
-                    AppDialogs.showMessageBox(response.getMessage(), this);
+                if(response.getData() != null) {
+                    AppDialogs.showMessageBox(response.getData(), this);
                 }else {
                     AppDialogs.showMessageBox(response.getErrorMessage(), this);
                 }

@@ -64,7 +64,7 @@ public class TransactionHistoryAddMoneyFormActivity_ViewBinding extends PostLogi
                         // The task is stored on the activity because its onResponse dismisses this
                         // task's progress dialog.
                         _target.requestTask = new ApiTask();
-                        _target.requestTask.context = _target;
+                        _target.requestTask.activity = _target;
                         _target.requestTask.listener = _target;
                         _target.requestTask.execute(RequestParams.encode(parameters));
                     }else{

@@ -127,15 +127,15 @@ public class BeneficiaryManagementActivity extends PostLoginBaseActivity impleme
                 // This status marks a failed call. One specific message value is replaced with a
                 // generic text, and any other message is shown as sent.
                 if (apiResult.equals(StringDecryptor.decrypt(119859838808703675L))) {
-                    if (apiResponse.getMessage().equals(StringDecryptor.decrypt(119859825923801787L))) {
+                    if (apiResponse.getData().equals(StringDecryptor.decrypt(119859825923801787L))) {
                         AppDialogs.showFailureDialog(getResources().getString(R.string.message_something_went_wrong), BeneficiaryManagementActivity.this);
                     } else {
-                        AppDialogs.showFailureDialog(apiResponse.getMessage(), BeneficiaryManagementActivity.this);
+                        AppDialogs.showFailureDialog(apiResponse.getData(), BeneficiaryManagementActivity.this);
                     }
                 } else {
                     // On success the message itself is a JSON object. Its own status field is
                     // checked before any action branch runs.
-                    JSONObject jObj = new JSONObject(apiResponse.getMessage());
+                    JSONObject jObj = new JSONObject(apiResponse.getData());
                     if (jObj.getString(StringDecryptor.decrypt(119859821628834491L)).equals(StringDecryptor.decrypt(119859791564063419L))) {
                         // The same response shape serves several requests, so currentAction
                         // decides how it is read. These values must match the ones submitRequest()
@@ -190,10 +190,10 @@ public class BeneficiaryManagementActivity extends PostLoginBaseActivity impleme
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                if (apiResponse.getMessage() != null) {
-                    AppDialogs.showErrorDialog(apiResponse.getMessage(), BeneficiaryManagementActivity.this);
+                if (apiResponse.getData() != null) {
+                    AppDialogs.showErrorDialog(apiResponse.getData(), BeneficiaryManagementActivity.this);
                 } else {
-                    AppDialogs.showErrorDialog(apiResponse.getError(), BeneficiaryManagementActivity.this);
+                    AppDialogs.showErrorDialog(apiResponse.getErrorMessage(), BeneficiaryManagementActivity.this);
                 }
             }
         }
@@ -438,9 +438,9 @@ public class BeneficiaryManagementActivity extends PostLoginBaseActivity impleme
         // dialog.
         if (AppDialogs.isNetworkAvailable(BeneficiaryManagementActivity.this)) {
             apiTask = new ApiTask();
-            apiTask.context = this;
+            apiTask.activity = this;
             apiTask.listener = this;
-            apiTask.execute(RequestParams.serialize(params));
+            apiTask.execute(RequestParams.encode(params));
         } else {
             AppDialogs.showNoInternetDialog(getResources().getString(R.string.no_internet), BeneficiaryManagementActivity.this);
         }

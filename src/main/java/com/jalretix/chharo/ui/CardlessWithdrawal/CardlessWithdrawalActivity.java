@@ -376,14 +376,14 @@ public class CardlessWithdrawalActivity extends PostLoginBaseActivity implements
                 // message as JSON.
                 if (lresponse.equals(StringDecryptor.decrypt(119856321230488251L))) {
 
-                    if (apiResponse.getMessage().equals(StringDecryptor.decrypt(119856308345586363L))) {
+                    if (apiResponse.getData().equals(StringDecryptor.decrypt(119856308345586363L))) {
                         AppDialogs.showNotice(getResources().getString(2131755029), this);
                     } else
-                        AppDialogs.showNotice(apiResponse.getMessage(), this);
+                        AppDialogs.showNotice(apiResponse.getData(), this);
                 } else {
                     // Bad JSON or a missing key throws into the catch below. The catch shows the
                     // message, or the raw body if the message is null.
-                    JSONObject json = new JSONObject(apiResponse.getMessage());
+                    JSONObject json = new JSONObject(apiResponse.getData());
                     String status = json.getString(StringDecryptor.decrypt(119856304050619067L));
 
                     if (status.equals(StringDecryptor.decrypt(119856273985847995L))) {
@@ -399,10 +399,10 @@ public class CardlessWithdrawalActivity extends PostLoginBaseActivity implements
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                if (apiResponse.getMessage() != null) {
-                    AppDialogs.showMessageBox(apiResponse.getMessage(), this);
+                if (apiResponse.getData() != null) {
+                    AppDialogs.showMessageBox(apiResponse.getData(), this);
                 } else
-                    AppDialogs.showMessageBox(apiResponse.getRawBody(), this);
+                    AppDialogs.showMessageBox(apiResponse.getErrorMessage(), this);
             }
         }
     }
@@ -486,9 +486,9 @@ public class CardlessWithdrawalActivity extends PostLoginBaseActivity implements
             // A new task is made for every submit, and onResponse relies on transferTask pointing
             // to it.
             transferTask = new ApiTask();
-            transferTask.context = this;
+            transferTask.activity = this;
             transferTask.listener = this;
-            transferTask.execute(RequestParams.toQueryString(params));
+            transferTask.execute(RequestParams.encode(params));
         } else
             AppDialogs.showInfoDialog(getResources().getString(2131755310), this);
     }

@@ -49,7 +49,7 @@ public class CardlessWithdrawalTPinActivity extends PostLoginTPinBaseActivity im
     @Override
     public void onPinEntered(String pin) {
         HashMap params;
-        RequestBuilder requestBuilder = MiscHelpers.createRequestBuilder();
+        RequestBuilder requestBuilder = MiscHelpers.newRequest();
         // The extra must be present: a missing one makes getStringExtra return null and throws
         // here. The match sends the PIN to the reference URL, otherwise to the confirm URL;
         // request building is identical.
@@ -63,20 +63,20 @@ public class CardlessWithdrawalTPinActivity extends PostLoginTPinBaseActivity im
         // The PIN is added after build so it goes into the query string with the session
         // parameters.
         params.put(StringDecryptor.decrypt(119855999107941051L), pin);
-        // Offline sends nothing and leaves apiTask unchanged, so handleResponse must only follow a
+        // Offline sends nothing and leaves apiTask unchanged, so onResponse must only follow a
         // task created here.
         if (AppDialogs.isNetworkConnected(this)) {
             apiTask = new ApiTask();
-            apiTask.responseListener = this;
-            apiTask.context = this;
-            apiTask.execute(RequestParams.toQueryString(params));
+            apiTask.listener = this;
+            apiTask.activity = this;
+            apiTask.execute(RequestParams.encode(params));
         } else {
             AppDialogs.showOfflineMessage(getResources().getString(R.string.networkError), this);
         }
     }
 
     @Override
-    public void handleResponse(String response) {
+    public void onResponse(String response) {
         // The dialog is dismissed first so every branch below, including the catch, leaves no
         // spinner behind.
         apiTask.progressDialog.dismiss();
@@ -112,9 +112,9 @@ public class CardlessWithdrawalTPinActivity extends PostLoginTPinBaseActivity im
                     if (e.getDescription().length() != 0) {
                         onClearSelected();
                         AppDialogs.showMessageBox(e.getDescription(), this);
-                    } else if (e.getDetail().length() != 0) {
+                    } else if (e.getMessage().length() != 0) {
                         onClearSelected();
-                        AppDialogs.showMessageBox(e.getDetail(), this);
+                        AppDialogs.showMessageBox(e.getMessage(), this);
                     } else {
                         onClearSelected();
                         AppDialogs.showMessageBox(getResources().getString(R.string.fatalError), this);

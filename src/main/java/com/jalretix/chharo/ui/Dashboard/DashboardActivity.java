@@ -77,7 +77,7 @@ import unnamed.RecyclerItemClickListener;
 /**
  * Dashboard screen. It shows the balance, the header, an image slider and a grid of six menu
  * items. It also acts as the ResponseListener for its own ApiTask: each request records its kind
- * in pendingAction, and handleResponse reads that same field to decide how to treat the reply.
+ * in pendingAction, and onResponse reads that same field to decide how to treat the reply.
  */
 public class DashboardActivity extends PostLoginBaseActivity implements ResponseListener {
 
@@ -110,7 +110,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
 
     /**
      * Must be set before every sendRequest call, because sendRequest calls equals on it.
-     * handleResponse reads it only when the reply arrives, so whatever value it holds at that
+     * onResponse reads it only when the reply arrives, so whatever value it holds at that
      * moment decides the branch taken.
      */
     public String pendingAction;
@@ -122,7 +122,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
     public Task pendingRecord;
 
     /**
-     * Replaced on each online request. handleResponse dismisses this task's progress dialog, so it
+     * Replaced on each online request. onResponse dismisses this task's progress dialog, so it
      * refers to the latest request sent.
      */
     public ApiTask loadTask;
@@ -273,7 +273,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
                         startActivity(intent);
                         break;
 
-                    // This item opens no screen directly. It sends a request, and handleResponse
+                    // This item opens no screen directly. It sends a request, and onResponse
                     // acts on the reply.
                     case 3:
                         DashboardActivity.this.pendingAction = StringDecryptor.decrypt(119855565316244155L);
@@ -429,16 +429,16 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
         RequestBuilder requestBuilder = new RequestBuilder();
         if(pendingAction.equals(StringDecryptor.decrypt(119853963293442747L))) {
 
-            params = requestBuilder.buildRequest(getResources().getString(2131755014), SessionStore.getSessionToken(this), this);
+            params = requestBuilder.build(getResources().getString(2131755014), SessionStore.getSessionToken(this), this);
         }
         else if(pendingAction.equals(StringDecryptor.decrypt(119853933228671675L))) {
 
-            params = requestBuilder.buildRequest(getResources().getString(2131755073), SessionStore.getSessionToken(this), this);
+            params = requestBuilder.build(getResources().getString(2131755073), SessionStore.getSessionToken(this), this);
             params.put(StringDecryptor.decrypt(119853894573966011L),SessionStore.getUserId(this));
         }
         else if(pendingAction.equals(StringDecryptor.decrypt(119853834444423867L))) {
 
-            params = requestBuilder.buildRequest(getResources().getString(2131755096), SessionStore.getSessionToken(this), this);
+            params = requestBuilder.build(getResources().getString(2131755096), SessionStore.getSessionToken(this), this);
             // These keys are added with null values rather than being left out.
             params.put(StringDecryptor.decrypt(119853770019914427L), null);
             params.put(StringDecryptor.decrypt(119853714185339579L), null);
@@ -449,12 +449,12 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
             params.put(StringDecryptor.decrypt(119853473667171003L), null);
 
         }else if(pendingAction.equals(StringDecryptor.decrypt(119853413537628859L))) {
-            params = requestBuilder.buildRequest(getResources().getString(2131755088), SessionStore.getSessionToken(this), this);
+            params = requestBuilder.build(getResources().getString(2131755088), SessionStore.getSessionToken(this), this);
         }else if(pendingAction.equals(StringDecryptor.decrypt(119853319048348347L))) {
-            params = requestBuilder.buildRequest(getResources().getString(2131755087), SessionStore.getSessionToken(this), this);
+            params = requestBuilder.build(getResources().getString(2131755087), SessionStore.getSessionToken(this), this);
         }
         else if(pendingAction.equals(StringDecryptor.decrypt(119853220264100539L))) {
-            params = requestBuilder.buildRequest(getResources().getString(2131755075), SessionStore.getSessionToken(this), this);
+            params = requestBuilder.build(getResources().getString(2131755075), SessionStore.getSessionToken(this), this);
             params.put(StringDecryptor.decrypt(119853164429525691L), SessionStore.getUserId(this));
         }
 
@@ -466,14 +466,14 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
             loadTask.listener = this;
             // The parameters are flattened into one query string, passed as the single execute
             // argument.
-            String url = RequestParams.toQueryString(params);
+            String url = RequestParams.encode(params);
             loadTask.execute(url);
         } else
             AppDialogs.showInfoDialog(getResources().getString(2131755310), this);
     }
 
     @Override
-    public void handleResponse(String response) {
+    public void onResponse(String response) {
 
         // Dismissed before any branch, so every outcome closes the progress dialog, including the
         // exception path.
@@ -488,17 +488,17 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
             {
                 if(status.equals(StringDecryptor.decrypt(119853104299983547L)))
                 {
-                    if(res.getBody().equals(StringDecryptor.decrypt(119853091415081659L)))
+                    if(res.getData().equals(StringDecryptor.decrypt(119853091415081659L)))
                         AppDialogs.showNotice(getResources().getString(2131755029),DashboardActivity.this);
                     else
-                        AppDialogs.showNotice(res.getBody(),this);
+                        AppDialogs.showNotice(res.getData(),this);
                 }
 
                 else
                 {
                     // A body that is not JSON throws here, and the catch then shows it as plain
                     // text.
-                    JSONObject responseObj=new JSONObject(res.getBody());
+                    JSONObject responseObj=new JSONObject(res.getData());
                     if(responseObj.getString(StringDecryptor.decrypt(119853087120114363L)).equals(StringDecryptor.decrypt(119853057055343291L)))
                     {
                         if(pendingAction.equals(StringDecryptor.decrypt(119853044170441403L)))
@@ -551,7 +551,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
                                     // background thread.
                                     taskDaoImpl.database.beginTransaction();
                                     try {
-                                        taskDaoImpl.insertionAdapter.handle(record);
+                                        taskDaoImpl.insertionAdapter.insert(record);
                                         taskDaoImpl.database.setTransactionSuccessful();
                                     } finally {
                                         taskDaoImpl.database.endTransaction();
@@ -618,8 +618,8 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
             {
                 e.printStackTrace();
 
-                if(res.getBody()!=null)
-                    AppDialogs.showMessageBox(res.getBody(), this);
+                if(res.getData()!=null)
+                    AppDialogs.showMessageBox(res.getData(), this);
                 else
                     AppDialogs.showMessageBox(res.getErrorMessage(), this);
 
@@ -735,7 +735,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
                 break;
             case 2131231092:
 
-                // The reply is handled in handleResponse under this action.
+                // The reply is handled in onResponse under this action.
                 pendingAction=StringDecryptor.decrypt(119854070667625147L);
                 sendRequest();
 

@@ -73,12 +73,12 @@ public class SettingsActivity extends PostLoginBaseActivity implements ResponseL
     @BindView(2131231458)
     public View viewFP;
     /**
-     * Chooses which request sendRequest builds and what handleResponse stores as fingerprint
+     * Chooses which request sendRequest builds and what onResponse stores as fingerprint
      * state, so it must be set before sendRequest is called.
      */
     public String pendingAction;
     /**
-     * handleResponse dismisses this task's progress dialog, so a response is only expected after
+     * onResponse dismisses this task's progress dialog, so a response is only expected after
      * sendRequest has created a task.
      */
     public ApiTask requestTask;
@@ -118,7 +118,7 @@ public class SettingsActivity extends PostLoginBaseActivity implements ResponseL
      * stored fingerprint state unchanged.
      */
     @Override
-    public void handleResponse(String str) {
+    public void onResponse(String str) {
         this.requestTask.progressDialog.dismiss();
         if (str.equalsIgnoreCase(StringDecryptor.decrypt(119849427807978171L))) {
             AppDialogs.showMessageBox(getResources().getString(2131755027), this);
@@ -129,17 +129,17 @@ public class SettingsActivity extends PostLoginBaseActivity implements ResponseL
         try {
             JSONObject jSONObject;
             if (str.equals(StringDecryptor.decrypt(119849389153272507L))) {
-                if (aPIResponse.getMessage().equals(StringDecryptor.decrypt(119849376268370619L))) {
+                if (aPIResponse.getData().equals(StringDecryptor.decrypt(119849376268370619L))) {
                     AppDialogs.showNotice(getResources().getString(2131755029), this);
                     return;
                 } else {
-                    AppDialogs.showNotice(aPIResponse.getMessage(), this);
+                    AppDialogs.showNotice(aPIResponse.getData(), this);
                     return;
                 }
             }
             // On this path the message must be JSON object text. A parse failure or a missing key
             // goes to the catch below.
-            jSONObject = new JSONObject(aPIResponse.getMessage());
+            jSONObject = new JSONObject(aPIResponse.getData());
             if (jSONObject.getString(StringDecryptor.decrypt(119849371973403323L)).equals(StringDecryptor.decrypt(119849341908632251L))) {
                 // On success the stored flag depends only on which action was pending, so a wrong
                 // pendingAction records the wrong state.
@@ -158,10 +158,10 @@ public class SettingsActivity extends PostLoginBaseActivity implements ResponseL
             e.printStackTrace();
             // Falls back to the raw body when the parsed message is null, so the box always shows
             // some text.
-            if (aPIResponse.getMessage() != null) {
-                AppDialogs.showMessageBox(aPIResponse.getMessage(), this);
+            if (aPIResponse.getData() != null) {
+                AppDialogs.showMessageBox(aPIResponse.getData(), this);
             } else {
-                AppDialogs.showMessageBox(aPIResponse.getRawBody(), this);
+                AppDialogs.showMessageBox(aPIResponse.getErrorMessage(), this);
             }
         }
     }
@@ -220,11 +220,11 @@ public class SettingsActivity extends PostLoginBaseActivity implements ResponseL
         } else if (this.pendingAction.equals(StringDecryptor.decrypt(119849457872749243L))) {
             requestParams = requestBuilder.build(getResources().getString(2131755014), SessionStore.getUserId(this), this);
         }
-        // Offline, no task is created, so no progress dialog appears and handleResponse is not
+        // Offline, no task is created, so no progress dialog appears and onResponse is not
         // called.
         if (AppDialogs.isNetworkConnected(this)) {
             this.requestTask = new ApiTask();
-            this.requestTask.context = this;
+            this.requestTask.activity = this;
             this.requestTask.listener = this;
             this.requestTask.execute(RequestParams.encode(requestParams));
             return;

@@ -92,7 +92,7 @@ public class AutoRenuwalActivity extends PostLoginBaseActivity implements Respon
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onResponse(String message) {
         throw null;
     }
 }

@@ -125,7 +125,7 @@ public class EntertainmentActivity extends PostLoginBaseActivity implements Resp
 
 
     @Override
-    public void onMessage(String message) {
+    public void onResponse(String message) {
         throw null;
     }
 

@@ -210,7 +210,7 @@ public class SamuhActivity extends PostLoginBaseActivity implements ResponseList
                 if (response.getData() != null) {
                     AppDialogs.showMessageBox(response.getData(), SamuhActivity.this);
                 } else {
-                    AppDialogs.showMessageBox(response.getRawResponse(), SamuhActivity.this);
+                    AppDialogs.showMessageBox(response.getErrorMessage(), SamuhActivity.this);
                 }
             }
         }
@@ -263,7 +263,7 @@ public class SamuhActivity extends PostLoginBaseActivity implements ResponseList
         if (AppDialogs.isNetworkConnected(this)) {
             requestTask = new ApiTask();
 
-            requestTask.context = SamuhActivity.this;
+            requestTask.activity = SamuhActivity.this;
             requestTask.listener = SamuhActivity.this;
             requestTask.execute(RequestParams.encode(requestParams));
         } else {

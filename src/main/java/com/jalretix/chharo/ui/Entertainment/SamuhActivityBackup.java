@@ -288,9 +288,9 @@ public class SamuhActivityBackup extends PostLoginBaseActivity implements Respon
 
         if(AppDialogs.isConnected(this)) {
             requestTask = new ApiTask();
-            requestTask.context = this;
+            requestTask.activity = this;
             requestTask.listener = this;
-            requestTask.execute(new String[]{RequestParams.serialize(params)});
+            requestTask.execute(new String[]{RequestParams.encode(params)});
         } else {
             AppDialogs.showNoConnection(getResources().getString(2131755310),this);
         }
@@ -461,7 +461,7 @@ public class SamuhActivityBackup extends PostLoginBaseActivity implements Respon
                 if (response.getData() != null) {
                     currentMsg = response.getData();
                 } else {
-                    currentMsg = response.getMessage();
+                    currentMsg = response.getData();
                 }
                 AppDialogs.showAlert(currentMsg, this);
 

@@ -46,7 +46,7 @@ import unnamed.MiscHelpers;
 import unnamed.PlanItem;
 import unnamed.RecyclerItemClickListener;
 import unnamed.RecyclerTouchListener;
-import unnamed.RequestEncoder;
+import unnamed.RequestParams;
 import unnamed.ResponseListener;
 import unnamed.SelectionState;
 import unnamed.SessionStore;
@@ -54,7 +54,7 @@ import unnamed.StringDecryptor;
 
 /**
  * Activity that lists plans from JSON passed in the launching intent and submits the chosen plan
- * through ApiTask, handling the reply in onPaymentResponse.
+ * through ApiTask, handling the reply in onResponse.
  */
 public class SamuhPaymentDeatils extends PostLoginBaseActivity implements ResponseListener {
 
@@ -338,10 +338,10 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
                         Toast.makeText(this, getResources().getString(2131755381), Toast.LENGTH_SHORT).show();
 
                     } else {
-                        // pendingAction is stored on the activity because onPaymentResponse
+                        // pendingAction is stored on the activity because onResponse
                         // compares against it to choose the follow-up screen.
                         pendingAction = getResources().getString(2131755032);
-                        HashMap arg = MiscHelpers.getRequestFactory().buildParams(pendingAction, SessionStore.getUserId(this), this);
+                        HashMap arg = MiscHelpers.newRequest().build(pendingAction, SessionStore.getUserId(this), this);
                         StringDecryptor.decrypt(119840137793716923L);
                         // The renewal checkbox is sent as one of two fixed string values.
                         String s = cb_renewal.isChecked() ? StringDecryptor.decrypt(119840133498749627L) : StringDecryptor.decrypt(119840124908815035L);
@@ -358,11 +358,11 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
                         // field is left as it was.
                         if (AppDialogs.isNetworkConnected(this)) {
                             // A new task is made for each submit; the field must point to it
-                            // because onPaymentResponse dismisses its progress dialog.
+                            // because onResponse dismisses its progress dialog.
                             apiTask = new ApiTask();
-                            apiTask.context = this;
+                            apiTask.activity = this;
                             apiTask.listener = this;
-                            apiTask.execute(RequestEncoder.encode(arg));
+                            apiTask.execute(RequestParams.encode(arg));
                         } else {
                             AppDialogs.showInfoDialog(getResources().getString(2131755310), this);
                         }
@@ -378,7 +378,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
 
 
     @Override
-    public void onPaymentResponse(String result) {
+    public void onResponse(String result) {
         // The progress dialog is closed first so it never stays up, whichever branch follows.
         apiTask.progressDialog.dismiss();
 
@@ -436,7 +436,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
                     AppDialogs.showMessageBox(apiResponse.getData(), this);
                 }
                 else {
-                    AppDialogs.showMessageBox(apiResponse.getMessage(), this);
+                    AppDialogs.showMessageBox(apiResponse.getData(), this);
                 }
             }
         }

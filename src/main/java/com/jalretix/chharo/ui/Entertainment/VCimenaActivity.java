@@ -113,16 +113,16 @@ public class VCimenaActivity extends PostLoginBaseActivity implements ResponseLi
             String status = apiResponse.getStatus();
             try {
                 if (status.equals(StringDecryptor.decrypt(119836723294716603L))) {
-                    if (apiResponse.getMessage().equals(StringDecryptor.decrypt(119836710409814715L))) {
+                    if (apiResponse.getData().equals(StringDecryptor.decrypt(119836710409814715L))) {
                         String message = getResources().getString(2131755029);
                         AppDialogs.showNotice(message, VCimenaActivity.this);
                     } else {
-                        AppDialogs.showNotice(apiResponse.getMessage(), VCimenaActivity.this);
+                        AppDialogs.showNotice(apiResponse.getData(), VCimenaActivity.this);
                     }
                 } else {
                     // For the non-matching status, the message must be JSON. One field picks
                     // between the confirmation dialog and a plain message.
-                    JSONObject jsonObject = new JSONObject(apiResponse.getMessage());
+                    JSONObject jsonObject = new JSONObject(apiResponse.getData());
                     if ((jsonObject.getString(StringDecryptor.decrypt(119836706114847419L))).equals(StringDecryptor.decrypt(119836676050076347L))) {
                         String data = jsonObject.getString(StringDecryptor.decrypt(119836663165174459L));
                         showConfirmationDialog(data);
@@ -133,10 +133,10 @@ public class VCimenaActivity extends PostLoginBaseActivity implements ResponseLi
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                if (apiResponse.getMessage() != null) {
-                    AppDialogs.showMessageWithTitle(apiResponse.getMessage(), AppDialogs.privacyText, VCimenaActivity.this);
+                if (apiResponse.getData() != null) {
+                    AppDialogs.showMessageWithTitle(apiResponse.getData(), AppDialogs.privacyText, VCimenaActivity.this);
                 } else {
-                    AppDialogs.showMessageWithTitle(apiResponse.getFallbackMessage(), AppDialogs.privacyText, VCimenaActivity.this);
+                    AppDialogs.showMessageWithTitle(apiResponse.getErrorMessage(), AppDialogs.privacyText, VCimenaActivity.this);
                 }
             }
         }

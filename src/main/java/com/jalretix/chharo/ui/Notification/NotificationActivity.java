@@ -130,7 +130,7 @@ public class NotificationActivity extends PostLoginBaseActivity implements Respo
         }
     }
     @Override
-    public void handleResponse(String result)
+    public void onResponse(String result)
     {
         // This screen starts no requests of its own, so there is nothing to handle.
     }

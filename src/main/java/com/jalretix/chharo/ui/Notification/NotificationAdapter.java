@@ -46,7 +46,7 @@ import unnamed.StringDecryptor;
 /**
  * List adapter for the notification screen. It also sends the request for the selected
  * notification and handles the reply, using type, selectedPosition and data, which must be set
- * before sendRequest or handleResponse run.
+ * before sendRequest or onResponse run.
  */
 public class NotificationAdapter extends RecyclerView.Adapter implements ResponseListener
 {
@@ -59,7 +59,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Respons
     public int selectedPosition;
     public ApiTask requestTask;
     /**
-     * Chooses which parameters sendRequest builds and which branch handleResponse takes after a
+     * Chooses which parameters sendRequest builds and which branch onResponse takes after a
      * successful status.
      */
     public String type;
@@ -215,11 +215,11 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Respons
         dialogView.show();
     }
     @Override
-    public void handleResponse(String result)
+    public void onResponse(String result)
     {
         // Closes the progress dialog before any branch so it never stays open. This relies on
         // sendRequest having created requestTask.
-        requestTask.dialog.dismiss();
+        requestTask.progressDialog.dismiss();
         if (result.equalsIgnoreCase(StringDecryptor.decrypt(119834197853946555L)))
             AppDialogs.showMessageBox(context.getResources().getString(R.string.error_server_try_again), (Activity) context);
         else
@@ -289,7 +289,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Respons
         HashMap<String, String> requestParams = new RequestParams();
         RequestBuilder builder = new RequestBuilder();
         if (type.equals(StringDecryptor.decrypt(119834300933161659L))) {
-            requestParams = builder.buildParams(context.getResources().getString(R.string.url_notification_reject),
+            requestParams = builder.build(context.getResources().getString(R.string.url_notification_reject),
                     SessionStore.getSessionToken(context), (Activity) context);
             requestParams.put(StringDecryptor.decrypt(119834283753292475L), tip);
             requestParams.put(StringDecryptor.decrypt(119834227918717627L), tPin);
@@ -299,7 +299,7 @@ public class NotificationAdapter extends RecyclerView.Adapter implements Respons
             requestTask = new ApiTask();
             requestTask.activity = (Activity) context;
             requestTask.listener = NotificationAdapter.this;
-            requestTask.execute(new String[]{RequestParams.serialize(requestParams)});
+            requestTask.execute(new String[]{RequestParams.encode(requestParams)});
         } else
             AppDialogs.showInfoDialog(context.getResources().getString(R.string.error_no_internet), (Activity) context);
     }

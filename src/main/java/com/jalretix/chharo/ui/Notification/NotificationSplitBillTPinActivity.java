@@ -60,7 +60,7 @@ public class NotificationSplitBillTPinActivity extends PostLoginTPinBaseActivity
             JSONObject jsonObject = new JSONObject(getIntent().getStringExtra(StringDecryptor.decrypt(119833514954146491L)));
             // buildParams returns a new map that replaces the empty one, and the fields below are
             // added to it.
-            requestParams = builder.buildParams(getResources().getString(R.string.url_notification_split_bill), SessionStore.getSessionToken(this),
+            requestParams = builder.build(getResources().getString(R.string.url_notification_split_bill), SessionStore.getSessionToken(this),
                     NotificationSplitBillTPinActivity.this);
             String userId = jsonObject.getString(StringDecryptor.decrypt(119833493479310011L));
             String proposalId = jsonObject.getString(StringDecryptor.decrypt(119833437644735163L));
@@ -85,15 +85,15 @@ public class NotificationSplitBillTPinActivity extends PostLoginTPinBaseActivity
             requestTask = new ApiTask();
             requestTask.activity = NotificationSplitBillTPinActivity.this;
             requestTask.listener = NotificationSplitBillTPinActivity.this;
-            requestTask.execute(new String[]{RequestParams.serialize(requestParams)});
+            requestTask.execute(new String[]{RequestParams.encode(requestParams)});
         } else
             AppDialogs.showInfoDialog(getResources().getString(R.string.error_no_internet), NotificationSplitBillTPinActivity.this);
     }
     @Override
-    public void handleResponse(String result)
+    public void onResponse(String result)
     {
         // Assumes a request was sent from onPinEntered, so requestTask and its dialog exist.
-        requestTask.dialog.dismiss();
+        requestTask.progressDialog.dismiss();
         // An empty reply, or one that is blank after cleanText, counts as no result.
         if (result.isEmpty() || AppFonts.trimToEmpty(result).length() == 0)
             AppDialogs.showMessageBox(getResources().getString(R.string.error_no_result), this);
@@ -103,7 +103,7 @@ public class NotificationSplitBillTPinActivity extends PostLoginTPinBaseActivity
             try {
                 ApiResponse response = new ApiResponse(result);
                 String message = response.getData();
-                String status = response.getResultCode();
+                String status = response.getCode();
                 if (status.equals(StringDecryptor.decrypt(119832720385196731L)))
                     AppDialogs.showNotice(message, this);
                 else {
@@ -133,9 +133,9 @@ public class NotificationSplitBillTPinActivity extends PostLoginTPinBaseActivity
                 if (error.getMessage().length() != 0) {
                     onClearSelected();
                     AppDialogs.showMessageBox(error.getMessage(), this);
-                } else if (error.getDetail().length() != 0) {
+                } else if (error.getDescription().length() != 0) {
                     onClearSelected();
-                    AppDialogs.showMessageBox(error.getDetail(), this);
+                    AppDialogs.showMessageBox(error.getDescription(), this);
                 } else {
                     onClearSelected();
                     AppDialogs.showMessageBox(getResources().getString(R.string.error_no_result), this);

@@ -61,7 +61,7 @@ import unnamed.UiHelper;
 
 /**
  * Screen for sending money, either to a saved beneficiary or to a phone contact. payMode decides
- * which form is visible, which request submitPayment builds, how handleResponse reads the reply,
+ * which form is visible, which request submitPayment builds, how onResponse reads the reply,
  * and which extras go to PayMoneyTPinActivity. Every branch compares payMode by string equality,
  * so a mode value set in one place must equal the value tested elsewhere.
  */
@@ -171,7 +171,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
 
 
     @Override
-    public void handleResponse(String result) {
+    public void onResponse(String result) {
         // Dismissed first so that every branch below, including the error paths, leaves no
         // progress dialog on screen.
         paymentTask.progressDialog.dismiss();
@@ -189,14 +189,14 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
                 // marker value, generic text replaces it.
                 if (status.equals(StringDecryptor.decrypt(119830581491483323L))) {
                     //check if the fallback message is to be displayed
-                    if (response.getMessage().equals(StringDecryptor.decrypt(119830568606581435L))) {
+                    if (response.getData().equals(StringDecryptor.decrypt(119830568606581435L))) {
                         AppDialogs.showNotice(getResources().getString(R.string.err_msg_problem), this);
                     } else {
-                        AppDialogs.showNotice(response.getMessage(), this);
+                        AppDialogs.showNotice(response.getData(), this);
                     }
                 } else {
                     //we first create a JSON object from the response
-                    JSONObject data = new JSONObject(response.getMessage());
+                    JSONObject data = new JSONObject(response.getData());
 
                     if (data.getString(StringDecryptor.decrypt(119830564311614139L)).equals(StringDecryptor.decrypt(119830534246843067L))) {
                         // The list reply is stored first. payMode then switches, so the next
@@ -245,10 +245,10 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                if (response.getMessage() != null) {
-                    AppDialogs.showMessageBox(response.getMessage(), this);
+                if (response.getData() != null) {
+                    AppDialogs.showMessageBox(response.getData(), this);
                 } else {
-                    AppDialogs.showMessageBox(response.getFallbackMessage(), this);
+                    AppDialogs.showMessageBox(response.getErrorMessage(), this);
                 }
             }
         }
@@ -355,7 +355,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
                 btnPayToContact.setTextColor(getResources().getColor(R.color.md_purple));
                 break;
             // Sets the list-fetching mode and submits at once. The payment form appears only when
-            // the reply is handled in handleResponse.
+            // the reply is handled in onResponse.
             case R.id.btn_via_beneficiary:
                 payMode = StringDecryptor.decrypt(119831290161087163L);
 
@@ -520,11 +520,11 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
 
         //check if we have network access
         if (AppDialogs.isNetworkConnected(this)) {
-            // The task is kept in a field so handleResponse can dismiss its progress dialog. The
+            // The task is kept in a field so onResponse can dismiss its progress dialog. The
             // reply comes back through responseListener.
             paymentTask = new ApiTask();
-            paymentTask.context = PayMoneyActivity.this;
-            paymentTask.responseListener = this;
+            paymentTask.activity = PayMoneyActivity.this;
+            paymentTask.listener = this;
             paymentTask.execute(RequestParams.encode(params));
         } else {
             //show error message

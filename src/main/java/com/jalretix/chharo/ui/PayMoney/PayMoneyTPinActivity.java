@@ -80,9 +80,9 @@ public class PayMoneyTPinActivity extends PostLoginTPinBaseActivity implements R
         // is sent and paymentTask keeps its previous value.
         if (AppDialogs.isNetworkAvailable(this)) {
             paymentTask = new ApiTask();
-            paymentTask.context = this;
+            paymentTask.activity = this;
             paymentTask.listener = this;
-            paymentTask.execute(RequestParams.serialize(payMoneyParams));
+            paymentTask.execute(RequestParams.encode(payMoneyParams));
         } else {
             AppDialogs.showNetworkError(getResources().getString(R.string.error_no_internet), this);
         }
@@ -90,7 +90,7 @@ public class PayMoneyTPinActivity extends PostLoginTPinBaseActivity implements R
     }
 
     @Override
-    public void handleResponse(String encryptedResponse) {
+    public void onResponse(String encryptedResponse) {
         // paymentTask is assigned before execute, so it refers to the task that produced this
         // callback.
         paymentTask.progressDialog.dismiss();
@@ -144,9 +144,9 @@ public class PayMoneyTPinActivity extends PostLoginTPinBaseActivity implements R
                 if (errorInfo.getMessage().length() != 0) {
                     onClearSelected();
                     AppDialogs.showMessage(errorInfo.getMessage(), this);
-                } else if (errorInfo.getDetail().length() != 0) {
+                } else if (errorInfo.getDescription().length() != 0) {
                     onClearSelected();
-                    AppDialogs.showMessage(errorInfo.getDetail(), this);
+                    AppDialogs.showMessage(errorInfo.getDescription(), this);
                 } else {
                     onClearSelected();
                     AppDialogs.showMessage(getResources().getString(R.string.error_parsing_response), this);

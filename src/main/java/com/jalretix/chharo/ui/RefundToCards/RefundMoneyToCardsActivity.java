@@ -71,14 +71,14 @@ public class RefundMoneyToCardsActivity extends PostLoginBaseActivity implements
     public String cardIdentifier;
 
     /**
-     * Set just before the request is sent and checked again in handleResponse to decide whether a
+     * Set just before the request is sent and checked again in onResponse to decide whether a
      * success shows the confirmation dialog.
      */
     public String requestMode;
     public ApiTask refundTask;
 
     @Override
-    public void handleResponse(String encryptedResponse) {
+    public void onResponse(String encryptedResponse) {
         // refundTask is assigned only when a request is sent, so this callback expects that path
         // to have run first.
         refundTask.progressDialog.dismiss();
@@ -124,7 +124,7 @@ public class RefundMoneyToCardsActivity extends PostLoginBaseActivity implements
                 if (apiResponse.getData() != null) {
                     AppDialogs.showMessage(apiResponse.getData(), this);
                 } else {
-                    AppDialogs.showMessage(apiResponse.getMessage(), this);
+                    AppDialogs.showMessage(apiResponse.getErrorMessage(), this);
                 }
             }
         }
@@ -265,7 +265,7 @@ public class RefundMoneyToCardsActivity extends PostLoginBaseActivity implements
                         Toast.makeText(this, R.string.error_invalid_amount, Toast.LENGTH_SHORT).show();
                     } else {
 
-                        // Stored on the field so handleResponse can check which mode sent the
+                        // Stored on the field so onResponse can check which mode sent the
                         // request.
                         requestMode = StringDecryptor.decrypt(119827978741301947L);
                         RequestParams requestParams = new RequestParams();
@@ -285,9 +285,9 @@ public class RefundMoneyToCardsActivity extends PostLoginBaseActivity implements
                         // refundTask keeps its previous value.
                         if (AppDialogs.isNetworkAvailable(this)) {
                             refundTask = new ApiTask();
-                            refundTask.context = this;
+                            refundTask.activity = this;
                             refundTask.listener = this;
-                            refundTask.execute(RequestParams.serialize(requestParams));
+                            refundTask.execute(RequestParams.encode(requestParams));
                         } else {
                             AppDialogs.showNetworkError(getResources().getString(R.string.error_no_internet), this);
                         }

@@ -45,13 +45,13 @@ public class RefundToCardTPinActivity extends PostLoginTPinBaseActivity implemen
 
     @Override
     public void onPinEntered(String tpin){
-        HashMap<String, String> requestParams = MiscHelpers.requestBuilder().buildParams(getResources().getString(2131755023),SessionStore.getUserId(this),this);
+        HashMap<String, String> requestParams = MiscHelpers.newRequest().build(getResources().getString(2131755023),SessionStore.getUserId(this),this);
         requestParams.put(StringDecryptor.decrypt(119825784013013691L),tpin);
 
         if(AppDialogs.isNetworkConnected(this)) {
             requestTask = new ApiTask();
             requestTask.listener = this;
-            requestTask.context = this;
+            requestTask.activity = this;
             requestTask.execute(RequestParams.encode(requestParams));
         }
         else
@@ -59,7 +59,7 @@ public class RefundToCardTPinActivity extends PostLoginTPinBaseActivity implemen
     }
 
     @Override
-    public void handleResponse(String responseJson) {
+    public void onResponse(String responseJson) {
         // Relies on requestTask having been created by onPinEntered. When offline no task is
         // created, so this callback comes only from that task.
         requestTask.progressDialog.dismiss();
@@ -74,13 +74,13 @@ public class RefundToCardTPinActivity extends PostLoginTPinBaseActivity implemen
 
                 try {
                     ApiResponse serverResponse = new ApiResponse(responseJson);
-                    String message = serverResponse.getBody();
+                    String message = serverResponse.getData();
                     // If the status matches, the body is shown as a notice. Otherwise the body is
                     // parsed as JSON, and one field decides success or failure.
                     if (serverResponse.getStatus().equals(StringDecryptor.decrypt(119825723883471547L)))
                         AppDialogs.showNotice(message,this);
                     else {
-                        JSONObject responseBody = new JSONObject(serverResponse.getBody());
+                        JSONObject responseBody = new JSONObject(serverResponse.getData());
                         if (responseBody.getString(StringDecryptor.decrypt(119825710998569659L)).equals(StringDecryptor.decrypt(119825680933798587L))) {
 
                             String resultJson = responseBody.getString(StringDecryptor.decrypt(119825668048896699L));

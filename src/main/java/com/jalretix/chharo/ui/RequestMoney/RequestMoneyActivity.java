@@ -171,7 +171,7 @@ public class RequestMoneyActivity extends PostLoginBaseActivity implements Respo
                 if (xc.getData() != null)
                     AppDialogs.showErrorDialog(xc.getData(), RequestMoneyActivity.this);
                 else
-                    AppDialogs.showErrorDialog(xc.getMessage(), RequestMoneyActivity.this);
+                    AppDialogs.showErrorDialog(xc.getData(), RequestMoneyActivity.this);
             }
         }
     }
@@ -219,9 +219,9 @@ public class RequestMoneyActivity extends PostLoginBaseActivity implements Respo
         // Without a network no task is created, and requestTask keeps its earlier value.
         if (AppDialogs.isNetworkAvailable(RequestMoneyActivity.this)) {
             requestTask = new ApiTask();
-            requestTask.context = RequestMoneyActivity.this;
+            requestTask.activity = RequestMoneyActivity.this;
             requestTask.listener = RequestMoneyActivity.this;
-            requestTask.execute(RequestParams.toRequestString(requestParams));
+            requestTask.execute(RequestParams.encode(requestParams));
         } else {
             AppDialogs.showNetworkErrorDialog(getResources().getString(R.string.error_network), this);
         }

@@ -54,16 +54,16 @@ public class RequestMoneyTPinActivity extends PostLoginTPinBaseActivity implemen
     @Override
 
     public void onPinEntered(String tPin) {
-        HashMap<String, String> params = MiscHelpers.newRequestBuilder().build(getResources().getString(R.string.meth_prm), SessionStore.getSessionId(this), this);
+        HashMap<String, String> params = MiscHelpers.newRequest().build(getResources().getString(R.string.meth_prm), SessionStore.getSessionId(this), this);
         params.put(StringDecryptor.decrypt(119823494795444923L), getIntent().getStringExtra(StringDecryptor.decrypt(119823456140739259L)));
         params.put(StringDecryptor.decrypt(119823417486033595L), tPin);
 
 
         if (AppDialogs.isNetworkAvailable(RequestMoneyTPinActivity.this)) {
             requestTask = new ApiTask();
-            requestTask.context = RequestMoneyTPinActivity.this;
+            requestTask.activity = RequestMoneyTPinActivity.this;
             requestTask.listener = RequestMoneyTPinActivity.this;
-            requestTask.execute(RequestParams.toRequestString(params));
+            requestTask.execute(RequestParams.encode(params));
         } else {
             AppDialogs.showNetworkErrorDialog(getResources().getString(R.string.error_network), RequestMoneyTPinActivity.this);
         }
@@ -89,7 +89,7 @@ public class RequestMoneyTPinActivity extends PostLoginTPinBaseActivity implemen
                 try {
                     ApiResponse xc = new ApiResponse(result);
                     String message = xc.getData();
-                    String xcStatus = xc.getResultCode();
+                    String xcStatus = xc.getCode();
                     if (xcStatus.equals(StringDecryptor.decrypt(119823357356491451L))) {
                         AppDialogs.showSessionDialog(message, RequestMoneyTPinActivity.this);
                     } else {

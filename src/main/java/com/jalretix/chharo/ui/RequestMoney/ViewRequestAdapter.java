@@ -123,19 +123,19 @@ public class ViewRequestAdapter extends RecyclerView.Adapter implements Response
             // replaced by a resource string.
             if (status.equals(StringDecryptor.decrypt(119822343744209595L)))
             {
-                if (apiResponse.getMessage().equals(StringDecryptor.decrypt(119822330859307707L)))
+                if (apiResponse.getData().equals(StringDecryptor.decrypt(119822330859307707L)))
                 {
                     AppDialogs.showNotice(context.getResources().getString(2131755029), (Activity) context);
                     return;
                 }
 
-                AppDialogs.showNotice(apiResponse.getMessage(), (Activity) context);
+                AppDialogs.showNotice(apiResponse.getData(), (Activity) context);
             }
             else
             {
                 // On any other status the message must itself be a JSON object. A parse failure or
                 // a missing key falls into the catch below.
-                JSONObject jsonObject = new JSONObject(apiResponse.getMessage());
+                JSONObject jsonObject = new JSONObject(apiResponse.getData());
                 String result = jsonObject.getString(StringDecryptor.decrypt(119822326564340411L));
 
                 if (result.equals(StringDecryptor.decrypt(119822296499569339L)))
@@ -179,9 +179,9 @@ public class ViewRequestAdapter extends RecyclerView.Adapter implements Response
             // falls back to the raw message, or to the error message when the raw message is null.
             e.printStackTrace();
 
-            if (apiResponse.getMessage() != null)
+            if (apiResponse.getData() != null)
             {
-                AppDialogs.showMessageBox(apiResponse.getMessage(), (Activity) context);
+                AppDialogs.showMessageBox(apiResponse.getData(), (Activity) context);
             }
             else
             {
@@ -330,7 +330,7 @@ public class ViewRequestAdapter extends RecyclerView.Adapter implements Response
             requestTask.activity = (Activity) context;
             // Setting this adapter as the listener routes the reply to onResponse.
             requestTask.listener = this;
-            requestTask.execute(RequestParams.toQueryString(params));
+            requestTask.execute(RequestParams.encode(params));
         }
         else
         {

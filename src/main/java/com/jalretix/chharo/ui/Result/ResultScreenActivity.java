@@ -128,7 +128,7 @@ public class ResultScreenActivity extends AppCompatActivity {
             JSONObject sessionObj = jsonObject.getJSONObject(StringDecryptor.decrypt(119820973649642171L));
             SessionStore.saveToken(this, sessionObj.getString(StringDecryptor.decrypt(119820930699969211L)));
             if (sessionObj.has(StringDecryptor.decrypt(119820870570427067L)))
-                SessionStore.saveValue(this, sessionObj.getString(StringDecryptor.decrypt(119820758901277371L)));
+                SessionStore.saveValue(this, sessionObj.getString(StringDecryptor.decrypt(119820870570427067L)));
 
             JSONObject buttonObj = jsonObject.getJSONObject(StringDecryptor.decrypt(119820647232127675L));
             status = buttonObj.getString(StringDecryptor.decrypt(119820574217683643L));

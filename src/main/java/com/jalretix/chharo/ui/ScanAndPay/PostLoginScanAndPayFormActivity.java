@@ -125,8 +125,8 @@ public class PostLoginScanAndPayFormActivity extends PostLoginBaseActivity imple
                     // onResponse dismisses this task's progress dialog, so apiTask must be the
                     // task that reports back.
                     apiTask = new ApiTask();
-                    apiTask.context = PostLoginScanAndPayFormActivity.this;
-                    apiTask.responseListener = PostLoginScanAndPayFormActivity.this;
+                    apiTask.activity = PostLoginScanAndPayFormActivity.this;
+                    apiTask.listener = PostLoginScanAndPayFormActivity.this;
                     apiTask.execute(RequestParams.encode(requestParams));
                 } else {
                     AppDialogs.showInfoDialog(getResources().getString(2131755310), PostLoginScanAndPayFormActivity.this);
@@ -153,13 +153,13 @@ public class PostLoginScanAndPayFormActivity extends PostLoginBaseActivity imple
             String responseCode = apiResponse.getCode();
             try {
                 if (responseCode.equals(StringDecryptor.decrypt(119815785329148603L))) {
-                    if (apiResponse.getMessage().equals(StringDecryptor.decrypt(119815772444246715L))) {
+                    if (apiResponse.getData().equals(StringDecryptor.decrypt(119815772444246715L))) {
                         AppDialogs.showNotice(getResources().getString(2131755029), PostLoginScanAndPayFormActivity.this);
                     } else {
-                        AppDialogs.showNotice(apiResponse.getMessage(), PostLoginScanAndPayFormActivity.this);
+                        AppDialogs.showNotice(apiResponse.getData(), PostLoginScanAndPayFormActivity.this);
                     }
                 } else {
-                    JSONObject jsonObject = new JSONObject(apiResponse.getMessage());
+                    JSONObject jsonObject = new JSONObject(apiResponse.getData());
                     String status = jsonObject.getString(StringDecryptor.decrypt(119815768149279419L));
                     if (status.equals(StringDecryptor.decrypt(119815738084508347L))) {
                         String blankProfilePayload = jsonObject.getJSONObject(StringDecryptor.decrypt(119815725199606459L)).getString(StringDecryptor.decrypt(119815690839868091L));
@@ -174,10 +174,10 @@ public class PostLoginScanAndPayFormActivity extends PostLoginBaseActivity imple
                 // JSON errors fall back to the raw message, or to the error text when there is no
                 // message.
                 ex.printStackTrace();
-                if (apiResponse.getMessage() != null)
-                    AppDialogs.showMessageBox(apiResponse.getMessage(), PostLoginScanAndPayFormActivity.this);
+                if (apiResponse.getData() != null)
+                    AppDialogs.showMessageBox(apiResponse.getData(), PostLoginScanAndPayFormActivity.this);
                 else
-                    AppDialogs.showMessageBox(apiResponse.getError(), PostLoginScanAndPayFormActivity.this);
+                    AppDialogs.showMessageBox(apiResponse.getErrorMessage(), PostLoginScanAndPayFormActivity.this);
 
             }
         }

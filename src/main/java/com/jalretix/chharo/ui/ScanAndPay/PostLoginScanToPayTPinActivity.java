@@ -52,7 +52,7 @@ public class PostLoginScanToPayTPinActivity extends PostLoginTPinBaseActivity im
 
 
     /**
-     * Kept as a field so onPaymentResponse can dismiss its progress dialog. It is replaced on
+     * Kept as a field so onResponse can dismiss its progress dialog. It is replaced on
      * every PIN submission.
      */
     public ApiTask requestTask;
@@ -99,7 +99,7 @@ public class PostLoginScanToPayTPinActivity extends PostLoginTPinBaseActivity im
 
         //VERIFY CREDENTIALS VIA THE API
         HashMap  paymentParams =
-                UiUtils.getRequestBuilder().buildParams
+                UiUtils.newRequest().build
                         (getResources().getString(R.string.ACTION_CODE_RESIDENT_PAY), SessionStore.getSessionToken(this), this);
 
 
@@ -126,7 +126,7 @@ public class PostLoginScanToPayTPinActivity extends PostLoginTPinBaseActivity im
     }
 
     @Override
-    public void onPaymentResponse(String aRawResponse)
+    public void onResponse(String aRawResponse)
     {
 
 
@@ -150,7 +150,7 @@ public class PostLoginScanToPayTPinActivity extends PostLoginTPinBaseActivity im
 
                     ApiResponse mainResponse = new ApiResponse(aRawResponse);
 
-                    String otpResponse = mainResponse.getContent();
+                    String otpResponse = mainResponse.getData();
 
 
                     // For this status the content is shown as a plain notice and is not parsed as
@@ -162,7 +162,7 @@ public class PostLoginScanToPayTPinActivity extends PostLoginTPinBaseActivity im
 
                         // A parse failure or a missing key throws and is handled by the catch
                         // below.
-                        JSONObject paymentResponseObj = new JSONObject(mainResponse.getContent());
+                        JSONObject paymentResponseObj = new JSONObject(mainResponse.getData());
 
                         String paymentStatus = paymentResponseObj.getString(StringDecryptor.decrypt(119815330062615227L));
 

@@ -131,14 +131,14 @@ public class ChangeMPinActivity extends PostLoginBaseActivity implements Respons
                 // that is not JSON or lacks a key read with getString.
                 try {
                     if (status.equals(StringDecryptor.decrypt(119813689385108155L))) {
-                        if (apiResponse.getMessage().equals(StringDecryptor.decrypt(119813676500206267L))) {
+                        if (apiResponse.getData().equals(StringDecryptor.decrypt(119813676500206267L))) {
                             AppDialogs.showNotice(getResources().getString(2131755029), this);
                         } else {
-                            AppDialogs.showNotice(apiResponse.getMessage(), this);
+                            AppDialogs.showNotice(apiResponse.getData(), this);
                         }
                     } else {
                         // On any other status, the message text itself must be a JSON object.
-                        final JSONObject jObj = new JSONObject(apiResponse.getMessage());
+                        final JSONObject jObj = new JSONObject(apiResponse.getData());
                         if (jObj.getString(StringDecryptor.decrypt(119813672205238971L)).equals(StringDecryptor.decrypt(119813642140467899L))) {
                             showErrorDialog(jObj.getString(StringDecryptor.decrypt(119813629255566011L)));
                         } else if (jObj.getString(StringDecryptor.decrypt(119813594895827643L)).equals(StringDecryptor.decrypt(119813564831056571L))) {
@@ -150,10 +150,10 @@ public class ChangeMPinActivity extends PostLoginBaseActivity implements Respons
                     // Falls back from the primary message to the secondary one, then to a fixed
                     // string, so some text is always shown.
                     ErrorInfo errorInfoBean = MiscHelpers.wrapException(ex, response);
-                    if (errorInfoBean.getPrimaryMessage().length() != 0) {
-                        AppDialogs.showMessageBox(errorInfoBean.getPrimaryMessage(), this);
-                    } else if (errorInfoBean.getSecondaryMessage().length() != 0) {
-                        AppDialogs.showMessageBox(errorInfoBean.getSecondaryMessage(), this);
+                    if (errorInfoBean.getMessage().length() != 0) {
+                        AppDialogs.showMessageBox(errorInfoBean.getMessage(), this);
+                    } else if (errorInfoBean.getDescription().length() != 0) {
+                        AppDialogs.showMessageBox(errorInfoBean.getDescription(), this);
                     } else {
                         AppDialogs.showMessageBox(getResources().getString(2131755223), this);
                     }
@@ -227,9 +227,9 @@ public class ChangeMPinActivity extends PostLoginBaseActivity implements Respons
         // Without a connection no task is created, and apiTask keeps its previous value.
         if (AppDialogs.isNetworkConnected(this)) {
             apiTask = new ApiTask();
-            apiTask.context = this;
+            apiTask.activity = this;
             apiTask.listener = this;
-            apiTask.execute(RequestParams.toEncodedString(params));
+            apiTask.execute(RequestParams.encode(params));
         } else {
             AppDialogs.showInfoDialog(getResources().getString(2131755310), this);
         }

@@ -117,15 +117,15 @@ public class ChangeTPinActivity extends PostLoginBaseActivity implements Respons
                 String status = apiResponse.getStatus();
                 try {
                     if (status.equals(StringDecryptor.decrypt(119813186873934523L))) {
-                        if (apiResponse.getMessage().equals(StringDecryptor.decrypt(119813173989032635L))) {
+                        if (apiResponse.getData().equals(StringDecryptor.decrypt(119813173989032635L))) {
                             AppDialogs.showNotice(getResources().getString(2131755029), this);
                         } else {
-                            AppDialogs.showNotice(apiResponse.getMessage(), this);
+                            AppDialogs.showNotice(apiResponse.getData(), this);
                         }
                     } else {
                         // Any other status means the message must be a JSON object. Non-JSON text
                         // or a missing key throws into the catch below.
-                        final JSONObject jObj = new JSONObject(apiResponse.getMessage());
+                        final JSONObject jObj = new JSONObject(apiResponse.getData());
                         if (jObj.getString(StringDecryptor.decrypt(119813169694065339L)).equals(StringDecryptor.decrypt(119813139629294267L))) {
                             // Here the matching case opens a settings dialog, where the MPIN
                             // screen offers a retry dialog instead.
@@ -139,10 +139,10 @@ public class ChangeTPinActivity extends PostLoginBaseActivity implements Respons
                     // Falls back from the primary message to the secondary one, then to a fixed
                     // string, so some text is always shown.
                     ErrorInfo errorInfoBean = MiscHelpers.wrapException(ex, response);
-                    if (errorInfoBean.getPrimaryMessage().length() != 0) {
-                        AppDialogs.showMessageBox(errorInfoBean.getPrimaryMessage(), this);
-                    } else if (errorInfoBean.getSecondaryMessage().length() != 0) {
-                        AppDialogs.showMessageBox(errorInfoBean.getSecondaryMessage(), this);
+                    if (errorInfoBean.getMessage().length() != 0) {
+                        AppDialogs.showMessageBox(errorInfoBean.getMessage(), this);
+                    } else if (errorInfoBean.getDescription().length() != 0) {
+                        AppDialogs.showMessageBox(errorInfoBean.getDescription(), this);
                     } else {
                         AppDialogs.showMessageBox(getResources().getString(2131755223), this);
                     }

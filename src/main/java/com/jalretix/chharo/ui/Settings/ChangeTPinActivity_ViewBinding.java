@@ -75,9 +75,9 @@ public class ChangeTPinActivity_ViewBinding extends PostLoginBaseActivity_ViewBi
                 // Stored on the activity before execute so that onResponse can dismiss this task's
                 // progress dialog.
                 target.apiTask = apiTask;
-                apiTask.context = target;
+                apiTask.activity = target;
                 apiTask.listener = target;
-                apiTask.execute(RequestParams.toEncodedString(params));
+                apiTask.execute(RequestParams.encode(params));
               } else {
                 AppDialogs.showInfoDialog(target.getResources().getString(2131755310), target);
               }

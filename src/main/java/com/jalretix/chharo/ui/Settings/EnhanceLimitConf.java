@@ -63,7 +63,7 @@ public class EnhanceLimitConf extends PostLoginBaseActivity implements ResponseL
     public RelativeLayout cameralayout;
 
 
-    public ApiTask progressHelper;
+    public ApiTask requestTask;
     public EnhanceLimitConf self;
 
 
@@ -219,8 +219,8 @@ public class EnhanceLimitConf extends PostLoginBaseActivity implements ResponseL
 
     @Override
     public void onResponse(String json) {
-        // progressHelper must already be set when a response arrives here.
-        progressHelper.progressDialog.dismiss();
+        // requestTask must already be set when a response arrives here.
+        requestTask.progressDialog.dismiss();
         if (json.equalsIgnoreCase(StringDecryptor.decrypt(119812263455965883L))) {
             AppDialogs.showMessage(getResources().getString(2131755027), this);
         } else {
@@ -231,14 +231,14 @@ public class EnhanceLimitConf extends PostLoginBaseActivity implements ResponseL
                 // from a body that is not JSON or lacks a key. The catch shows the raw body, or
                 // the parsed message when the body is null, and resets the TPIN field.
                 if (errorCode.equals(StringDecryptor.decrypt(119812224801260219L))) {
-                    if (parser.getBody().equals(StringDecryptor.decrypt(119812211916358331L))) {
+                    if (parser.getData().equals(StringDecryptor.decrypt(119812211916358331L))) {
                         AppDialogs.showAlert(getResources().getString(2131755029), this);
                     } else {
-                        AppDialogs.showAlert(parser.getBody(), this);
+                        AppDialogs.showAlert(parser.getData(), this);
                         edt_tpin.setText(StringDecryptor.decrypt(119812207621391035L));
                     }
                 } else {
-                    JSONObject jobj = new JSONObject(parser.getBody());
+                    JSONObject jobj = new JSONObject(parser.getData());
                     if (jobj.getString(StringDecryptor.decrypt(119812203326423739L)).equals(StringDecryptor.decrypt(119812173261652667L))) {
                         AppDialogs.showNotice(jobj.getString(StringDecryptor.decrypt(119812160376750779L)), this);
 
@@ -250,11 +250,11 @@ public class EnhanceLimitConf extends PostLoginBaseActivity implements ResponseL
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                if (parser.getBody() != null) {
-                    AppDialogs.showMessage(parser.getBody(), this);
+                if (parser.getData() != null) {
+                    AppDialogs.showMessage(parser.getData(), this);
                     edt_tpin.setText(StringDecryptor.decrypt(119812044412633787L));
                 } else {
-                    AppDialogs.showMessage(parser.getMessage(), this);
+                    AppDialogs.showMessage(parser.getData(), this);
                     edt_tpin.setText(StringDecryptor.decrypt(119812040117666491L));
                 }
             }

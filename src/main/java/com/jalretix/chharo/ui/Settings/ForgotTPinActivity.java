@@ -108,9 +108,9 @@ public class ForgotTPinActivity extends PostLoginBaseActivity implements Respons
                         // because listener is this.
                         if (AppDialogs.isNetworkAvailable(ForgotTPinActivity.this)) {
                             task = new ApiTask();
-                            task.context = ForgotTPinActivity.this;
+                            task.activity = ForgotTPinActivity.this;
                             task.listener = this;
-                            task.execute(new String[]{RequestParams.serialize(params)});
+                            task.execute(new String[]{RequestParams.encode(params)});
                         } else {
                             AppDialogs.showNetworkError(getResources().getString(2131755310), ForgotTPinActivity.this);
                         }
@@ -170,13 +170,13 @@ public class ForgotTPinActivity extends PostLoginBaseActivity implements Respons
                 // first, then the detail, then the generic error text.
                 try {
                     if (errorCode.equals(StringDecryptor.decrypt(119811722290086587L))) {
-                        if (parser.getBody().equals(StringDecryptor.decrypt(119811709405184699L))) {
+                        if (parser.getData().equals(StringDecryptor.decrypt(119811709405184699L))) {
                             AppDialogs.showAlert(getResources().getString(2131755029), ForgotTPinActivity.this);
                         } else {
-                            AppDialogs.showAlert(parser.getBody(), ForgotTPinActivity.this);
+                            AppDialogs.showAlert(parser.getData(), ForgotTPinActivity.this);
                         }
                     } else {
-                        JSONObject jobj = new JSONObject(parser.getBody());
+                        JSONObject jobj = new JSONObject(parser.getData());
 
                         if (jobj.getString(StringDecryptor.decrypt(119811705110217403L)).equals(StringDecryptor.decrypt(119811675045446331L))) {
                             showOtpDialog(jobj.getString(StringDecryptor.decrypt(119811662160544443L)));
@@ -191,8 +191,8 @@ public class ForgotTPinActivity extends PostLoginBaseActivity implements Respons
                     ErrorInfo errorInfo = MiscHelpers.parseError(ex, json);
                     if (errorInfo.getMessage().length() != 0) {
                         AppDialogs.showMessage(errorInfo.getMessage(), ForgotTPinActivity.this);
-                    } else if (errorInfo.getDetail().length() != 0) {
-                        AppDialogs.showMessage(errorInfo.getDetail(), this);
+                    } else if (errorInfo.getDescription().length() != 0) {
+                        AppDialogs.showMessage(errorInfo.getDescription(), this);
                     } else {
                         AppDialogs.showMessage(getResources().getString(2131755223), ForgotTPinActivity.this);
                     }

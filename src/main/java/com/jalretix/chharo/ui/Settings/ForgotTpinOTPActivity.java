@@ -81,8 +81,8 @@ public class ForgotTpinOTPActivity extends PostLoginBaseActivity implements Resp
             ErrorInfo C = MiscHelpers.parseError(e, response);
             if (C.getMessage().length() != 0) {
                 AppDialogs.showAlert(C.getMessage(), this);
-            } else if (C.getDetail().length() != 0) {
-                AppDialogs.showAlert(C.getDetail(), this);
+            } else if (C.getDescription().length() != 0) {
+                AppDialogs.showAlert(C.getDescription(), this);
             } else {
                 AppDialogs.showAlert(getResources().getString(2131755223), this);
             }
@@ -112,14 +112,14 @@ public class ForgotTpinOTPActivity extends PostLoginBaseActivity implements Resp
     public void onOtpEntered(String str) {
         // Called once the fragment reports a complete OTP. The request carries the session token
         // and the OTP under its own key.
-        HashMap<String, String> D = MiscHelpers.requestBuilder().buildParams(getResources().getString(2131755066), SessionStore.getSessionToken(this), this);
+        HashMap<String, String> D = MiscHelpers.newRequest().build(getResources().getString(2131755066), SessionStore.getSessionToken(this), this);
         D.put(StringDecryptor.decrypt(119811550491394747L), str);
         // With no network, no task is created and only the connection error is shown.
         if (AppDialogs.isNetworkAvailable(this)) {
             ApiTask apiTask = new ApiTask();
             this.requestTask = apiTask;
             apiTask.listener = this;
-            apiTask.context = this;
+            apiTask.activity = this;
             apiTask.execute(RequestParams.encode(D));
             return;
         }
@@ -157,12 +157,12 @@ public class ForgotTpinOTPActivity extends PostLoginBaseActivity implements Resp
             public void onClick(View view) {
                 dialog.dismiss();
                 ForgotTpinOTPActivity forgotTpinOTPActivity = ForgotTpinOTPActivity.this;
-                RequestParams D = MiscHelpers.requestBuilder().buildParams(forgotTpinOTPActivity.getResources().getString(2131755014), SessionStore.getSessionToken(forgotTpinOTPActivity), forgotTpinOTPActivity);
+                RequestParams D = MiscHelpers.newRequest().build(forgotTpinOTPActivity.getResources().getString(2131755014), SessionStore.getSessionToken(forgotTpinOTPActivity), forgotTpinOTPActivity);
                 if (AppDialogs.isNetworkAvailable(forgotTpinOTPActivity)) {
                     ApiTask apiTask = new ApiTask();
                     forgotTpinOTPActivity.requestTask = apiTask;
                     apiTask.listener = forgotTpinOTPActivity;
-                    apiTask.context = forgotTpinOTPActivity;
+                    apiTask.activity = forgotTpinOTPActivity;
                     apiTask.execute(RequestParams.encode(D));
                     return;
                 }

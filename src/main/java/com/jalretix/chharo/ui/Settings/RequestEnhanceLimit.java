@@ -64,7 +64,7 @@ public class RequestEnhanceLimit extends PostLoginBaseActivity implements Respon
         }
         // Built outside the try, so a failure here is not caught by the handler below.
         ApiResponse apiResponse = new ApiResponse(response);
-        String d = apiResponse.getResponseCode();
+        String d = apiResponse.getCode();
         try {
             // When the code matches, the data is a message. One specific value maps to a local
             // string, and any other value is shown verbatim.
@@ -96,7 +96,7 @@ public class RequestEnhanceLimit extends PostLoginBaseActivity implements Respon
             if (apiResponse.getData() != null) {
                 AppDialogs.showAlert(apiResponse.getData(), this);
             } else {
-                AppDialogs.showAlert(apiResponse.getMessage(), this);
+                AppDialogs.showAlert(apiResponse.getData(), this);
             }
         }
     }

@@ -185,7 +185,7 @@ public class SplitBillsFormActivity extends PostLoginBaseActivity implements Res
      * whose put throws is left out of the array.
      */
     public void submitSplit() {
-        HashMap map = MiscHelpers.getRequestBuilder().buildRequest(getResources().getString(R.string.split_bill), SessionStore.getToken(this), this);
+        HashMap map = MiscHelpers.newRequest().build(getResources().getString(R.string.split_bill), SessionStore.getToken(this), this);
 
         JSONArray jsonArray = new JSONArray();
         for (int i = 0; i < splitItems.size(); i++) {
@@ -231,15 +231,15 @@ public class SplitBillsFormActivity extends PostLoginBaseActivity implements Res
             String evalResult = response.getStatus();
             try {
                 if (evalResult.equals(StringDecryptor.decrypt(119807925538996923L))) {
-                    if (response.getMessage().equals(StringDecryptor.decrypt(119807912654095035L))) {
+                    if (response.getData().equals(StringDecryptor.decrypt(119807912654095035L))) {
                         AppDialogs.showNotice(getResources().getString(R.string.invalid_data), this);
                     } else {
-                        AppDialogs.showNotice(response.getMessage(), this);
+                        AppDialogs.showNotice(response.getData(), this);
                     }
                 } else {
                     // On this branch the message is itself JSON. A parse failure or missing key
                     // falls to the catch below.
-                    JSONObject jsonObject = new JSONObject(response.getMessage());
+                    JSONObject jsonObject = new JSONObject(response.getData());
                     if (jsonObject.getString(StringDecryptor.decrypt(119807908359127739L)).equals(StringDecryptor.decrypt(119807878294356667L))) {
                         String resultValue = jsonObject.getString(StringDecryptor.decrypt(119807865409454779L));
                         Intent intent = new Intent(this, ResultScreenActivity.class);
@@ -255,10 +255,10 @@ public class SplitBillsFormActivity extends PostLoginBaseActivity implements Res
                 // The message shown is the primary one if present, then the secondary, then the
                 // generic runtime error.
                 ErrorInfo errorInfo = MiscHelpers.wrapException(e, responseValue);
-                if (errorInfo.getPrimaryMessage().length() != 0) {
-                    AppDialogs.showMessageBox(errorInfo.getPrimaryMessage(), this);
-                } else if (errorInfo.getSecondaryMessage().length() != 0) {
-                    AppDialogs.showMessageBox(errorInfo.getSecondaryMessage(), this);
+                if (errorInfo.getMessage().length() != 0) {
+                    AppDialogs.showMessageBox(errorInfo.getMessage(), this);
+                } else if (errorInfo.getDescription().length() != 0) {
+                    AppDialogs.showMessageBox(errorInfo.getDescription(), this);
                 } else
                     AppDialogs.showMessageBox(getResources().getString(R.string.runtime_error), this);
             }

@@ -36,7 +36,7 @@ import unnamed.StringDecryptor;
 
 /**
  * Screen that collects an email and a date range and requests an account statement; it also
- * receives the ApiTask result through handleResponse.
+ * receives the ApiTask result through onResponse.
  */
 public class StatementActivity extends PostLoginBaseActivity implements ResponseListener{
 
@@ -54,7 +54,7 @@ public class StatementActivity extends PostLoginBaseActivity implements Response
     public ApiTask requestTask;
 
     @Override
-    public void handleResponse(String response)
+    public void onResponse(String response)
     {
         // The progress dialog is dismissed before any branching, so it closes on every path,
         // including the bad-response and parse-error paths.
@@ -108,7 +108,7 @@ public class StatementActivity extends PostLoginBaseActivity implements Response
                 if(apiResponse.getData() != null)
                     AppDialogs.showMessageBox(apiResponse.getData(), this);
                 else
-                    AppDialogs.showMessageBox(apiResponse.getMessage(), this);
+                    AppDialogs.showMessageBox(apiResponse.getData(), this);
             }
         }
     }
@@ -160,7 +160,7 @@ public class StatementActivity extends PostLoginBaseActivity implements Response
                         }
                         if(isEligible)
                         {
-                            RequestParams params = MiscHelpers.requestFactory().createRequest(getResources().getString(R.string.op_code_rtv_acc_stm), SessionStore.getUserToken(this), this);
+                            RequestParams params = MiscHelpers.newRequest().build(getResources().getString(R.string.op_code_rtv_acc_stm), SessionStore.getUserToken(this), this);
                             String key = StringDecryptor.decrypt(119805297019011771L);
                             params.put(MiscHelpers.putTextAndGetKey(edtMail, params, key, 119805271249207995L), accountNumber);
                             params.put(StringDecryptor.decrypt(119805232594502331L), referenceId);
@@ -168,11 +168,11 @@ public class StatementActivity extends PostLoginBaseActivity implements Response
                             // shows instead.
                             if(AppDialogs.isNetworkConnected(this))
                             {
-                                // A new ApiTask is made on each submit. handleResponse dismisses
+                                // A new ApiTask is made on each submit. onResponse dismisses
                                 // the progress dialog of the task held here, so this field must
                                 // point at the running task.
                                 requestTask = new ApiTask();
-                                requestTask.context = StatementActivity.this;
+                                requestTask.activity = StatementActivity.this;
                                 requestTask.listener = StatementActivity.this;
                                 requestTask.execute(new String[] {RequestParams.encode(params)});
                             }

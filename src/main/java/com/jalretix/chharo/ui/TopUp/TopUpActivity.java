@@ -157,7 +157,7 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
                 if (apiResponse.getData() != null) {
                     AppDialogs.showMessage(apiResponse.getData(), this);
                 } else {
-                    AppDialogs.showMessage(apiResponse.getError(), this);
+                    AppDialogs.showMessage(apiResponse.getErrorMessage(), this);
                 }
             }
         }
@@ -442,7 +442,7 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
 
                             RequestParams requestParams;
 
-                            RequestBuilder requestBuilder = UiUtils.newRequestBuilder();
+                            RequestBuilder requestBuilder = UiUtils.newRequest();
 
                             // The number's prefix picks both the request name and the parameter
                             // key. putMobileParam returns the key under which the amount is then
@@ -450,7 +450,7 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
                             if (edtMobileNumber.getText().toString().startsWith(StringDecryptor.decrypt(119804193212416699L))) {
 
 
-                                requestParams = requestBuilder.createRequest(getResources().getString(2131755097), SessionStore.getSessionToken(this), this);
+                                requestParams = requestBuilder.build(getResources().getString(2131755097), SessionStore.getSessionToken(this), this);
 
 
                                 String key = StringDecryptor.decrypt(119804184622482107L);
@@ -460,7 +460,7 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
                             } else {
 
 
-                                requestParams = requestBuilder.createRequest(getResources().getString(2131755049), SessionStore.getSessionToken(this), this);
+                                requestParams = requestBuilder.build(getResources().getString(2131755049), SessionStore.getSessionToken(this), this);
 
 
                                 String key = StringDecryptor.decrypt(119804098723136187L);
@@ -478,11 +478,11 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
                                 // Context and listener must be set before execute so the reply
                                 // reaches onResponse on this screen.
                                 topUpTask = new ApiTask();
-                                topUpTask.context = this;
+                                topUpTask.activity = this;
                                 topUpTask.listener = this;
 
 
-                                topUpTask.execute(new String[]{RequestParams.serialize(requestParams)});
+                                topUpTask.execute(new String[]{RequestParams.encode(requestParams)});
 
 
                             } else {

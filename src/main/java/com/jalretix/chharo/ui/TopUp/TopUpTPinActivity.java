@@ -93,7 +93,7 @@ public class TopUpTPinActivity extends PostLoginTPinBaseActivity implements Resp
             // the reply reaches onResponse on this activity.
             apiTask = new ApiTask();
             apiTask.listener = this;
-            apiTask.context = this;
+            apiTask.activity = this;
             apiTask.execute(RequestParams.encode(params));
         } else {
             AppDialogs.showNetworkAlert(getResources().getString(2131755310), this);

@@ -142,7 +142,7 @@ public class TransferToBankFormActivity extends PostLoginBaseActivity implements
                 if (apiResponse.getData() != null) {
                     AppDialogs.showAlert(apiResponse.getData(), this);
                 } else {
-                    AppDialogs.showAlert(apiResponse.getMessage(), this);
+                    AppDialogs.showAlert(apiResponse.getErrorMessage(), this);
                 }
             }
         }
@@ -154,7 +154,7 @@ public class TransferToBankFormActivity extends PostLoginBaseActivity implements
      */
     public void submitTransfer() {
 
-        RequestBuilder requestBuilder = MiscHelpers.createRequestBuilder();
+        RequestBuilder requestBuilder = MiscHelpers.newRequest();
         RequestParams params;
 
         if (step.equals(StringDecryptor.decrypt(119801156670538427L))) {
@@ -175,7 +175,7 @@ public class TransferToBankFormActivity extends PostLoginBaseActivity implements
         if (AppDialogs.isConnected(this)) {
             apiTask = new ApiTask();
             apiTask.listener = this;
-            apiTask.context = this;
+            apiTask.activity = this;
             apiTask.execute(RequestParams.encode(params));
         } else {
             AppDialogs.showNetworkAlert(getResources().getString(2131755310), this);

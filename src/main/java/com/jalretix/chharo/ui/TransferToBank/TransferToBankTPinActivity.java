@@ -46,7 +46,7 @@ public class TransferToBankTPinActivity extends PostLoginTPinBaseActivity implem
 
     @Override
     public void onPinEntered(String pin) {
-        RequestParams mrequest = MiscHelpers.getRequestFactory().createRequest(getResources().getString(R.string.cmd_initiate_cash_in), SessionStore.getSessionId(this), this);
+        RequestParams mrequest = MiscHelpers.newRequest().build(getResources().getString(R.string.cmd_initiate_cash_in), SessionStore.getSessionId(this), this);
 
         // Intent extras are copied into the request step by step
         String key1 = StringDecryptor.decrypt(119799765101134523L);
@@ -65,10 +65,10 @@ public class TransferToBankTPinActivity extends PostLoginTPinBaseActivity implem
         // With no connection, no task starts and transferTask keeps whatever value it had before.
         if (AppDialogs.isNetworkConnected(this)) {
             ApiTask task = new ApiTask();
-            // Kept in a field so onTransferResponse can dismiss this task's progress dialog.
+            // Kept in a field so onResponse can dismiss this task's progress dialog.
             transferTask = task;
-            task.context = this;
-            task.responseListener = this;
+            task.activity = this;
+            task.listener = this;
             task.execute(RequestParams.encode(mrequest));
         } else {
             AppDialogs.showInfoDialog(getResources().getString(R.string.alert_network_connection_not_available), this);
@@ -76,7 +76,7 @@ public class TransferToBankTPinActivity extends PostLoginTPinBaseActivity implem
     }
 
     @Override
-    public void onTransferResponse(String serverResponse) {
+    public void onResponse(String serverResponse) {
         // This assumes onPinEntered has already started a task. If transferTask is null here, this
         // line throws.
         transferTask.progressDialog.dismiss();
@@ -89,13 +89,13 @@ public class TransferToBankTPinActivity extends PostLoginTPinBaseActivity implem
         } else {
             try {
                 ApiResponse apiResponse = new ApiResponse(serverResponse);
-                String message = apiResponse.getBody();
+                String message = apiResponse.getData();
                 // When the code matches, the body is shown as a notice. Otherwise the body must
                 // parse as JSON.
                 if (apiResponse.getCode().equals(StringDecryptor.decrypt(119799241115124411L))) {
                     AppDialogs.showNotice(message, this);
                 } else {
-                    JSONObject jsonObject = new JSONObject(apiResponse.getBody());
+                    JSONObject jsonObject = new JSONObject(apiResponse.getData());
                     // On success, the result screen gets the server message plus one extra copied
                     // from this activity's intent. Status values other than the two checked here
                     // show nothing.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * ResponseListener under the name that some screens implement.
+ */
+public interface ResponseCallback extends ResponseListener {
+}
