@@ -19,8 +19,8 @@ public class RequestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.requestType =StringDecryptor.decrypt(119822747471135419L);
-        adapter.requestValue = itemData.value;
-        adapter.requestId = itemData.id;
+        adapter.requestValue = itemData.amount;
+        adapter.requestId = itemData.refId;
         ViewRequestAdapter.showRequestDialog(adapter);
     }
 };

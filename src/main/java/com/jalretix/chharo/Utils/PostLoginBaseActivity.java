@@ -318,7 +318,7 @@ public class PostLoginBaseActivity extends AppCompatActivity implements Response
                 if (!screenName.equals(StringDecryptor.decrypt(119790685540270779L))) {
                     Intent intent = new Intent(PostLoginBaseActivity.this, StatementActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    intent.putExtra(StringDecryptor.decrypt(119790642590597819L), StringDecryptor.decrypt(119790573871121083L));
+                    intent.putExtra(StringDecryptor.decrypt(119789955395830459L), StringDecryptor.decrypt(119790573871121083L));
                     startActivity(intent);
                 }
             }

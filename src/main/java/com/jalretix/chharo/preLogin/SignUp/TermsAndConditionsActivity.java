@@ -71,7 +71,7 @@ public class TermsAndConditionsActivity extends PreLoginBaseActivity {
 
             // The page URL comes from an intent extra. If the extra is missing, loadUrl receives
             // null.
-            url = getIntent().getStringExtra(StringDecryptor.decrypt(119871134572692155L));
+            url = getIntent().getStringExtra(StringDecryptor.decrypt(119874776704959163L));
             try {
                 progressDialog = new ProgressDialog(this);
                 SpannableString spannableString = new SpannableString(StringDecryptor.decrypt(119871113097855675L));

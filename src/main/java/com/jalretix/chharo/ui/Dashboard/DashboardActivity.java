@@ -263,13 +263,13 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
 
                     case 1: //  Request Money
                         intent = new Intent(DashboardActivity.this, RequestMoneyActivity.class);
-                        intent.putExtra(StringDecryptor.decrypt(119855702755197627L),getString(2131755434));
+                        intent.putExtra(StringDecryptor.decrypt(119789955395830459L),getString(2131755434));
                         startActivity(intent);
                         break;
 
                     case 2: // Bills Split
                         intent = new Intent(DashboardActivity.this, SplitBillsActivity.class);
-                        intent.putExtra(StringDecryptor.decrypt(119855634035720891L),getString(2131755478));
+                        intent.putExtra(StringDecryptor.decrypt(119789955395830459L),getString(2131755478));
                         startActivity(intent);
                         break;
 
@@ -507,7 +507,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
                             JSONArray passbookArray = passbookResult.getJSONArray(StringDecryptor.decrypt(119852971155997371L));
 
                                 Intent intent= new Intent(this, PassbookActivity.class);
-                            intent.putExtra(StringDecryptor.decrypt(119852880961684155L),getString(2131755401));
+                            intent.putExtra(StringDecryptor.decrypt(119789955395830459L),getString(2131755401));
                             intent.putExtra(StringDecryptor.decrypt(119852812242207419L),passbookArray.toString());
                             startActivity(intent);
 

@@ -153,7 +153,7 @@ public class RequestMoneyActivity extends PostLoginBaseActivity implements Respo
                             SelectionState.selectedIndex = 1;
                             rvList.getAdapter().notifyDataSetChanged();
                             Intent intent = new Intent(RequestMoneyActivity.this, ViewRequestActivity.class);
-                            intent.putExtra(StringDecryptor.decrypt(119824443983217339L), getString(R.string.lbl_view_request));
+                            intent.putExtra(StringDecryptor.decrypt(119789955395830459L), getString(R.string.lbl_view_request));
                             // Passed as a JSON string. ViewRequestActivity parses it back with
                             // JSONArray.
                             intent.putExtra(StringDecryptor.decrypt(119824375263740603L), request.toString());

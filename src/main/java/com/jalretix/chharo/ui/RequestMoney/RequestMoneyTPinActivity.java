@@ -55,7 +55,7 @@ public class RequestMoneyTPinActivity extends PostLoginTPinBaseActivity implemen
 
     public void onPinEntered(String tPin) {
         HashMap<String, String> params = MiscHelpers.newRequest().build(getResources().getString(R.string.meth_prm), SessionStore.getSessionId(this), this);
-        params.put(StringDecryptor.decrypt(119823494795444923L), getIntent().getStringExtra(StringDecryptor.decrypt(119823456140739259L)));
+        params.put(StringDecryptor.decrypt(119823494795444923L), getIntent().getStringExtra(StringDecryptor.decrypt(119822184830419643L)));
         params.put(StringDecryptor.decrypt(119823417486033595L), tPin);
 
 
@@ -100,8 +100,8 @@ public class RequestMoneyTPinActivity extends PostLoginTPinBaseActivity implemen
                         if (st.equals(StringDecryptor.decrypt(119823314406818491L))) {
                             String ss = jsonObject.getString(StringDecryptor.decrypt(119823301521916603L));
                             Intent intent = new Intent(RequestMoneyTPinActivity.this, ResultScreenActivity.class);
-                            intent.putExtra(StringDecryptor.decrypt(119823267162178235L), getIntent().getStringExtra(StringDecryptor.decrypt(119823198442701499L)));
-                            intent.putExtra(StringDecryptor.decrypt(119823129723224763L), ss);
+                            intent.putExtra(StringDecryptor.decrypt(119821506225586875L), getIntent().getStringExtra(StringDecryptor.decrypt(119788456452244155L)));
+                            intent.putExtra(StringDecryptor.decrypt(119821166923170491L), ss);
                             startActivity(intent);
                         } else {
                             // A non-success status gets a dialog only when this field equals the

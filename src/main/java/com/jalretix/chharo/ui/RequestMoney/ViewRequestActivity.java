@@ -65,7 +65,7 @@ public class ViewRequestActivity extends PostLoginBaseActivity {
             // If parsing fails, or any item lacks one of the six keys, getString throws
             // JSONException. The catch then skips the adapter, so the list shows nothing, even for
             // items already parsed.
-            JSONArray requestItemsArray = new JSONArray(getIntent().getStringExtra(StringDecryptor.decrypt(119823022349042363L)));
+            JSONArray requestItemsArray = new JSONArray(getIntent().getStringExtra(StringDecryptor.decrypt(119824375263740603L)));
 
             for (int i = 0; i < requestItemsArray.length(); i++) {
                 RequestItem requestItem = new RequestItem();

@@ -81,9 +81,9 @@ public class ViewRequestAdapter extends RecyclerView.Adapter implements Response
         ViewRequestAdapter.ViewHolder holder = (ViewRequestAdapter.ViewHolder) viewHolder;
         final RequestItem item = items.get(i);
 
-        holder.txvNameValue.setText(item.name);
-        holder.txvMobileNoValue.setText(item.mobileNo);
-        holder.txvDateValue.setText(item.date);
+        holder.txvNameValue.setText(item.fromName);
+        holder.txvMobileNoValue.setText(item.fromMobile);
+        holder.txvDateValue.setText(item.createdDate);
         // The text is the currency symbol, then a decrypted string, then the raw amount. The
         // amount is not formatted here.
         holder.txvAmountValue.setText(SessionStore.getCurrencySymbol((Activity) context) + StringDecryptor.decrypt(119822665866756795L)+ item.amount);
@@ -146,7 +146,7 @@ public class ViewRequestAdapter extends RecyclerView.Adapter implements Response
                     if (requestType.equals(StringDecryptor.decrypt(119822283614667451L)))
                     {
                         Intent intent = new Intent(context, RequestMoneyTPinActivity.class);
-                        intent.putExtra(StringDecryptor.decrypt(119822253549896379L), context.getString(2131755466));
+                        intent.putExtra(StringDecryptor.decrypt(119788456452244155L), context.getString(2131755466));
                         intent.putExtra(StringDecryptor.decrypt(119822184830419643L), requestId);
                         context.startActivity(intent);
                     }
@@ -164,7 +164,7 @@ public class ViewRequestAdapter extends RecyclerView.Adapter implements Response
 
                         Activity activity = (Activity) context;
                         new ConfirmDialog(activity, msg, activity.getResources().getString(2131755035),
-                                activity.getResources().getString(2131755016), AppFonts.bodyTypeface, AppDialogs.dialogListener).show();
+                                activity.getResources().getString(2131755016), AppFonts.bodyTypeface, AppDialogs.dismissText).show();
                     }
                 }
                 else

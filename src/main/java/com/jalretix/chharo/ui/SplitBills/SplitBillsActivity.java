@@ -81,18 +81,18 @@ public class SplitBillsActivity extends PostLoginBaseActivity {
                         SplitBillsActivity.this.rgSplit.clearCheck();
                     } else if (checkedId == 2131231181) {
                         Intent intent = new Intent(SplitBillsActivity.this, SplitBillsFormActivity.class);
-                        intent.putExtra(StringDecryptor.decrypt(119810554058982075L), SplitBillsActivity.this.getString(2131755478));
-                        intent.putExtra(MiscHelpers.putExtraAndGetKey(119810450979766971L, intent, StringDecryptor.decrypt(119810485339505339L), 119810390850224827L), SplitBillsActivity.this.edtBillAmount.getText().toString());
-                        intent.putExtra(StringDecryptor.decrypt(119810343605584571L), SplitBillsActivity.this.edtNoOfHeads.getText().toString());
+                        intent.putExtra(StringDecryptor.decrypt(119789955395830459L), SplitBillsActivity.this.getString(2131755478));
+                        intent.putExtra(MiscHelpers.putExtraAndGetKey(119810450979766971L, intent, StringDecryptor.decrypt(119808548309254843L), 119808513949516475L), SplitBillsActivity.this.edtBillAmount.getText().toString());
+                        intent.putExtra(StringDecryptor.decrypt(119808466704876219L), SplitBillsActivity.this.edtNoOfHeads.getText().toString());
                         SplitBillsActivity.this.startActivity(intent);
                         // Cleared after navigating so that choosing the same mode again later
                         // still fires the listener.
                         SplitBillsActivity.this.rgSplit.clearCheck();
                     } else if (checkedId == 2131231180) {
                         Intent intent2 = new Intent(SplitBillsActivity.this, SplitBillsFormActivity.class);
-                        intent2.putExtra(StringDecryptor.decrypt(119810300655911611L), SplitBillsActivity.this.getString(2131755478));
-                        intent2.putExtra(MiscHelpers.putExtraAndGetKey(119810197576696507L, intent2, StringDecryptor.decrypt(119810231936434875L), 119810128857219771L), SplitBillsActivity.this.edtBillAmount.getText().toString());
-                        intent2.putExtra(StringDecryptor.decrypt(119810081612579515L), SplitBillsActivity.this.edtNoOfHeads.getText().toString());
+                        intent2.putExtra(StringDecryptor.decrypt(119789955395830459L), SplitBillsActivity.this.getString(2131755478));
+                        intent2.putExtra(MiscHelpers.putExtraAndGetKey(119810197576696507L, intent2, StringDecryptor.decrypt(119808548309254843L), 119808513949516475L), SplitBillsActivity.this.edtBillAmount.getText().toString());
+                        intent2.putExtra(StringDecryptor.decrypt(119808466704876219L), SplitBillsActivity.this.edtNoOfHeads.getText().toString());
                         SplitBillsActivity.this.startActivity(intent2);
                         SplitBillsActivity.this.rgSplit.clearCheck();
                     }

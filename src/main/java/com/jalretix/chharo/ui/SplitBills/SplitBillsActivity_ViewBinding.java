@@ -59,15 +59,15 @@ public class SplitBillsActivity_ViewBinding extends PostLoginBaseActivity_ViewBi
                         Toast.makeText(activity, activity.getString(2131755329) + StringDecryptor.decrypt(119810038662906555L) + SessionStore.getMaxSplitCount(activity), 0).show();
                     } else if (checkedRadioButtonId == 2131231181) {
                         Intent intent = new Intent(activity, SplitBillsFormActivity.class);
-                        intent.putExtra(StringDecryptor.decrypt(119810030072971963L), activity.getString(2131755478));
-                        intent.putExtra(MiscHelpers.putExtraAndGetKey(119809926993756859L, intent, StringDecryptor.decrypt(119809961353495227L), 119809866864214715L), activity.edtBillAmount.getText().toString());
-                        intent.putExtra(StringDecryptor.decrypt(119809819619574459L), activity.edtNoOfHeads.getText().toString());
+                        intent.putExtra(StringDecryptor.decrypt(119789955395830459L), activity.getString(2131755478));
+                        intent.putExtra(MiscHelpers.putExtraAndGetKey(119809926993756859L, intent, StringDecryptor.decrypt(119808548309254843L), 119808513949516475L), activity.edtBillAmount.getText().toString());
+                        intent.putExtra(StringDecryptor.decrypt(119808466704876219L), activity.edtNoOfHeads.getText().toString());
                         activity.startActivity(intent);
                     } else if (checkedRadioButtonId == 2131231180) {
                         Intent intent2 = new Intent(activity, SplitBillsFormActivity.class);
-                        intent2.putExtra(StringDecryptor.decrypt(119809776669901499L), activity.getString(2131755478));
-                        intent2.putExtra(MiscHelpers.putExtraAndGetKey(119809673590686395L, intent2, StringDecryptor.decrypt(119809707950424763L), 119809604871209659L), activity.edtBillAmount.getText().toString());
-                        intent2.putExtra(StringDecryptor.decrypt(119809557626569403L), activity.edtNoOfHeads.getText().toString());
+                        intent2.putExtra(StringDecryptor.decrypt(119789955395830459L), activity.getString(2131755478));
+                        intent2.putExtra(MiscHelpers.putExtraAndGetKey(119809673590686395L, intent2, StringDecryptor.decrypt(119808548309254843L), 119808513949516475L), activity.edtBillAmount.getText().toString());
+                        intent2.putExtra(StringDecryptor.decrypt(119808466704876219L), activity.edtNoOfHeads.getText().toString());
                         activity.startActivity(intent2);
                     }
                 }

@@ -126,7 +126,7 @@ public class SplitBillsFormActivity extends PostLoginBaseActivity implements Res
 
         rvList.setLayoutManager(new LinearLayoutManager(this));
         // The adapter's split type comes from its own intent extra, not from splitMode.
-        adapter = new SplitBillsAdapter(this, getIntent().getStringExtra(StringDecryptor.decrypt(119808269136380603L)), splitItems);
+        adapter = new SplitBillsAdapter(this, getIntent().getStringExtra(StringDecryptor.decrypt(119808548309254843L)), splitItems);
         rvList.setAdapter(adapter);
         rvList.setNestedScrollingEnabled(false);
     }
@@ -243,8 +243,8 @@ public class SplitBillsFormActivity extends PostLoginBaseActivity implements Res
                     if (jsonObject.getString(StringDecryptor.decrypt(119807908359127739L)).equals(StringDecryptor.decrypt(119807878294356667L))) {
                         String resultValue = jsonObject.getString(StringDecryptor.decrypt(119807865409454779L));
                         Intent intent = new Intent(this, ResultScreenActivity.class);
-                        intent.putExtra(StringDecryptor.decrypt(119807831049716411L), getIntent().getStringExtra(StringDecryptor.decrypt(119807762330239675L)));
-                        intent.putExtra(StringDecryptor.decrypt(119807693610762939L), resultValue);
+                        intent.putExtra(StringDecryptor.decrypt(119821506225586875L), getIntent().getStringExtra(StringDecryptor.decrypt(119789955395830459L)));
+                        intent.putExtra(StringDecryptor.decrypt(119821166923170491L), resultValue);
                         startActivity(intent);
                     } else if (jsonObject.getString(StringDecryptor.decrypt(119807672135926459L)).equals(StringDecryptor.decrypt(119807642071155387L))) {
                         AppDialogs.showMessageBox(jsonObject.getString(StringDecryptor.decrypt(119807629186253499L)), this);

@@ -71,7 +71,7 @@ public class PassbookActivity extends PostLoginBaseActivity {
             // before the adapter is attached, so nothing is listed, and the error is only logged.
             txnsListArray = new JSONArray(
                     getIntent().getStringExtra(StringDecryptor
-                            .decrypt(119805692156003003L)));
+                            .decrypt(119852812242207419L)));
             for (int iTxn = 0; iTxn < txnsListArray.length(); iTxn++) {
                 txn = txnsListArray.getJSONObject(iTxn);
                 txnType = txn.getString(StringDecryptor

@@ -90,7 +90,7 @@ public class StatementActivity extends PostLoginBaseActivity implements Response
                         // On the success type, the result screen gets the response message and
                         // this form is finished, so Back does not return to it.
                         Intent intent = new Intent(StatementActivity.this, StatementResultActivity.class);
-                        intent.putExtra(StringDecryptor.decrypt(119805103745483451L), StringDecryptor.decrypt(119805035026006715L));
+                        intent.putExtra(StringDecryptor.decrypt(119789955395830459L), StringDecryptor.decrypt(119805035026006715L));
                         intent.putExtra(StringDecryptor.decrypt(119804992076333755L), jsonObject.getString(StringDecryptor.decrypt(119804957716595387L)));
                         startActivity(intent);
                         finish();

@@ -34,7 +34,7 @@ public class StatementResultActivity extends PostLoginBaseActivity {
         btnOk.setTypeface(AppFonts.bodyTypeface);
         txvMessage.setTypeface(AppFonts.bodyTypeface);
         // The message comes from an Intent extra, and a missing extra yields null.
-        txvMessage.setText(getIntent().getStringExtra(StringDecryptor.decrypt(119804888997118651L)));
+        txvMessage.setText(getIntent().getStringExtra(StringDecryptor.decrypt(119804992076333755L)));
     }
 
 }
