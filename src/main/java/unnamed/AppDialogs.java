@@ -635,6 +635,9 @@ public class AppDialogs {
     public static String subtitleText;
     public static String bannerText;
     public static String descriptionText;
+    public static String privacyText;
+    /** Kind of SignUpOTPActivity's login-or-cancel dialog, handed to ConfirmDialog. */
+    public static String aboutText;
     /**
      * Address of the branch/ATM locator that LocateUsActivity posts to: the app's server on this
      * machine, or the chharo.server.url system property when that is set.
@@ -711,5 +714,53 @@ public class AppDialogs {
         StringDecryptor.decrypt(119765675945706171L);
     }
 
-
+    // The screens call the members above under these names too.
+    public static boolean isNetworkAvailable(Context context) { return isNetworkConnected(context); }
+    public static boolean isConnected(Context context) { return isNetworkConnected(context); }
+    public static void showMessage(String message, Activity activity) { showMessageBox(message, activity); }
+    public static void showSuccessDialog(String message, Activity activity) { showMessageBox(message, activity); }
+    public static void showError(String message, Activity activity) { showErrorMessage(message, activity); }
+    public static void showErrorAlert(String message, Activity activity) { showErrorMessage(message, activity); }
+    public static void showErrorDialog(String message, Activity activity) { showErrorMessage(message, activity); }
+    public static void showFailureDialog(String message, Activity activity) { showErrorMessage(message, activity); }
+    public static void showNetworkError(String message, Activity activity) { showInfoDialog(message, activity); }
+    public static void showNetworkAlert(String message, Activity activity) { showInfoDialog(message, activity); }
+    public static void showNetworkErrorDialog(String message, Activity activity) { showInfoDialog(message, activity); }
+    public static void showNoConnection(String message, Activity activity) { showInfoDialog(message, activity); }
+    public static void showNoInternetMessage(String message, Activity activity) { showInfoDialog(message, activity); }
+    public static void showNoInternetDialog(String message, Activity activity) { showInfoDialog(message, activity); }
+    public static void showConnectionError(String message, Activity activity) { showInfoDialog(message, activity); }
+    public static void showOfflineMessage(String message, Activity activity) { showInfoDialog(message, activity); }
+    public static void showNoticeAlert(String message, Activity activity) { showNotice(message, activity); }
+    public static void showSessionDialog(String message, Activity activity) { showLoginNotice(message, activity); }
+    public static void showPermissionDialog(String message, Activity activity) { showSettingsPrompt(message, activity); }
+    public static void setupWindow(Activity activity) { hideKeyboard(activity); }
+    public static void setupScreen(Activity activity) { hideKeyboard(activity); }
+    public static void setup(Activity activity) { hideKeyboard(activity); }
+    public static void setupActivity(Activity activity) { hideKeyboard(activity); }
+    public static void configureScreen(Activity activity) { hideKeyboard(activity); }
+    public static void configureWindow(Activity activity) { hideKeyboard(activity); }
+    public static void init() { noOp(); }
+    public static void initScreen() { noOp(); }
+    public static void initialize() { noOp(); }
+    public static void prepareScreen() { noOp(); }
+    public static void onClickAction() { noOp(); }
+    public static void setupInputs(NoMenuEditText[] editTexts, Activity activity) { attachInputFilters(editTexts, activity); }
+    public static void setupEditTexts(NoMenuEditText[] editTexts, Activity activity) { attachInputFilters(editTexts, activity); }
+    public static void setupAmountFields(NoMenuEditText[] editTexts, Activity activity) { attachInputFilters(editTexts, activity); }
+    public static void configureAmountInputs(NoMenuEditText[] editTexts, Activity activity) { attachInputFilters(editTexts, activity); }
+    public static void applyInputFilters(NoMenuEditText[] editTexts, Activity activity) { attachInputFilters(editTexts, activity); }
+    public static boolean isValidTpin(String pin) { return isFourLong(pin); }
+    public static boolean isValidMpin(String pin) { return isFourLong(pin); }
+    public static boolean isValidPin(String pin) { return isFourLong(pin); }
+    public static boolean isValidAmount(String amount) { return isPositiveNumber(amount); }
+    public static boolean isNumeric(String amount) { return isPositiveNumber(amount); }
+    public static boolean isValidMobile(String number) { return isValidPrefixedCode(number); }
+    public static boolean isValidMobileNumber(String number) { return isValidPrefixedCode(number); }
+    public static String getMobileError(Activity activity, String number) { return validateAmount(activity, number); }
+    public static String getMobileNumberError(Activity activity, String number) { return validateAmount(activity, number); }
+    public static String normalizeMobileNumber(String number) { return normalizeSeparator(number); }
+    public static String normalizeNumber(String number) { return normalizeSeparator(number); }
+    public static String normalizePhoneNumber(String number) { return normalizeSeparator(number); }
+    public static String formatMobileNumber(String number) { return normalizeSeparator(number); }
 }

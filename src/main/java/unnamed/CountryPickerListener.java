@@ -7,7 +7,7 @@ import com.jalretix.chharo.preLogin.SignUp.SignUpFormActivity;
 
 import java.util.ArrayList;
 
-public class CountryPickerListener implements ItemListAdapter.OnItemClickListener {
+public class CountryPickerListener implements RecyclerItemClickListener.OnItemClickListener {
 
     public final SignUpFormActivity activity;
     public final ArrayList countries;

@@ -130,7 +130,8 @@ public class UiUtils {
      * The caller's builder is mutated, and its whole content is returned, not just the label.
      */
     public static String appendExceptionLabel(final RecyclerView recyclerView, final StringBuilder logBuilder) {
-        logBuilder.append(recyclerView.exceptionLabel());
+        // RecyclerView's own exceptionLabel() is package-private; this is the same label.
+        logBuilder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return logBuilder.toString();
     }
 
@@ -269,5 +270,19 @@ public class UiUtils {
      */
     public static boolean isEditTextBlank(final NoMenuEditText editText) {
         return editText.getText().toString().trim().isEmpty();
+    }
+
+    // The screens call these members of MiscHelpers through UiUtils too.
+    public static void styleDialog(int color, android.view.Window window, android.app.Dialog dialog, boolean cancelable, int layoutResId) {
+        MiscHelpers.styleDialog(color, window, dialog, cancelable, layoutResId);
+    }
+    public static int textLength(NoMenuEditText editText) { return MiscHelpers.textLength(editText); }
+    public static boolean isTextBlank(NoMenuEditText editText) { return MiscHelpers.isTextBlank(editText); }
+    public static String substringTrimmed(String text, int fromEnd, int start) { return MiscHelpers.substringTrimmed(text, fromEnd, start); }
+    public static String putMobileParam(NoMenuEditText editText, RequestParams params, String key, long nextKeyId) {
+        return MiscHelpers.putTextAndGetKey(editText, params, key, nextKeyId);
+    }
+    public static void putAmountParam(NoMenuEditText editText, RequestParams params, String key) {
+        MiscHelpers.putTextValue(editText, params, key);
     }
 }

@@ -42,7 +42,7 @@ import unnamed.StringDecryptor;
 import unnamed.SessionStore;
 import unnamed.AppFonts;
 import unnamed.RequestParams;
-import unnamed.MessageDialog;
+import unnamed.ConfirmDialog;
 import unnamed.ErrorInfo;
 import unnamed.ApiResponse;
 import unnamed.MenuItem;
@@ -221,7 +221,7 @@ public class PreLoginBaseActivity extends AppCompatActivity implements ResponseH
                                     // getString already returns a String, so the toString call
                                     // changes nothing.
                                     String LocateusMsg = objBeneficiaryRegistration.getString(StringDecryptor.decrypt(119786661155914427L)).toString();
-                                    MessageDialog.showMessage(this, LocateusMsg, StringDecryptor.decrypt(119786626796176059L));
+                                    ConfirmDialog.show(this, LocateusMsg, StringDecryptor.decrypt(119786626796176059L));
                                     if (!origin.equals(StringDecryptor.decrypt(119786553781732027L))) {
                                         finish();
                                     }

@@ -38,7 +38,7 @@ import unnamed.AppFonts;
 import unnamed.ContactItem;
 import unnamed.CountryPickerListener;
 import unnamed.DatePickerSetListener;
-import unnamed.DialogDismissListener;
+import unnamed.DialogDismissListener2;
 import unnamed.DividerDecoration;
 import unnamed.ErrorInfo;
 import unnamed.MiscHelpers;
@@ -311,7 +311,7 @@ public class SignUpFormActivity extends PreLoginBaseActivity implements Response
                 AppDropDownAdapter dropDownAdapter = new AppDropDownAdapter(SignUpFormActivity.this, allCountriesList);
                 rcv_drop_down.setAdapter(dropDownAdapter);
 
-                imv_dialog_close.setOnClickListener(new DialogDismissListener(this, countryDialog));
+                imv_dialog_close.setOnClickListener(new DialogDismissListener2(this, countryDialog));
                 // The picker listener gets the same list object the adapter shows, along with the
                 // dialog.
                 rcv_drop_down.addOnItemTouchListener(new RecyclerItemClickListener(this, new CountryPickerListener(this, allCountriesList, countryDialog)));

@@ -150,7 +150,7 @@ public class SignUpOTPActivity extends AppCompatActivity implements ResponseList
                 onClearSelected();
                 String sError = jsonObject.getString(StringDecryptor.decrypt(119871168932430523L));
                 // The dialog offers a login button or cancel.
-                ConfirmDialog confirmDialog = new ConfirmDialog(this, sError, getResources().getString(R.string.loginButton), getResources().getString(R.string.cancelPopup), AppFonts.bodyTypeface, AppDialogs.aboutText);
+                ConfirmDialog confirmDialog = new ConfirmDialog(this, sError, getResources().getString(R.string.loginButton), getResources().getString(R.string.cancelPopup), AppFonts.bodyTypeface, AppDialogs.dismissText);
                 confirmDialog.show();
             }
         } catch (Exception e) {

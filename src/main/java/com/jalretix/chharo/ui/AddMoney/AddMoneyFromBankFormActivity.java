@@ -66,8 +66,8 @@ public class AddMoneyFromBankFormActivity extends PostLoginBaseActivity implemen
         super.onCreate(savedInstanceState);
 
         //region setup screen
-        AppDialogs.initScreen();
-        AppDialogs.setupWindow(this);
+        AppDialogs.noOp();
+        AppDialogs.loadTypefaces(this);
         setContentView(R.layout.activity_add_money_from_bank_form);
         ButterKnife.bind(this);
         //endregion
@@ -81,7 +81,7 @@ public class AddMoneyFromBankFormActivity extends PostLoginBaseActivity implemen
         txvBalance.setText(SessionStore.getBalance(this));
         //endregion
 
-        AppDialogs.setupInputs(new NoMenuEditText[] {edtAmount}, this);
+        AppDialogs.attachInputFilters(new NoMenuEditText[] {edtAmount}, this);
     }
     //endregion
 
@@ -105,13 +105,13 @@ public class AddMoneyFromBankFormActivity extends PostLoginBaseActivity implemen
         }
 
         // With no network no task is created, and onResponse will not run for this submit.
-        if (AppDialogs.isNetworkAvailable(this)) {
+        if (AppDialogs.isNetworkConnected(this)) {
             requestTask = new ApiTask();
             requestTask.activity = this;
             requestTask.listener = this;
             requestTask.execute(RequestParams.encode(params));
         } else {
-            AppDialogs.showNetworkError(getResources().getString(R.string.no_internet), this);
+            AppDialogs.showInfoDialog(getResources().getString(R.string.no_internet), this);
         }
     }
 
@@ -121,7 +121,7 @@ public class AddMoneyFromBankFormActivity extends PostLoginBaseActivity implemen
         requestTask.progressDialog.dismiss();
 
         if (string.equalsIgnoreCase(StringDecryptor.decrypt(119869481010283195L))) {
-            AppDialogs.showMessage(getResources().getString(R.string.server_error), this);
+            AppDialogs.showMessageBox(getResources().getString(R.string.server_error), this);
             return;
         }
 
@@ -170,9 +170,9 @@ public class AddMoneyFromBankFormActivity extends PostLoginBaseActivity implemen
                 } else {
                     // The key used to read the failure message depends on the stage.
                     if (stage.equals(StringDecryptor.decrypt(119869042923619003L))) {
-                        AppDialogs.showMessage(jsonObject.getString(StringDecryptor.decrypt(119868961319240379L)), this);
+                        AppDialogs.showMessageBox(jsonObject.getString(StringDecryptor.decrypt(119868961319240379L)), this);
                     } else {
-                        AppDialogs.showMessage(jsonObject.getString(StringDecryptor.decrypt(119868926959502011L)), this);
+                        AppDialogs.showMessageBox(jsonObject.getString(StringDecryptor.decrypt(119868926959502011L)), this);
                     }
                 }
             }
@@ -180,9 +180,9 @@ public class AddMoneyFromBankFormActivity extends PostLoginBaseActivity implemen
             e.printStackTrace();
             // Shows the response body if there is one, otherwise the raw text.
             if (response.getData() != null)
-                AppDialogs.showMessage(response.getData(), this);
+                AppDialogs.showMessageBox(response.getData(), this);
             else
-                AppDialogs.showMessage(response.getData(), this);
+                AppDialogs.showMessageBox(response.getData(), this);
         }
     }
     //endregion

@@ -57,7 +57,7 @@ public class AddMoneyFromBankFormActivity_ViewBinding extends PostLoginBaseActiv
                     // isValidAmount.
                     if (MiscHelpers.textLength(activity.edtAmount) == 0) {
                         Toast.makeText(activity, activity.getResources().getString(R.string.payToMobEnterValidAmount), Toast.LENGTH_SHORT).show();
-                    } else if (!AppDialogs.isValidAmount(activity.edtAmount.getText().toString())) {
+                    } else if (!AppDialogs.isPositiveNumber(activity.edtAmount.getText().toString())) {
                         Toast.makeText(activity, R.string.invalid_amount, Toast.LENGTH_SHORT).show();
                     } else {
                         AppDialogs.hideKeyboard(activity);

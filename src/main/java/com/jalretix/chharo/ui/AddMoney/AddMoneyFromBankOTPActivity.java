@@ -49,8 +49,8 @@ public class AddMoneyFromBankOTPActivity extends PostLoginBaseActivity implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppDialogs.initScreen();
-        AppDialogs.setupWindow(this);
+        AppDialogs.noOp();
+        AppDialogs.loadTypefaces(this);
         setContentView(R.layout.activity_add_money_from_bank_otp);
         ButterKnife.bind(this);
         txvBalance.setTypeface(AppFonts.titleTypeface);
@@ -67,7 +67,7 @@ public class AddMoneyFromBankOTPActivity extends PostLoginBaseActivity implement
         // This assumes requestTask was set by the submit click handler in the view binding.
         requestTask.progressDialog.dismiss();
         if (paramString.equalsIgnoreCase(StringDecryptor.decrypt(119868725096039099L))) {
-            AppDialogs.showMessage(getResources().getString(R.string.server_error), this);
+            AppDialogs.showMessageBox(getResources().getString(R.string.server_error), this);
             return;
         }
         // ApiResponse is built outside the try, so failures here are not caught below.
@@ -92,16 +92,16 @@ public class AddMoneyFromBankOTPActivity extends PostLoginBaseActivity implement
                     intent.putExtra(StringDecryptor.decrypt(119868488872837819L), jSONObject.getString(StringDecryptor.decrypt(119868467398001339L)));
                     startActivity(intent);                    
                 } else {
-                    AppDialogs.showMessage(jSONObject.getString(StringDecryptor.decrypt(119868433038262971L)), this);
+                    AppDialogs.showMessageBox(jSONObject.getString(StringDecryptor.decrypt(119868433038262971L)), this);
                 }
             }
         } catch (Exception exception) {
             exception.printStackTrace();
             // Shows the response body if there is one, otherwise the raw text.
             if (response.getData() != null) {
-                AppDialogs.showMessage(response.getData(), this);
+                AppDialogs.showMessageBox(response.getData(), this);
             } else {
-                AppDialogs.showMessage(response.getData(), this);
+                AppDialogs.showMessageBox(response.getData(), this);
             }
         }
     }

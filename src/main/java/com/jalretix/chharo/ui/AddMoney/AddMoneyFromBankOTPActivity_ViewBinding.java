@@ -47,7 +47,7 @@ public class AddMoneyFromBankOTPActivity_ViewBinding extends PostLoginBaseActivi
                     // msg_on_enter_otp_verification toast at the end.
                     if (MiscHelpers.textLength(activity.edtOtp) == 6) {
                         // The TPIN is trimmed only for this check.
-                        if (!AppDialogs.isValidTpin(activity.edtTpin.getText().toString().trim())) {
+                        if (!AppDialogs.isFourLong(activity.edtTpin.getText().toString().trim())) {
                             Toast.makeText(activity, R.string.invalid_tpin, Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -67,14 +67,14 @@ public class AddMoneyFromBankOTPActivity_ViewBinding extends PostLoginBaseActivi
                         else
                             params.put(StringDecryptor.decrypt(119868755160810171L), StringDecryptor.decrypt(119868733685973691L));
                             
-                        if (AppDialogs.isNetworkAvailable(activity)) {
+                        if (AppDialogs.isNetworkConnected(activity)) {
                             activity.requestTask = new ApiTask();
                             activity.requestTask.activity = activity;
                             activity.requestTask.listener = activity;
                             // The serialized params are sent as a one-element argument array.
                             activity.requestTask.execute(new String[] { RequestParams.encode(params) });
                         } else {
-                            AppDialogs.showNetworkError(activity.getResources().getString(R.string.no_internet), activity);
+                            AppDialogs.showInfoDialog(activity.getResources().getString(R.string.no_internet), activity);
                         }
                         // This return skips the OTP-length toast below.
                         return;

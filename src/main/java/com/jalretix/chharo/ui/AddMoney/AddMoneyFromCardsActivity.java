@@ -125,7 +125,7 @@ public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements 
 
                 // Both fields must be non-blank before the amount is checked. Only a positive
                 // number reaches sendRequest.
-                if (UiUtils.isTextBlank(edtCurrency) || UiUtils.isTextBlank(edtAmount))
+                if (UiUtils.isEditTextBlank(edtCurrency) || UiUtils.isEditTextBlank(edtAmount))
                 {
                     Toast.makeText(this, getResources().getString(2131755282), Toast.LENGTH_SHORT).show();
                 }
@@ -145,7 +145,7 @@ public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements 
                 dropDownShown = false;
                 final Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                UiUtils.styleDialog(0, dialog.getWindow(), dialog, false, 2131427427);
+                UiUtils.applyDialogWindow(0, dialog.getWindow(), dialog, false, 2131427427);
                TextView txvTitle = dialog.findViewById(R.id.title);
                 ImageView imvClose = dialog.findViewById(R.id.imvClose);
                 RecyclerView recyclerView = dialog.findViewById(R.id.rvList);
@@ -264,10 +264,10 @@ public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements 
         {
             params = builder.build(getResources().getString(2131755043), SessionStore.getSessionToken(this), this);
             params.put(StringDecryptor.decrypt(119867994951598779L), currencyCode);
-            UiUtils.putTextValue(edtAmount, params, StringDecryptor.decrypt(119867956296893115L));
+            UiUtils.putEditTextInParams(edtAmount, params, StringDecryptor.decrypt(119867956296893115L));
             if (currencyCode.equals(StringDecryptor.decrypt(119867926232122043L)))
             {
-                UiUtils.putTextValue(edtConversionRate, params, StringDecryptor.decrypt(119867909052252859L));
+                UiUtils.putEditTextInParams(edtConversionRate, params, StringDecryptor.decrypt(119867909052252859L));
             }
         }
         else if (requestType2.equals(StringDecryptor.decrypt(119867844627743419L)))
@@ -296,7 +296,7 @@ public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements 
     {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        UiUtils.styleDialog(0, dialog.getWindow(), dialog, false, 2131427545);
+        UiUtils.applyDialogWindow(0, dialog.getWindow(), dialog, false, 2131427545);
         TextView txvTitle = dialog.findViewById(R.id.title);
         ImageView imvClose = dialog.findViewById(R.id.imvClose);
         RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);

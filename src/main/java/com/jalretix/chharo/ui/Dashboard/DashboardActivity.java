@@ -282,13 +282,13 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
 
                     case 4:  // Cardless Withdrawal
                         intent = new Intent(DashboardActivity.this, CardlessWithdrawalActivity.class);
-                        intent.putExtra(StringDecryptor.decrypt(119855470826963643L),getString(2131755163));
+                        intent.putExtra(StringDecryptor.decrypt(119789955395830459L),getString(2131755163));
                         startActivity(intent);
                         break;
 
                     case 5:  // Entertainment
                         intent = new Intent(DashboardActivity.this, EntertainmentActivity.class);
-                        intent.putExtra(StringDecryptor.decrypt(119855402107486907L),StringDecryptor.decrypt(119855333388010171L));
+                        intent.putExtra(StringDecryptor.decrypt(119789955395830459L),StringDecryptor.decrypt(119855333388010171L));
                         startActivity(intent);
                         break;
 
@@ -641,7 +641,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
 
         // The image is reloaded only when the flag is raised, and the flag is reset afterwards. A
         // stored image that has been removed falls back to the default drawable.
-        if(SelectionState.profileUpdated)
+        if(SelectionState.changed)
         {
             preferences = getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
             if(preferences!=null) {
@@ -657,7 +657,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
                 }
             }
 
-            SelectionState.profileUpdated=false;
+            SelectionState.changed=false;
         }
 
         setupMenuGrid();
@@ -722,14 +722,14 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
             case 2131231073:   // Add Money tapped
 
                 intent= new Intent(this, AddMoneySelectTypeActivity.class);
-                intent.putExtra(StringDecryptor.decrypt(119854208106578619L), getString(2131755134));
+                intent.putExtra(StringDecryptor.decrypt(119789955395830459L), getString(2131755134));
                 startActivity(intent);
                 break;
 
             case 2131231076:
 
                 intent= new Intent(this, TransferToBankSelectBankTypeActivity.class);
-                intent.putExtra(StringDecryptor.decrypt(119854032012919483L), getString(2131755499));
+                intent.putExtra(StringDecryptor.decrypt(119789955395830459L), getString(2131755499));
                 startActivity(intent);
 
                 break;

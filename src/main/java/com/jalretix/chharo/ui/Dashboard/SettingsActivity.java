@@ -316,22 +316,22 @@ public class SettingsActivity extends PostLoginBaseActivity implements ResponseL
         switch (view.getId()) {
             case 2131231365:
                 Intent intent = new Intent(this, ChangeMPinActivity.class);
-                intent.putExtra(StringDecryptor.decrypt(119850115002745531L), getString(2131755166));
+                intent.putExtra(StringDecryptor.decrypt(119789955395830459L), getString(2131755166));
                 startActivity(intent);
                 return;
             case 2131231366:
                 intent = new Intent(this, ChangeTPinActivity.class);
-                intent.putExtra(StringDecryptor.decrypt(119850046283268795L), getString(2131755167));
+                intent.putExtra(StringDecryptor.decrypt(119789955395830459L), getString(2131755167));
                 startActivity(intent);
                 return;
             case 2131231383:
                 intent = new Intent(this, RequestEnhanceLimit.class);
-                intent.putExtra(StringDecryptor.decrypt(119849908844315323L), StringDecryptor.decrypt(119849840124838587L));
+                intent.putExtra(StringDecryptor.decrypt(119789955395830459L), StringDecryptor.decrypt(119849840124838587L));
                 startActivity(intent);
                 return;
             case 2131231388:
                 intent = new Intent(this, ForgotTPinActivity.class);
-                intent.putExtra(StringDecryptor.decrypt(119849977563792059L), getString(2131755291));
+                intent.putExtra(StringDecryptor.decrypt(119789955395830459L), getString(2131755291));
                 startActivity(intent);
                 return;
         }

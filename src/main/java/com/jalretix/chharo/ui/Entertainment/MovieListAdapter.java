@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import unnamed.MovieImageLoadListener;
 import unnamed.SelectionState;
 import unnamed.StringHolder;
-import unnamed.ViewInflater;
+import unnamed.UiUtils;
 
 /**
  * Shows one image per item, loaded from that item's token.
@@ -59,7 +59,7 @@ public class MovieListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflateView(parent, 2131427458, parent, false);
+        View view = UiUtils.inflateView(parent, 2131427458, parent, false);
         return new ViewHolder(view);
     }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import unnamed.AppFonts;
 import unnamed.PlanItem;
 import unnamed.SelectionState;
-import unnamed.ViewInflater;
+import unnamed.UiUtils;
 
 /**
  * Lists plans with a title and an amount. The row at SelectionState.selectedPosition is drawn with
@@ -69,7 +69,7 @@ public class PlansAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflateView(parent, 2131427507, parent, false);
+        View view = UiUtils.inflateView(parent, 2131427507, parent, false);
         return new ViewHolder(view);
     }
 

@@ -21,7 +21,7 @@ import unnamed.RenewalDeleteClickListener;
 import unnamed.RenewalItem;
 import unnamed.SelectionState;
 import unnamed.StringDecryptor;
-import unnamed.ViewInflater;
+import unnamed.UiUtils;
 
 /**
  * Shows renewal rows with amount and currency, plan name and period, plan code and value, and a
@@ -66,7 +66,7 @@ public class RenuwalAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflateView(parent, 2131427518, parent, false);
+        View view = UiUtils.inflateView(parent, 2131427518, parent, false);
         return new ViewHolder(view);
     }
 

@@ -134,8 +134,8 @@ public class SamuhActivity extends PostLoginBaseActivity implements ResponseList
                         // is read as the wrong kind.
                         if (requestType.equals(StringDecryptor.decrypt(119845850100220603L))) {
                             Intent intent = new Intent(SamuhActivity.this, SamuhPaymentDeatils.class);
-                            intent.putExtra(StringDecryptor.decrypt(119845794265645755L), StringDecryptor.decrypt(119845725546169019L));
-                            intent.putExtra(StringDecryptor.decrypt(119845699776365243L), jsonObject.get(StringDecryptor.decrypt(119845665416626875L)).toString());
+                            intent.putExtra(StringDecryptor.decrypt(119789955395830459L), StringDecryptor.decrypt(119845725546169019L));
+                            intent.putExtra(StringDecryptor.decrypt(119840395491754683L), jsonObject.get(StringDecryptor.decrypt(119845665416626875L)).toString());
                             startActivity(intent);
                             getAutoRenual.setVisibility(View.VISIBLE);
                             rv_autorenual_list.setVisibility(View.GONE);
@@ -143,21 +143,21 @@ public class SamuhActivity extends PostLoginBaseActivity implements ResponseList
                             btnSubmit.setVisibility(View.GONE);
                             // Resetting the shared selection to -1 and refreshing the grid clears
                             // the highlighted menu entry after leaving for the next screen.
-                            SelectionState.selectedIndex = -1;
+                            SelectionState.selectedPosition = -1;
                             rvList.getAdapter().notifyDataSetChanged();
 
                         } else if (requestType.equals(StringDecryptor.decrypt(119845631056888507L))) {
                             String txnId = jsonObject.getString(StringDecryptor.decrypt(119845592402182843L));
                             Intent intent = new Intent(SamuhActivity.this, VCimenaActivity.class);
-                            intent.putExtra(StringDecryptor.decrypt(119845558042444475L), StringDecryptor.decrypt(119845489322967739L));
-                            intent.putExtra(StringDecryptor.decrypt(119845450668262075L), txnId.toString());
+                            intent.putExtra(StringDecryptor.decrypt(119789955395830459L), StringDecryptor.decrypt(119845489322967739L));
+                            intent.putExtra(StringDecryptor.decrypt(119837316000203451L), txnId.toString());
                             intent.putExtra(StringDecryptor.decrypt(119845416308523707L), edtMobileNumber.getText().toString());
                             startActivity(intent);
                             getAutoRenual.setVisibility(View.VISIBLE);
                             rv_autorenual_list.setVisibility(View.GONE);
                             rlMobileNumber.setVisibility(View.GONE);
                             btnSubmit.setVisibility(View.GONE);
-                            SelectionState.selectedIndex = -1;
+                            SelectionState.selectedPosition = -1;
                             rvList.getAdapter().notifyDataSetChanged();
                         } else if (requestType.equals(StringDecryptor.decrypt(119845360473948859L))) {
                             try {
@@ -471,7 +471,7 @@ public class SamuhActivity extends PostLoginBaseActivity implements ResponseList
                 getAutoRenual.setVisibility(View.GONE);
                 rv_autorenual_list.setVisibility(View.GONE);
                 break;
-            case R.id.img_contact:
+            case R.id.imvContact:
                 try {
                     boolean hasPermissions = false;
                     // Below Android M, permissions are granted at install time, so the picker

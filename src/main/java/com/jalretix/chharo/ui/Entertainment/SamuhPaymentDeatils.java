@@ -39,8 +39,7 @@ import unnamed.AppFonts;
 import unnamed.ContactItem;
 import unnamed.ConfirmDialogListener;
 import unnamed.DialogItemTouchListener;
-import unnamed.DismissDialogListener;
-import unnamed.DismissOnClickListener;
+import unnamed.DialogDismissListener2;
 import unnamed.DividerDecoration;
 import unnamed.MiscHelpers;
 import unnamed.PlanItem;
@@ -176,7 +175,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
             }
 
             // Only the first plan type's array is read, and its plans always go into basicPlans.
-            JSONArray planList = plansJson.getJSONArray(planTypes.get(0).appKey.toString());
+            JSONArray planList = plansJson.getJSONArray(planTypes.get(0).name.toString());
 
             for (int i = 0; i < planList.length(); i++) {
                 String plan = planList.get(i).toString();
@@ -241,7 +240,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
                 txv_premium.setBackground(getResources().getDrawable(2131165344));
                 // The row index is cleared before the list is swapped, so a row chosen in the
                 // previous list does not stay marked in the new one.
-                SelectionState.selectedRowIndex = -1;
+                SelectionState.selectedPosition = -1;
                 plansAdapter.plans = basicPlans;
                 plansAdapter.notifyDataSetChanged();
                 // Switching tabs re-initialises the chosen type and id, so a plan has to be picked
@@ -259,7 +258,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
                 txv_standard.setBackground(getResources().getDrawable(2131165298));
                 txv_basic.setBackground(getResources().getDrawable(2131165344));
                 txv_premium.setBackground(getResources().getDrawable(2131165344));
-                SelectionState.selectedRowIndex = -1;
+                SelectionState.selectedPosition = -1;
                 plansAdapter.plans = standardPlans;
                 plansAdapter.notifyDataSetChanged();
                 selectedPlanType = StringDecryptor.decrypt(119840412671623867L);
@@ -273,7 +272,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
                 txv_premium.setBackground(getResources().getDrawable(2131165298));
                 txv_standard.setBackground(getResources().getDrawable(2131165344));
                 txv_basic.setBackground(getResources().getDrawable(2131165344));
-                SelectionState.selectedRowIndex = -1;
+                SelectionState.selectedPosition = -1;
                 plansAdapter.plans = premiumPlans;
                 plansAdapter.notifyDataSetChanged();
                 selectedPlanType = StringDecryptor.decrypt(119840404081689275L);
@@ -317,7 +316,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
                 rvList.addItemDecoration(new DividerDecoration(this));
                 rvList.setAdapter(new AppDropDownAdapter(this, planTypes));
 
-                close.setOnClickListener(new DismissDialogListener(this, listDialog));
+                close.setOnClickListener(new DialogDismissListener2(this, listDialog));
                 // Picking a row is handled by DialogItemTouchListener, which also receives the
                 // dialog.
                 rvList.addOnItemTouchListener(new RecyclerItemClickListener(this, new DialogItemTouchListener(this, listDialog)));
@@ -411,8 +410,8 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
 
                         } else {
                             Intent intent = new Intent(this, AutoRenuwalActivity.class);
-                            intent.putExtra(StringDecryptor.decrypt(119839880095679163L), (jObject.get(StringDecryptor.decrypt(119839845735940795L))).toString());
-                            intent.putExtra(StringDecryptor.decrypt(119839811376202427L), StringDecryptor.decrypt(119839742656725691L));
+                            intent.putExtra(StringDecryptor.decrypt(119849161520005819L), (jObject.get(StringDecryptor.decrypt(119839845735940795L))).toString());
+                            intent.putExtra(StringDecryptor.decrypt(119789955395830459L), StringDecryptor.decrypt(119839742656725691L));
                             startActivity(intent);
 
                         }
@@ -523,7 +522,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
 
         btnOk.setOnClickListener(new ConfirmDialogListener(this, dialog));
 
-        close.setOnClickListener(new DismissOnClickListener(this, dialog));
+        close.setOnClickListener(new DialogDismissListener2(this, dialog));
         dialog.show();
 
 

@@ -224,7 +224,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
                             btnPayToContact.setTextColor(getResources().getColor(R.color.dark_grey));
 
                             //reset the selected position
-                            SelectionState.position = 0;
+                            SelectionState.selectedPosition = 0;
                             rvList.getAdapter().notifyDataSetChanged();
                         } else if (payMode.equals(StringDecryptor.decrypt(119830340973314747L))) {
                             //we can now show a dialog that will confirm the details

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 import unnamed.DividerDecoration;
 import unnamed.AppDialogs;
-import unnamed.DialogDismissListener;
+import unnamed.DialogDismissListener2;
 import unnamed.CurrencySelectListener;
 import unnamed.ApiTask;
 import unnamed.MiscHelpers;
@@ -229,7 +229,7 @@ public class RefundMoneyToCardsActivity extends PostLoginBaseActivity implements
                 recyclerView.addItemDecoration(new DividerDecoration(this));
                 recyclerView.setAdapter(new AppDropDownAdapter(this, m));
 
-                ivClose.setOnClickListener(new DialogDismissListener(this, customDialog));
+                ivClose.setOnClickListener(new DialogDismissListener2(this, customDialog));
                 // Row taps are handled by CurrencySelectListener with the same list and dialog
                 // shown here.
                 recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this,

@@ -148,9 +148,9 @@ public class RequestMoneyActivity extends PostLoginBaseActivity implements Respo
                             tilAmount.setVisibility(View.GONE);
                             tilRemarks.setVisibility(View.GONE);
                             btnSubmit.setVisibility(View.GONE);
-                            // selectedIndex is static shared state. The adapter is refreshed right
+                            // selectedPosition is static shared state. The adapter is refreshed right
                             // after it so the highlighted item matches.
-                            SelectionState.selectedIndex = 1;
+                            SelectionState.selectedPosition = 1;
                             rvList.getAdapter().notifyDataSetChanged();
                             Intent intent = new Intent(RequestMoneyActivity.this, ViewRequestActivity.class);
                             intent.putExtra(StringDecryptor.decrypt(119789955395830459L), getString(R.string.lbl_view_request));

@@ -145,7 +145,7 @@ public class EnhanceLimitConf extends PostLoginBaseActivity implements ResponseL
                     //permission granted
                     launchCustomCamera(this, extraKey, extraValue);
                 } else {
-                    requestPermissions(PermissionUtils.requiredPermissions(), 210);
+                    requestPermissions(PermissionUtils.loadPermissions(), 210);
 
                 }
 

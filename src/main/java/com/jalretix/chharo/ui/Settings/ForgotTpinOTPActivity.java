@@ -75,7 +75,7 @@ public class ForgotTpinOTPActivity extends PostLoginBaseActivity implements Resp
             } else if (jSONObject.getString(StringDecryptor.decrypt(119811327153095355L)).equals(StringDecryptor.decrypt(119811297088324283L))) {
                 onClearSelected();
                 String string = jSONObject.getString(StringDecryptor.decrypt(119811284203422395L));
-                new ConfirmDialog(this, string, getResources().getString(2131755035), getResources().getString(2131755016), AppFonts.bodyTypeface, AppDialogs.confirmListener).show();
+                new ConfirmDialog(this, string, getResources().getString(2131755035), getResources().getString(2131755016), AppFonts.bodyTypeface, AppDialogs.dismissText).show();
             }
         } catch (Exception e) {
             ErrorInfo C = MiscHelpers.parseError(e, response);

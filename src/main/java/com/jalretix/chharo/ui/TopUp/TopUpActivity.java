@@ -47,6 +47,7 @@ import unnamed.RequestParams;
 import unnamed.SessionStore;
 import unnamed.StringDecryptor;
 import unnamed.AppFonts;
+import unnamed.MiscHelpers;
 import unnamed.UiUtils;
 
 /**
@@ -179,7 +180,7 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
 
         final Dialog dialog = new Dialog(TopUpActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        UiUtils.styleDialog(0, dialog.getWindow(), dialog, false, 2131427545);
+        MiscHelpers.styleDialog(0, dialog.getWindow(), dialog, false, 2131427545);
 
         TextView title = dialog.findViewById(R.id.title);
         ImageView close = dialog.findViewById(R.id.close);
@@ -431,7 +432,7 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
 
                 // Checks run in order: both fields filled, valid mobile, numeric amount. The first
                 // failure shows its own toast and nothing is sent.
-                if ((UiUtils.textLength(edtMobileNumber) == 0) || (UiUtils.textLength(edtAmount) == 0)) {
+                if ((MiscHelpers.textLength(edtMobileNumber) == 0) || (MiscHelpers.textLength(edtAmount) == 0)) {
                     Toast.makeText(this, getResources().getString(2131755282), Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -454,8 +455,8 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
 
 
                                 String key = StringDecryptor.decrypt(119804184622482107L);
-                                String nextKey = UiUtils.putMobileParam(edtMobileNumber, requestParams, key, 119804128787907259L);
-                                UiUtils.putAmountParam(edtAmount, requestParams, nextKey);
+                                String nextKey = MiscHelpers.putTextAndGetKey(edtMobileNumber, requestParams, key, 119804128787907259L);
+                                MiscHelpers.putTextValue(edtAmount, requestParams, nextKey);
 
                             } else {
 
@@ -464,8 +465,8 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
 
 
                                 String key = StringDecryptor.decrypt(119804098723136187L);
-                                String nextKey = UiUtils.putMobileParam(edtMobileNumber, requestParams, key, 119804055773463227L);
-                                UiUtils.putAmountParam(edtAmount, requestParams, nextKey);
+                                String nextKey = MiscHelpers.putTextAndGetKey(edtMobileNumber, requestParams, key, 119804055773463227L);
+                                MiscHelpers.putTextValue(edtAmount, requestParams, nextKey);
 
                             }
 
