@@ -319,7 +319,7 @@ public class SamuhResultActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent dashboard = new Intent(SamuhResultActivity.this, DashboardActivity.class);
-        dashboard.putExtra(StringDecryptor.decrypt(119839055461958331L), StringDecryptor.decrypt(119838986742481595L));
+        dashboard.putExtra(StringDecryptor.decrypt(119789955395830459L), StringDecryptor.decrypt(119838986742481595L));
         dashboard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(dashboard);
     }
@@ -348,7 +348,7 @@ public class SamuhResultActivity extends AppCompatActivity {
                 break;
             case R.id.btn_ok:
                 Intent intent = new Intent(SamuhResultActivity.this, DashboardActivity.class);
-                intent.putExtra(StringDecryptor.decrypt(119839235850584763L), StringDecryptor.decrypt(119839167131108027L));
+                intent.putExtra(StringDecryptor.decrypt(119789955395830459L), StringDecryptor.decrypt(119839167131108027L));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 break;
@@ -367,7 +367,7 @@ public class SamuhResultActivity extends AppCompatActivity {
                 break;
             case R.id.imv_home:
                 Intent dashboard = new Intent(SamuhResultActivity.this, DashboardActivity.class);
-                dashboard.putExtra(StringDecryptor.decrypt(119839145656271547L), StringDecryptor.decrypt(119839076936794811L));
+                dashboard.putExtra(StringDecryptor.decrypt(119789955395830459L), StringDecryptor.decrypt(119839076936794811L));
                 dashboard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(dashboard);
                 break;
