@@ -105,13 +105,6 @@ public class SessionStore {
     // Written by MapActivity.
     public static String getCurrentLocation(Context context) { return read(context, 119889143370564283L, 119889109010825915L); }
 
-    /** Throws, with the message given, when the object is null. */
-    public static void checkNotNull(Object object, String message) {
-        if (object == null) {
-            throw new NullPointerException(message);
-        }
-    }
-
     /** Splits text at each occurrence of the separator, taken literally. */
     public static String[] split(String text, String separator) { return text.split(Pattern.quote(separator)); }
     public static String[] splitString(String text, String separator) { return split(text, separator); }

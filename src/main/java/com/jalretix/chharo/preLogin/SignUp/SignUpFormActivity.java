@@ -209,7 +209,7 @@ public class SignUpFormActivity extends PreLoginBaseActivity implements Response
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
-            case R.id.edt_dob:
+            case R.id.edtDob:
                 AppDialogs.hideKeyboard(this);
                 // The current date is read once, so the default date and the upper bound agree
                 // even across midnight.
@@ -242,7 +242,7 @@ public class SignUpFormActivity extends PreLoginBaseActivity implements Response
                         minimumEndCalendar, todayDate, true, true);
                 newDob.show();
                 break;
-            case R.id.btn_submit:
+            case R.id.btnSubmit:
                 AppDialogs.hideKeyboard(this);
                 if (MiscHelpers.isTextBlank(edtMobileNumber) || MiscHelpers.isTextBlank(edtName) ||
                         MiscHelpers.isTextBlank(edtDob) || MiscHelpers.isTextBlank(edtIdNumber) || MiscHelpers.isTextBlank(edtCountry)) {

@@ -28,6 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Preconditions;
 import com.jalretix.chharo.R;
 import com.jalretix.chharo.Utils.PostLoginBaseActivity;
 
@@ -326,7 +327,7 @@ public class ProfileActivity extends PostLoginBaseActivity {
 
                         getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(StringDecryptor.decrypt(119850334046077627L), encodedImage).commit();
 
-                        SessionStore.checkNotNull(this,
+                        Preconditions.checkNotNull(this,
                                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                         // Loads the picked image into the view a second time through Glide.
                         // Any exception in this branch is only logged, leaving whatever was

@@ -1,0 +1,174 @@
+package com.jalretix.chharo.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.jalretix.chharo.R;
+import com.jalretix.chharo.preLogin.LoginActivity;
+import com.jalretix.chharo.ui.Dashboard.DashboardActivity;
+import com.jalretix.chharo.ui.Dashboard.ProfileActivity;
+import com.jalretix.chharo.ui.Result.ResultScreenActivity;
+import com.jalretix.chharo.ui.TopUp.TopUpActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.DatabaseClient;
+import unnamed.StringDecryptor;
+import unnamed.Task;
+
+/**
+ * The dashboard after login, the profile it opens and the local Task table it writes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static String hidden(long id) {
+        return StringDecryptor.decrypt(id);
+    }
+
+    /** ButterKnife's click debounce is static and re-armed by a main-looper post that a test reset drops. */
+    static void rearmClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Registers a real system service under the placeholder name the hidden-string stand-in gives it. */
+    static void register(android.content.Context context, String name, Object service) {
+        android.content.Context base = context;
+        while (base instanceof android.content.ContextWrapper) {
+            base = ((android.content.ContextWrapper) base).getBaseContext();
+        }
+        ((org.robolectric.shadows.ShadowContextImpl) org.robolectric.shadow.api.Shadow.extract(base)).setSystemService(name, service);
+    }
+
+    static void online(android.content.Context context) {
+        register(context, StringDecryptor.decrypt(119776838565708475L), context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE));
+    }
+
+    /** Opened as LoginActivity opens it after a successful MPIN login. */
+    private DashboardActivity openDashboard() {
+        // The slider's image list, as kept from an earlier session.
+        context.getSharedPreferences(hidden(119781666108949179L), Context.MODE_PRIVATE).edit()
+                .putString(hidden(119781631749210811L), "[]").commit();
+        Intent intent = new Intent(context, DashboardActivity.class)
+                .putExtra(hidden(119789955395830459L), hidden(119879514053886651L));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        online(dashboard);
+        return dashboard;
+    }
+
+    private static String nextScreen(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static void tapMenuCell(DashboardActivity dashboard, int position) {
+        dashboard.rvList.measure(0, 0);
+        dashboard.rvList.layout(0, 0, 1000, 1000);
+        View cell = dashboard.rvList.getLayoutManager().findViewByPosition(position);
+        float x = cell.getX() + cell.getWidth() / 2f;
+        float y = cell.getY() + cell.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        dashboard.rvList.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        dashboard.rvList.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @org.junit.Before
+    public void rearm() throws Exception {
+        rearmClicks();
+    }
+
+    @Test
+    public void dashboardOpensItsMenuAndProfileAndLogsOut() {
+        DashboardActivity dashboard = openDashboard();
+        assertEquals(6, dashboard.rvList.getAdapter().getItemCount());
+
+        tapMenuCell(dashboard, 0);
+        assertEquals(TopUpActivity.class.getName(), nextScreen(dashboard));
+
+        dashboard.imvProfile.performClick();
+        assertEquals(ProfileActivity.class.getName(), nextScreen(dashboard));
+
+        dashboard.findViewById(R.id.imvLogOutDashboard).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen(dashboard));
+        assertTrue(dashboard.isFinishing());
+    }
+
+    @Test
+    public void cameraPictureIsKeptAndShownOnTheDashboard() {
+        DashboardActivity dashboard = openDashboard();
+        dashboard.imvProfile.performClick();
+        Intent profileIntent = shadowOf(dashboard).getNextStartedActivity();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, profileIntent).setup().get();
+
+        // The screen checks its permissions under the names the hidden-string stand-in gives them.
+        shadowOf(profile.getApplication()).grantPermissions(hidden(119898837111751355L), hidden(119898678197961403L));
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.findViewById(R.id.imv_select_image).performClick();
+        Dialog sources = ShadowDialog.getLatestDialog();
+        sources.findViewById(R.id.txv_phone_top).performClick();
+        Intent camera = shadowOf(profile).getNextStartedActivityForResult().intent;
+
+        // The camera app hands back its picture under the extra the screen reads.
+        Bitmap picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        shadowOf(profile).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra(hidden(119850355520914107L), picture));
+
+        DashboardActivity again = openDashboard();
+        assertTrue(again.imvProfile.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void savedReplyStoresItsRecordAndShowsTheResult() throws Exception {
+        DashboardActivity dashboard = openDashboard();
+        Task record = new Task();
+        record.mobile = "98000001";
+        record.request = "split";
+        dashboard.pendingRecord = record;
+        dashboard.pendingAction = hidden(119852790767370939L);
+        dashboard.sendRequest();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JSONObject data = new JSONObject()
+                .put(hidden(119853087120114363L), hidden(119853057055343291L))
+                .put(hidden(119852726342861499L), "done");
+        dashboard.onResponse(new JSONObject().put("status", "ok").put("data", data.toString()).toString());
+        assertEquals(ResultScreenActivity.class.getName(), nextScreen(dashboard));
+
+        // The record is written on a background thread.
+        Cursor rows = null;
+        for (int i = 0; i < 50 && (rows == null || rows.getCount() == 0); i++) {
+            Thread.sleep(100);
+            if (DatabaseClient.instance != null) {
+                rows = DatabaseClient.instance.appDatabase.getOpenHelper().getReadableDatabase()
+                        .query("SELECT mobile, request FROM Task");
+            }
+        }
+        assertTrue(rows.moveToFirst());
+        assertEquals("98000001", rows.getString(0));
+        assertEquals("split", rows.getString(1));
+    }
+}

@@ -1,0 +1,125 @@
+package com.jalretix.chharo.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.jalretix.chharo.R;
+import com.jalretix.chharo.ui.Dashboard.SettingsActivity;
+import com.jalretix.chharo.ui.Settings.ChangeMPinActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.NetworkHelper;
+import unnamed.SessionStore;
+import unnamed.StringDecryptor;
+import walletstub.WalletServer;
+
+/**
+ * Settings: scan-and-pay and fingerprint unlock switches, and the screens its labels open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private WalletServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new WalletServer(0);
+        server.start();
+        System.setProperty(NetworkHelper.SERVER_URL_PROPERTY, server.url());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        rearmClicks();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(NetworkHelper.SERVER_URL_PROPERTY);
+    }
+
+    /** ButterKnife's click debounce is static and re-armed by a main-looper post that a test reset drops. */
+    static void rearmClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Registers a real system service under the placeholder name the hidden-string stand-in gives it. */
+    static void register(android.content.Context context, String name, Object service) {
+        android.content.Context base = context;
+        while (base instanceof android.content.ContextWrapper) {
+            base = ((android.content.ContextWrapper) base).getBaseContext();
+        }
+        ((org.robolectric.shadows.ShadowContextImpl) org.robolectric.shadow.api.Shadow.extract(base)).setSystemService(name, service);
+    }
+
+    static void online(android.content.Context context) {
+        register(context, StringDecryptor.decrypt(119776838565708475L), context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE));
+    }
+
+    /** Opened as the footer's settings tab opens it. */
+    private SettingsActivity openSettings() {
+        Intent intent = new Intent(context, SettingsActivity.class)
+                .putExtra(StringDecryptor.decrypt(119789955395830459L), StringDecryptor.decrypt(119790423547265723L));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        online(settings);
+        return settings;
+    }
+
+    @Test
+    public void switchesAreStoredAndFingerprintIsSentAfterConsent() {
+        SettingsActivity settings = openSettings();
+
+        settings.scScanPay.performClick();
+        assertTrue(SessionStore.isScanPayEnabled(settings));
+
+        settings.txvChangeMpin.performClick();
+        assertEquals(ChangeMPinActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        settings.scFingerprint.performClick();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        ((CheckBox) consent.findViewById(R.id.chckConsent)).setChecked(true);
+        consent.findViewById(R.id.btnYes).performClick();
+        assertFalse(consent.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(settings.requestTask.progressDialog.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void fingerprintWithoutConsentSendsNothingAndClosingTurnsItBackOff() {
+        SettingsActivity settings = openSettings();
+        settings.scFingerprint.performClick();
+        Dialog consent = ShadowDialog.getLatestDialog();
+
+        consent.findViewById(R.id.btnYes).performClick();
+        assertEquals(context.getString(R.string.str_check_terms_conditions), ShadowToast.getTextOfLatestToast());
+        assertTrue(consent.isShowing());
+
+        consent.findViewById(R.id.imvClose).performClick();
+        assertFalse(consent.isShowing());
+        assertFalse(settings.scFingerprint.isChecked());
+        assertFalse(settings.ignoreToggle);
+        assertNull(settings.requestTask);
+    }
+}

@@ -1,0 +1,137 @@
+package com.jalretix.chharo.payments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Looper;
+import android.text.InputFilter;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import unnamed.NetworkHelper;
+import unnamed.StringDecryptor;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test server for the payment screens: it counts what the screens send and answers with the
+ * replies a test queued (the wallet server's own answers can't be had). The app is pointed at it
+ * through NetworkHelper's server property.
+ */
+public final class WalletReplies {
+    private final HttpServer server;
+    private final ArrayDeque<String> replies = new ArrayDeque<>();
+    public final List<String> requests = new ArrayList<>();
+
+    public WalletReplies() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] reply;
+            synchronized (this) {
+                requests.add(request);
+                reply = replies.isEmpty() ? new byte[0] : replies.poll().getBytes(StandardCharsets.UTF_8);
+            }
+            exchange.sendResponseHeaders(200, reply.length == 0 ? -1 : reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        // Requests run as soon as a screen starts them; their replies arrive on the main looper.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // ButterKnife ignores clicks until a view posts its re-enable; a click on a screen that a
+        // test left behind may never post it.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty(NetworkHelper.SERVER_URL_PROPERTY,
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    public void stop() {
+        server.stop(0);
+        System.clearProperty(NetworkHelper.SERVER_URL_PROPERTY);
+    }
+
+    /** Queues a reply whose data object holds the given name/value pairs. */
+    public synchronized void reply(Object... pairs) throws Exception {
+        JSONObject data = new JSONObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            data.put((String) pairs[i], pairs[i + 1]);
+        }
+        replies.add(new JSONObject().put("status", "ok").put("data", data).toString());
+    }
+
+    /** The stand-in's text for a hidden string. */
+    public static String s(long id) {
+        return StringDecryptor.decrypt(id);
+    }
+
+    /** Clicks a view and runs what it posted, including a request's reply. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Types an amount. The amount filter's pattern is a hidden string, and the stand-in's text for
+     * it admits no input, so the filter is lifted first.
+     */
+    public static void typeAmount(EditText field, String amount) {
+        field.setFilters(new InputFilter[0]);
+        field.setText(amount);
+    }
+
+    /** The device's connectivity service under the name the hidden-string stand-in gives it. */
+    public static void online(Activity activity) {
+        Context base = activity;
+        while (base instanceof ContextWrapper) {
+            base = ((ContextWrapper) base).getBaseContext();
+        }
+        ((ShadowContextImpl) Shadow.extract(base)).setSystemService(s(119776838565708475L),
+                activity.getSystemService(Context.CONNECTIVITY_SERVICE));
+    }
+
+    /** Taps a list row as a finger does, so the list's own touch listener handles it. */
+    public static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

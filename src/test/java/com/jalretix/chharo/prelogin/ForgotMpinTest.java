@@ -1,0 +1,108 @@
+package com.jalretix.chharo.prelogin;
+
+import static com.jalretix.chharo.prelogin.PreLoginTestKit.h;
+import static com.jalretix.chharo.prelogin.PreLoginTestKit.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.jalretix.chharo.R;
+import com.jalretix.chharo.preLogin.ForgotMPin.ForgotMPinOTPActivity;
+import com.jalretix.chharo.preLogin.ForgotMPin.ForgotMpinActivity;
+import com.jalretix.chharo.preLogin.ResetIMETOTPActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ApiTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForgotMpinTest {
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = PreLoginTestKit.startServer();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private ForgotMpinActivity forgotMpin() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgotMpinActivity.class)
+                .putExtra(h(119787606048719547L), h(119882228473217723L));
+        return Robolectric.buildActivity(ForgotMpinActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void detailsAndOtpResetTheMpin() throws Exception {
+        ForgotMpinActivity activity = forgotMpin();
+        activity.edtMobileNumber.setText("17000001");
+        activity.edtCid.setText("C100");
+        activity.edtDob.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1985, 0, 2);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("02-01-1985", activity.pendingValue);
+
+        activity.requestTask = new ApiTask();
+        activity.requestTask.progressDialog = new ProgressDialog(activity);
+        activity.onResponse(ok(new JSONObject().put(h(119891514192511675L), h(119891484127740603L)).put(h(119891471242838715L), "OTP sent")));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("02-01-1985", next.getStringExtra(h(119891368163623611L)));
+
+        ForgotMPinOTPActivity otp = Robolectric.buildActivity(ForgotMPinOTPActivity.class, next).setup().get();
+        PreLoginTestKit.online(otp);
+        PreLoginTestKit.reply = ok(new JSONObject().put(h(119891003091403451L), h(119890973026632379L)).put(h(119890960141730491L), "MPIN sent"));
+        PreLoginTestKit.lastRequest = null;
+        otp.onOtpEntered("654321");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(PreLoginTestKit.lastRequest);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void missingCidIsRefused() {
+        ForgotMpinActivity activity = forgotMpin();
+        activity.edtMobileNumber.setText("17000001");
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertEquals(activity.getString(R.string.fill_all_details), ShadowToast.getTextOfLatestToast());
+        assertNull(activity.requestTask);
+    }
+
+    @Test
+    public void deviceResetSendsTheOtp() throws Exception {
+        ResetIMETOTPActivity activity = Robolectric.buildActivity(ResetIMETOTPActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResetIMETOTPActivity.class)).setup().get();
+        PreLoginTestKit.online(activity);
+        PreLoginTestKit.reply = ok(new JSONObject().put(h(119875012928160443L), h(119874982863389371L)).put(h(119874969978487483L), "Device reset"));
+        PreLoginTestKit.lastRequest = null;
+        activity.onOtpEntered("111222");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(PreLoginTestKit.lastRequest);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

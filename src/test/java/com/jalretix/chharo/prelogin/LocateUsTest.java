@@ -1,0 +1,99 @@
+package com.jalretix.chharo.prelogin;
+
+import static com.jalretix.chharo.prelogin.PreLoginTestKit.h;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.jalretix.chharo.R;
+import com.jalretix.chharo.preLogin.LocateUs.LocateUsActivity;
+import com.jalretix.chharo.preLogin.LocateUs.MapActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppDialogs;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocateUsTest {
+    private HttpServer server;
+    private LocateUsActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = PreLoginTestKit.startServer();
+        AppDialogs.appPackage = System.getProperty("chharo.server.url");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        activity = Robolectric.buildActivity(LocateUsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LocateUsActivity.class).putExtra(h(119787606048719547L), h(119788091380023995L))).setup().get();
+        PreLoginTestKit.online(activity);
+        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(h(119775318147285691L), true);
+        PreLoginTestKit.register(activity, h(119775356801991355L), locationManager);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private static JSONObject place(String name, String lat, String lng) throws Exception {
+        return new JSONObject().put("name", name).put("address", "Road 1").put("type", "BRANCH").put("area", "Centre")
+                .put("latitude", lat).put("longitude", lng).put("distance", "2.4");
+    }
+
+    @Test
+    public void branchLookupWithoutPermissionAsksForIt() {
+        activity.llBranch.performClick();
+        assertEquals(activity.getString(R.string.permission_request), ShadowToast.getTextOfLatestToast());
+        assertEquals(h(119889542802522811L), shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void foundBranchesAreListedAndSearched() throws Exception {
+        PreLoginTestKit.reply = new JSONArray().put(place("Main", "27.7", "85.3")).put(place("Lakeside", "28.2", "83.9")).toString();
+        activity.locationType = h(119890848472580795L);
+        // The fetch's scheme names are hidden strings the stand-in can't give as "http", so the
+        // server's answer is handed to the task as it would arrive.
+        LocateUsActivity.LocationFetchTask task = activity.new LocationFetchTask();
+        task.onPreExecute();
+        task.onPostExecute(PreLoginTestKit.reply);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The origin under the key the screen reads.
+        Intent next = shadowOf(activity).getNextStartedActivity().putExtra(h(119787606048719547L), h(119890006658990779L));
+
+        // The map's Play services check reads a manifest tag that the library manifests add.
+        android.content.pm.ApplicationInfo app = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo;
+        app.metaData = app.metaData == null ? new android.os.Bundle() : app.metaData;
+        app.metaData.putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, next).setup().get();
+        assertEquals(activity.getString(R.string.title_locate_branches), map.titleView.getText().toString());
+        assertEquals(2, map.mapListView.getAdapter().getCount());
+        map.searchlocation.setText("lake");
+        assertEquals(1, map.mapListView.getAdapter().getCount());
+        assertEquals(View.VISIBLE, map.mapListView.getVisibility());
+
+        map.mapListView.performItemClick(null, 0, 0);
+        String route = shadowOf(map).getNextStartedActivity().getDataString();
+        assertTrue(route.contains("28.2") && route.contains("83.9"));
+        assertFalse(route.contains("27.7"));
+    }
+}

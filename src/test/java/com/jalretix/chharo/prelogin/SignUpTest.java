@@ -1,0 +1,147 @@
+package com.jalretix.chharo.prelogin;
+
+import static com.jalretix.chharo.prelogin.PreLoginTestKit.h;
+import static com.jalretix.chharo.prelogin.PreLoginTestKit.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.jalretix.chharo.R;
+import com.jalretix.chharo.preLogin.SignUp.SignUpActivity;
+import com.jalretix.chharo.preLogin.SignUp.SignUpFormActivity;
+import com.jalretix.chharo.preLogin.SignUp.SignUpOTPActivity;
+import com.jalretix.chharo.preLogin.SignUp.TermsAndConditionsActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ApiTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = PreLoginTestKit.startServer();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    /** SignUpActivity as LoginActivity opens it, with the number typed and the box ticked. */
+    private SignUpActivity signUp() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class)
+                .putExtra(h(119787606048719547L), h(119879234881012411L))
+                .putExtra(h(119879161866568379L), "TXN1");
+        SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
+        activity.edtMobileNumber.setText("17000001");
+        activity.cbTermsConditions.setChecked(true);
+        return activity;
+    }
+
+    /** The intent SignUpActivity builds from the server's answer: one country to pick. */
+    private Intent formIntent() throws Exception {
+        SignUpActivity activity = signUp();
+        activity.apiTask = new ApiTask();
+        activity.apiTask.progressDialog = new ProgressDialog(activity);
+        JSONObject otpDetails = new JSONObject().put(h(119874141049799355L), new JSONArray().put("IN" + h(119871963501380283L) + "India"));
+        JSONObject records = new JSONObject().put(h(119874355798164155L), "1").put(h(119874269898818235L), "NEW")
+                .put(h(119874183999472315L), otpDetails);
+        activity.onResponse(ok(new JSONObject().put(h(119874433107575483L), h(119874403042804411L)).put(h(119874390157902523L), records)));
+        // The origin under the key the screen reads (see signUp()).
+        return shadowOf(activity).getNextStartedActivity().putExtra(h(119787606048719547L), h(119874020790715067L));
+    }
+
+    @Test
+    public void acceptedNumberOpensTheForm() throws Exception {
+        Intent next = formIntent();
+        assertEquals(SignUpFormActivity.class.getName(), next.getComponent().getClassName());
+        SignUpFormActivity form = Robolectric.buildActivity(SignUpFormActivity.class, next).setup().get();
+        assertEquals("17000001", form.edtMobileNumber.getText().toString());
+    }
+
+    @Test
+    public void emptyNumberIsRefused() {
+        SignUpActivity activity = signUp();
+        activity.edtMobileNumber.setText("");
+        activity.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(activity.getString(R.string.error_fill_all_fields), ShadowToast.getTextOfLatestToast());
+        assertNull(activity.apiTask);
+    }
+
+    @Test
+    public void formTakesDateAndCountryAndOpensOtp() throws Exception {
+        SignUpFormActivity form = Robolectric.buildActivity(SignUpFormActivity.class, formIntent()).setup().get();
+        PreLoginTestKit.online(form);
+        form.edtDob.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 17);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("17-05-1990", form.edtDob.getText().toString());
+
+        form.edtCountry.performClick();
+        Dialog countries = ShadowDialog.getLatestDialog();
+        PreLoginTestKit.tapRow((RecyclerView) countries.findViewById(R.id.rcv_drop_down), 0);
+        assertEquals("IN", form.edtCountry.getText().toString());
+
+        form.edtName.setText("Asha");
+        form.edtIdNumber.setText("ID42");
+        PreLoginTestKit.reply = ok(new JSONObject().put(h(119872624926343867L), h(119872594861572795L))
+                .put(h(119872581976670907L), new JSONObject().put(h(119872139595039419L), "REF9")));
+        form.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(SignUpOTPActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Asha", next.getStringExtra(h(119872289918894779L)));
+        assertNotNull(PreLoginTestKit.lastRequest);
+
+        SignUpOTPActivity otp = Robolectric.buildActivity(SignUpOTPActivity.class, next).setup().get();
+        PreLoginTestKit.online(otp);
+        PreLoginTestKit.reply = ok(new JSONObject().put(h(119871366500926139L), h(119871336436155067L)).put(h(119871323551253179L), "Welcome"));
+        PreLoginTestKit.lastRequest = null;
+        otp.onOtpEntered("123456");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(PreLoginTestKit.lastRequest);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void termsLinkOpensThePage() {
+        SignUpActivity activity = signUp();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        activity.txvTermsConditions.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity().putExtra(h(119787606048719547L), h(119874707985482427L));
+        ActivityController<TermsAndConditionsActivity> terms = Robolectric.buildActivity(TermsAndConditionsActivity.class, next);
+        PreLoginTestKit.online(terms.get());
+        terms.setup();
+        assertEquals(h(119874707985482427L), shadowOf(terms.get().mWebView).getLastLoadedUrl());
+    }
+}
