@@ -1,5 +1,8 @@
 package com.jalretix.chharo.dashboard;
 
+import static com.jalretix.chharo.payments.WalletReplies.online;
+import static com.jalretix.chharo.payments.WalletReplies.rearmClicks;
+import static com.jalretix.chharo.payments.WalletReplies.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,26 +57,6 @@ public class SettingsTest {
     public void stopServer() {
         server.stop();
         System.clearProperty(NetworkHelper.SERVER_URL_PROPERTY);
-    }
-
-    /** ButterKnife's click debounce is static and re-armed by a main-looper post that a test reset drops. */
-    static void rearmClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** Registers a real system service under the placeholder name the hidden-string stand-in gives it. */
-    static void register(android.content.Context context, String name, Object service) {
-        android.content.Context base = context;
-        while (base instanceof android.content.ContextWrapper) {
-            base = ((android.content.ContextWrapper) base).getBaseContext();
-        }
-        ((org.robolectric.shadows.ShadowContextImpl) org.robolectric.shadow.api.Shadow.extract(base)).setSystemService(name, service);
-    }
-
-    static void online(android.content.Context context) {
-        register(context, StringDecryptor.decrypt(119776838565708475L), context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE));
     }
 
     /** Opened as the footer's settings tab opens it. */

@@ -66,13 +66,7 @@ public final class WalletReplies {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // ButterKnife ignores clicks until a view posts its re-enable; a click on a screen that a
         // test left behind may never post it.
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        rearmClicks();
         System.setProperty(NetworkHelper.SERVER_URL_PROPERTY,
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
@@ -112,13 +106,28 @@ public final class WalletReplies {
     }
 
     /** The device's connectivity service under the name the hidden-string stand-in gives it. */
-    public static void online(Activity activity) {
-        Context base = activity;
+    public static void online(Context context) {
+        register(context, s(119776838565708475L), context.getSystemService(Context.CONNECTIVITY_SERVICE));
+    }
+
+    /** Registers a real system service under the placeholder name the hidden-string stand-in gives it. */
+    public static void register(Context context, String name, Object service) {
+        Context base = context;
         while (base instanceof ContextWrapper) {
             base = ((ContextWrapper) base).getBaseContext();
         }
-        ((ShadowContextImpl) Shadow.extract(base)).setSystemService(s(119776838565708475L),
-                activity.getSystemService(Context.CONNECTIVITY_SERVICE));
+        ((ShadowContextImpl) Shadow.extract(base)).setSystemService(name, service);
+    }
+
+    /** ButterKnife's click guard is static and re-armed by a main-looper post that a test reset drops. */
+    public static void rearmClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Taps a list row as a finger does, so the list's own touch listener handles it. */
