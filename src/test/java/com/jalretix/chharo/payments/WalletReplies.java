@@ -82,7 +82,12 @@ public final class WalletReplies {
         for (int i = 0; i < pairs.length; i += 2) {
             data.put((String) pairs[i], pairs[i + 1]);
         }
-        replies.add(new JSONObject().put("status", "ok").put("data", data).toString());
+        replies.add(ok(data));
+    }
+
+    /** The server's reply envelope around the given data. */
+    public static String ok(JSONObject data) throws Exception {
+        return new JSONObject().put("status", "ok").put("data", data).toString();
     }
 
     /** The stand-in's text for a hidden string. */

@@ -1,6 +1,6 @@
 package com.jalretix.chharo.prelogin;
 
-import static com.jalretix.chharo.prelogin.PreLoginTestKit.h;
+import static com.jalretix.chharo.payments.WalletReplies.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,29 +15,42 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.jalretix.chharo.R;
+import com.jalretix.chharo.payments.WalletReplies;
 import com.jalretix.chharo.preLogin.Forex.ForexActivity;
 import com.jalretix.chharo.preLogin.PostFeedBack;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForexFeedbackTest {
+    private WalletReplies server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new WalletReplies();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     @Test
     public void forexListsTheRatesItIsGiven() throws Exception {
-        JSONArray rates = new JSONArray().put(new JSONObject().put(h(119891836315058875L), "USD")
-                .put(h(119891797660353211L), "132.10").put(h(119891763300614843L), "132.70"));
+        JSONArray rates = new JSONArray().put(new JSONObject().put(s(119891836315058875L), "USD")
+                .put(s(119891797660353211L), "132.10").put(s(119891763300614843L), "132.70"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForexActivity.class)
-                .putExtra(h(119787606048719547L), h(119786970393559739L))
-                .putExtra(h(119786944623755963L), rates.toString());
+                .putExtra(s(119787606048719547L), s(119786970393559739L))
+                .putExtra(s(119786944623755963L), rates.toString());
         ForexActivity activity = Robolectric.buildActivity(ForexActivity.class, intent).setup().get();
         RecyclerView list = activity.rvForexList;
         list.measure(0, 0);
@@ -57,12 +70,12 @@ public class ForexFeedbackTest {
 
     @Test
     public void feedbackIsSentAndItsReplyShown() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         PostFeedBack activity = feedback();
-        PreLoginTestKit.online(activity);
+        WalletReplies.online(activity);
         activity.etFeedBack.setText("Quick app");
         activity.next.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, server.requests.size());
         assertFalse(activity.loader.progressDialog.isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -1,7 +1,7 @@
 package com.jalretix.chharo.prelogin;
 
-import static com.jalretix.chharo.prelogin.PreLoginTestKit.h;
-import static com.jalretix.chharo.prelogin.PreLoginTestKit.ok;
+import static com.jalretix.chharo.payments.WalletReplies.s;
+import static com.jalretix.chharo.payments.WalletReplies.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,7 +20,7 @@ import com.jalretix.chharo.R;
 import com.jalretix.chharo.preLogin.ForgotMPin.ForgotMPinOTPActivity;
 import com.jalretix.chharo.preLogin.ForgotMPin.ForgotMpinActivity;
 import com.jalretix.chharo.preLogin.ResetIMETOTPActivity;
-import com.sun.net.httpserver.HttpServer;
+import com.jalretix.chharo.payments.WalletReplies;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,29 +30,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgotMpinTest {
-    private HttpServer server;
+    private WalletReplies server;
 
     @Before
     public void setUp() throws Exception {
-        server = PreLoginTestKit.startServer();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        server = new WalletReplies();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     private ForgotMpinActivity forgotMpin() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgotMpinActivity.class)
-                .putExtra(h(119787606048719547L), h(119882228473217723L));
+                .putExtra(s(119787606048719547L), s(119882228473217723L));
         return Robolectric.buildActivity(ForgotMpinActivity.class, intent).setup().get();
     }
 
@@ -70,17 +68,17 @@ public class ForgotMpinTest {
 
         activity.requestTask = new ApiTask();
         activity.requestTask.progressDialog = new ProgressDialog(activity);
-        activity.onResponse(ok(new JSONObject().put(h(119891514192511675L), h(119891484127740603L)).put(h(119891471242838715L), "OTP sent")));
+        activity.onResponse(ok(new JSONObject().put(s(119891514192511675L), s(119891484127740603L)).put(s(119891471242838715L), "OTP sent")));
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("02-01-1985", next.getStringExtra(h(119891368163623611L)));
+        assertEquals("02-01-1985", next.getStringExtra(s(119891368163623611L)));
 
         ForgotMPinOTPActivity otp = Robolectric.buildActivity(ForgotMPinOTPActivity.class, next).setup().get();
-        PreLoginTestKit.online(otp);
-        PreLoginTestKit.reply = ok(new JSONObject().put(h(119891003091403451L), h(119890973026632379L)).put(h(119890960141730491L), "MPIN sent"));
-        PreLoginTestKit.lastRequest = null;
+        WalletReplies.online(otp);
+        server.reply(s(119891003091403451L), s(119890973026632379L), s(119890960141730491L), "MPIN sent");
+        server.requests.clear();
         otp.onOtpEntered("654321");
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(PreLoginTestKit.lastRequest);
+        assertEquals(1, server.requests.size());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -97,12 +95,12 @@ public class ForgotMpinTest {
     public void deviceResetSendsTheOtp() throws Exception {
         ResetIMETOTPActivity activity = Robolectric.buildActivity(ResetIMETOTPActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ResetIMETOTPActivity.class)).setup().get();
-        PreLoginTestKit.online(activity);
-        PreLoginTestKit.reply = ok(new JSONObject().put(h(119875012928160443L), h(119874982863389371L)).put(h(119874969978487483L), "Device reset"));
-        PreLoginTestKit.lastRequest = null;
+        WalletReplies.online(activity);
+        server.reply(s(119875012928160443L), s(119874982863389371L), s(119874969978487483L), "Device reset");
+        server.requests.clear();
         activity.onOtpEntered("111222");
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(PreLoginTestKit.lastRequest);
+        assertEquals(1, server.requests.size());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

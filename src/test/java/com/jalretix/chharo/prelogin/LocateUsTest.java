@@ -1,6 +1,6 @@
 package com.jalretix.chharo.prelogin;
 
-import static com.jalretix.chharo.prelogin.PreLoginTestKit.h;
+import static com.jalretix.chharo.payments.WalletReplies.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.jalretix.chharo.R;
 import com.jalretix.chharo.preLogin.LocateUs.LocateUsActivity;
 import com.jalretix.chharo.preLogin.LocateUs.MapActivity;
-import com.sun.net.httpserver.HttpServer;
+import com.jalretix.chharo.payments.WalletReplies;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,32 +27,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppDialogs;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocateUsTest {
-    private HttpServer server;
+    private WalletReplies server;
     private LocateUsActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = PreLoginTestKit.startServer();
+        server = new WalletReplies();
         AppDialogs.appPackage = System.getProperty("chharo.server.url");
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.buildActivity(LocateUsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LocateUsActivity.class).putExtra(h(119787606048719547L), h(119788091380023995L))).setup().get();
-        PreLoginTestKit.online(activity);
+                new Intent(RuntimeEnvironment.getApplication(), LocateUsActivity.class).putExtra(s(119787606048719547L), s(119788091380023995L))).setup().get();
+        WalletReplies.online(activity);
         LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(h(119775318147285691L), true);
-        PreLoginTestKit.register(activity, h(119775356801991355L), locationManager);
+        shadowOf(locationManager).setProviderEnabled(s(119775318147285691L), true);
+        WalletReplies.register(activity, s(119775356801991355L), locationManager);
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     private static JSONObject place(String name, String lat, String lng) throws Exception {
@@ -64,21 +62,21 @@ public class LocateUsTest {
     public void branchLookupWithoutPermissionAsksForIt() {
         activity.llBranch.performClick();
         assertEquals(activity.getString(R.string.permission_request), ShadowToast.getTextOfLatestToast());
-        assertEquals(h(119889542802522811L), shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(s(119889542802522811L), shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test
     public void foundBranchesAreListedAndSearched() throws Exception {
-        PreLoginTestKit.reply = new JSONArray().put(place("Main", "27.7", "85.3")).put(place("Lakeside", "28.2", "83.9")).toString();
-        activity.locationType = h(119890848472580795L);
+        String places = new JSONArray().put(place("Main", "27.7", "85.3")).put(place("Lakeside", "28.2", "83.9")).toString();
+        activity.locationType = s(119890848472580795L);
         // The fetch's scheme names are hidden strings the stand-in can't give as "http", so the
         // server's answer is handed to the task as it would arrive.
         LocateUsActivity.LocationFetchTask task = activity.new LocationFetchTask();
         task.onPreExecute();
-        task.onPostExecute(PreLoginTestKit.reply);
+        task.onPostExecute(places);
         shadowOf(Looper.getMainLooper()).idle();
         // The origin under the key the screen reads.
-        Intent next = shadowOf(activity).getNextStartedActivity().putExtra(h(119787606048719547L), h(119890006658990779L));
+        Intent next = shadowOf(activity).getNextStartedActivity().putExtra(s(119787606048719547L), s(119890006658990779L));
 
         // The map's Play services check reads a manifest tag that the library manifests add.
         android.content.pm.ApplicationInfo app = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo;

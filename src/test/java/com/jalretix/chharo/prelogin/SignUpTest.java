@@ -1,7 +1,7 @@
 package com.jalretix.chharo.prelogin;
 
-import static com.jalretix.chharo.prelogin.PreLoginTestKit.h;
-import static com.jalretix.chharo.prelogin.PreLoginTestKit.ok;
+import static com.jalretix.chharo.payments.WalletReplies.s;
+import static com.jalretix.chharo.payments.WalletReplies.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -23,7 +23,7 @@ import com.jalretix.chharo.preLogin.SignUp.SignUpActivity;
 import com.jalretix.chharo.preLogin.SignUp.SignUpFormActivity;
 import com.jalretix.chharo.preLogin.SignUp.SignUpOTPActivity;
 import com.jalretix.chharo.preLogin.SignUp.TermsAndConditionsActivity;
-import com.sun.net.httpserver.HttpServer;
+import com.jalretix.chharo.payments.WalletReplies;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,31 +35,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
-    private HttpServer server;
+    private WalletReplies server;
 
     @Before
     public void setUp() throws Exception {
-        server = PreLoginTestKit.startServer();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        server = new WalletReplies();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     /** SignUpActivity as LoginActivity opens it, with the number typed and the box ticked. */
     private SignUpActivity signUp() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class)
-                .putExtra(h(119787606048719547L), h(119879234881012411L))
-                .putExtra(h(119879161866568379L), "TXN1");
+                .putExtra(s(119787606048719547L), s(119879234881012411L))
+                .putExtra(s(119879161866568379L), "TXN1");
         SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
         activity.edtMobileNumber.setText("17000001");
         activity.cbTermsConditions.setChecked(true);
@@ -71,12 +69,12 @@ public class SignUpTest {
         SignUpActivity activity = signUp();
         activity.apiTask = new ApiTask();
         activity.apiTask.progressDialog = new ProgressDialog(activity);
-        JSONObject otpDetails = new JSONObject().put(h(119874141049799355L), new JSONArray().put("IN" + h(119871963501380283L) + "India"));
-        JSONObject records = new JSONObject().put(h(119874355798164155L), "1").put(h(119874269898818235L), "NEW")
-                .put(h(119874183999472315L), otpDetails);
-        activity.onResponse(ok(new JSONObject().put(h(119874433107575483L), h(119874403042804411L)).put(h(119874390157902523L), records)));
+        JSONObject otpDetails = new JSONObject().put(s(119874141049799355L), new JSONArray().put("IN" + s(119871963501380283L) + "India"));
+        JSONObject records = new JSONObject().put(s(119874355798164155L), "1").put(s(119874269898818235L), "NEW")
+                .put(s(119874183999472315L), otpDetails);
+        activity.onResponse(ok(new JSONObject().put(s(119874433107575483L), s(119874403042804411L)).put(s(119874390157902523L), records)));
         // The origin under the key the screen reads (see signUp()).
-        return shadowOf(activity).getNextStartedActivity().putExtra(h(119787606048719547L), h(119874020790715067L));
+        return shadowOf(activity).getNextStartedActivity().putExtra(s(119787606048719547L), s(119874020790715067L));
     }
 
     @Test
@@ -99,7 +97,7 @@ public class SignUpTest {
     @Test
     public void formTakesDateAndCountryAndOpensOtp() throws Exception {
         SignUpFormActivity form = Robolectric.buildActivity(SignUpFormActivity.class, formIntent()).setup().get();
-        PreLoginTestKit.online(form);
+        WalletReplies.online(form);
         form.edtDob.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 4, 17);
@@ -109,27 +107,26 @@ public class SignUpTest {
 
         form.edtCountry.performClick();
         Dialog countries = ShadowDialog.getLatestDialog();
-        PreLoginTestKit.tapRow((RecyclerView) countries.findViewById(R.id.rcv_drop_down), 0);
+        WalletReplies.tapRow((RecyclerView) countries.findViewById(R.id.rcv_drop_down), 0);
         assertEquals("IN", form.edtCountry.getText().toString());
 
         form.edtName.setText("Asha");
         form.edtIdNumber.setText("ID42");
-        PreLoginTestKit.reply = ok(new JSONObject().put(h(119872624926343867L), h(119872594861572795L))
-                .put(h(119872581976670907L), new JSONObject().put(h(119872139595039419L), "REF9")));
+        server.reply(s(119872624926343867L), s(119872594861572795L), s(119872581976670907L), new JSONObject().put(s(119872139595039419L), "REF9"));
         form.findViewById(R.id.btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(SignUpOTPActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Asha", next.getStringExtra(h(119872289918894779L)));
-        assertNotNull(PreLoginTestKit.lastRequest);
+        assertEquals("Asha", next.getStringExtra(s(119872289918894779L)));
+        assertEquals(1, server.requests.size());
 
         SignUpOTPActivity otp = Robolectric.buildActivity(SignUpOTPActivity.class, next).setup().get();
-        PreLoginTestKit.online(otp);
-        PreLoginTestKit.reply = ok(new JSONObject().put(h(119871366500926139L), h(119871336436155067L)).put(h(119871323551253179L), "Welcome"));
-        PreLoginTestKit.lastRequest = null;
+        WalletReplies.online(otp);
+        server.reply(s(119871366500926139L), s(119871336436155067L), s(119871323551253179L), "Welcome");
+        server.requests.clear();
         otp.onOtpEntered("123456");
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(PreLoginTestKit.lastRequest);
+        assertEquals(1, server.requests.size());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -138,10 +135,10 @@ public class SignUpTest {
         SignUpActivity activity = signUp();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         activity.txvTermsConditions.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity().putExtra(h(119787606048719547L), h(119874707985482427L));
+        Intent next = shadowOf(activity).getNextStartedActivity().putExtra(s(119787606048719547L), s(119874707985482427L));
         ActivityController<TermsAndConditionsActivity> terms = Robolectric.buildActivity(TermsAndConditionsActivity.class, next);
-        PreLoginTestKit.online(terms.get());
+        WalletReplies.online(terms.get());
         terms.setup();
-        assertEquals(h(119874707985482427L), shadowOf(terms.get().mWebView).getLastLoadedUrl());
+        assertEquals(s(119874707985482427L), shadowOf(terms.get().mWebView).getLastLoadedUrl());
     }
 }
