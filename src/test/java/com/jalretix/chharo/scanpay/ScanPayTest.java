@@ -5,6 +5,7 @@ import static com.jalretix.chharo.payments.WalletReplies.online;
 import static com.jalretix.chharo.payments.WalletReplies.s;
 import static com.jalretix.chharo.payments.WalletReplies.typeAmount;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,12 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -27,6 +30,7 @@ import com.jalretix.chharo.R;
 import com.jalretix.chharo.payments.WalletReplies;
 import com.jalretix.chharo.preLogin.LoginActivity;
 import com.jalretix.chharo.ui.Result.ResultScreenActivity;
+import com.jalretix.chharo.ui.ScanAndPay.PostLoginScanAndPayActivity;
 import com.jalretix.chharo.ui.ScanAndPay.PostLoginScanAndPayFormActivity;
 import com.jalretix.chharo.ui.ScanAndPay.PostLoginScanToPayTPinActivity;
 import com.jalretix.chharo.ui.ScanAndPay.PreLoginScanAndPayActivity;
@@ -45,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -136,6 +141,28 @@ public class ScanPayTest {
         Intent toLogin = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertEquals(code, toLogin.getStringExtra(s(119814389464777403L)));
+    }
+
+    @Test
+    public void aCodeTheCameraReadsOpensThePaymentFormOnce() {
+        // The footer's scan-and-pay tab, with the camera permission held so the reader starts.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(s(119898837111751355L), s(119898678197961403L));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostLoginScanAndPayActivity.class)
+                .putExtra(s(119789955395830459L), RuntimeEnvironment.getApplication().getString(2131755449));
+        PostLoginScanAndPayActivity scan = Robolectric.buildActivity(PostLoginScanAndPayActivity.class, intent).setup().get();
+        String code = s(119817395941884603L) + "?merchant=42";
+        scan.onQRCodeRead(code, null);
+        scan.onQRCodeRead(code, null);
+        Intent toForm = shadowOf(scan).getNextStartedActivity();
+        assertEquals(PostLoginScanAndPayFormActivity.class.getName(), toForm.getComponent().getClassName());
+        assertEquals(code, toForm.getStringExtra(s(119816768876659387L)));
+        assertNull(shadowOf(scan).getNextStartedActivity());
     }
 
     /** The extras PostLoginScanAndPayActivity gives the form, plus the payload and title under the keys the form reads. */
