@@ -1,5 +1,6 @@
 package com.jalretix.chharo.dashboard;
 
+import static com.jalretix.chharo.payments.WalletReplies.s;
 import static com.jalretix.chharo.payments.WalletReplies.online;
 import static com.jalretix.chharo.payments.WalletReplies.rearmClicks;
 import static com.jalretix.chharo.payments.WalletReplies.register;
@@ -36,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DatabaseClient;
-import unnamed.StringDecryptor;
 import unnamed.Task;
 
 /**
@@ -46,17 +46,13 @@ import unnamed.Task;
 public class DashboardTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static String hidden(long id) {
-        return StringDecryptor.decrypt(id);
-    }
-
     /** Opened as LoginActivity opens it after a successful MPIN login. */
     private DashboardActivity openDashboard() {
         // The slider's image list, as kept from an earlier session.
-        context.getSharedPreferences(hidden(119781666108949179L), Context.MODE_PRIVATE).edit()
-                .putString(hidden(119781631749210811L), "[]").commit();
+        context.getSharedPreferences(s(119781666108949179L), Context.MODE_PRIVATE).edit()
+                .putString(s(119781631749210811L), "[]").commit();
         Intent intent = new Intent(context, DashboardActivity.class)
-                .putExtra(hidden(119789955395830459L), hidden(119879514053886651L));
+                .putExtra(s(119789955395830459L), s(119879514053886651L));
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
         online(dashboard);
         return dashboard;
@@ -108,7 +104,7 @@ public class DashboardTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, profileIntent).setup().get();
 
         // The screen checks its permissions under the names the hidden-string stand-in gives them.
-        shadowOf(profile.getApplication()).grantPermissions(hidden(119898837111751355L), hidden(119898678197961403L));
+        shadowOf(profile.getApplication()).grantPermissions(s(119898837111751355L), s(119898678197961403L));
         shadowOf(Looper.getMainLooper()).idle();
         profile.findViewById(R.id.imv_select_image).performClick();
         Dialog sources = ShadowDialog.getLatestDialog();
@@ -118,7 +114,7 @@ public class DashboardTest {
         // The camera app hands back its picture under the extra the screen reads.
         Bitmap picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra(hidden(119850355520914107L), picture));
+                new Intent().putExtra(s(119850355520914107L), picture));
 
         DashboardActivity again = openDashboard();
         assertTrue(again.imvProfile.getDrawable() instanceof BitmapDrawable);
@@ -131,13 +127,13 @@ public class DashboardTest {
         record.mobile = "98000001";
         record.request = "split";
         dashboard.pendingRecord = record;
-        dashboard.pendingAction = hidden(119852790767370939L);
+        dashboard.pendingAction = s(119852790767370939L);
         dashboard.sendRequest();
         shadowOf(Looper.getMainLooper()).idle();
 
         JSONObject data = new JSONObject()
-                .put(hidden(119853087120114363L), hidden(119853057055343291L))
-                .put(hidden(119852726342861499L), "done");
+                .put(s(119853087120114363L), s(119853057055343291L))
+                .put(s(119852726342861499L), "done");
         dashboard.onResponse(new JSONObject().put("status", "ok").put("data", data.toString()).toString());
         assertEquals(ResultScreenActivity.class.getName(), nextScreen(dashboard));
 

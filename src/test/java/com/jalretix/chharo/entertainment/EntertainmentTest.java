@@ -1,5 +1,6 @@
 package com.jalretix.chharo.entertainment;
 
+import static com.jalretix.chharo.payments.WalletReplies.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,7 +47,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.NetworkHelper;
-import unnamed.StringDecryptor;
 import walletstub.WalletServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +68,6 @@ public class EntertainmentTest {
         System.clearProperty(NetworkHelper.SERVER_URL_PROPERTY);
     }
 
-    private static String hidden(long id) {
-        return StringDecryptor.decrypt(id);
-    }
-
     /** The screen a step opened, opened with the intent that step built. */
     private static <T extends android.app.Activity> T follow(android.app.Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -82,7 +78,7 @@ public class EntertainmentTest {
     private SamuhActivity openSamuhFromMenu() {
         EntertainmentActivity menu = Robolectric.buildActivity(EntertainmentActivity.class,
                 new Intent(context, EntertainmentActivity.class)
-                        .putExtra(hidden(119789955395830459L), hidden(119855333388010171L))).setup().get();
+                        .putExtra(s(119789955395830459L), s(119855333388010171L))).setup().get();
         tapRow(menu.rvList, 0);
         return follow(menu, SamuhActivity.class);
     }
@@ -115,25 +111,25 @@ public class EntertainmentTest {
     public void contactPermissionOpensThePicker() {
         EntertainmentActivity menu = Robolectric.buildActivity(EntertainmentActivity.class,
                 new Intent(context, EntertainmentActivity.class)
-                        .putExtra(hidden(119789955395830459L), hidden(119855333388010171L))).setup().get();
-        shadowOf((Application) context).grantPermissions(hidden(119847379108577979L));
-        menu.onRequestPermissionsResult(1, new String[]{hidden(119847379108577979L)}, new int[]{0});
+                        .putExtra(s(119789955395830459L), s(119855333388010171L))).setup().get();
+        shadowOf((Application) context).grantPermissions(s(119847379108577979L));
+        menu.onRequestPermissionsResult(1, new String[]{s(119847379108577979L)}, new int[]{0});
         assertEquals(1, shadowOf(menu).getNextStartedActivityForResult().requestCode);
     }
 
     @Test
     public void tappedMovieIsSentAndItsConfirmationLeadsToThePin() throws Exception {
         JSONObject movie = new JSONObject()
-                .put(hidden(119837230100857531L), "")
-                .put(hidden(119837187151184571L), "x")
-                .put(hidden(119837135611577019L), "Film")
-                .put(hidden(119837071187067579L), "Today")
-                .put(hidden(119837045417263803L), "M7")
-                .put(hidden(119837011057525435L), "");
+                .put(s(119837230100857531L), "")
+                .put(s(119837187151184571L), "x")
+                .put(s(119837135611577019L), "Film")
+                .put(s(119837071187067579L), "Today")
+                .put(s(119837045417263803L), "M7")
+                .put(s(119837011057525435L), "");
         Intent intent = new Intent(context, VCimenaActivity.class)
-                .putExtra(hidden(119789955395830459L), hidden(119845489322967739L))
-                .putExtra(hidden(119837316000203451L), new JSONObject()
-                        .put(hidden(119837281640465083L), new JSONArray().put(movie)).toString());
+                .putExtra(s(119789955395830459L), s(119845489322967739L))
+                .putExtra(s(119837316000203451L), new JSONObject()
+                        .put(s(119837281640465083L), new JSONArray().put(movie)).toString());
         VCimenaActivity activity = Robolectric.buildActivity(VCimenaActivity.class, intent).setup().get();
         online(activity);
 
@@ -142,7 +138,7 @@ public class EntertainmentTest {
         assertFalse(activity.dialogHolder.progressDialog.isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        activity.showConfirmationDialog("Film" + hidden(119836594445697723L) + "Today");
+        activity.showConfirmationDialog("Film" + s(119836594445697723L) + "Today");
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btnConfirm).performClick();
         assertFalse(confirm.isShowing());
@@ -151,11 +147,11 @@ public class EntertainmentTest {
 
     @Test
     public void chosenPlanAndTypeAreSent() throws Exception {
-        String plan = "P1" + hidden(119840305297441467L) + "100" + hidden(119840305297441467L) + "One month";
+        String plan = "P1" + s(119840305297441467L) + "100" + s(119840305297441467L) + "One month";
         Intent intent = new Intent(context, SamuhPaymentDeatils.class)
-                .putExtra(hidden(119789955395830459L), hidden(119845725546169019L))
-                .putExtra(hidden(119840395491754683L), new JSONObject()
-                        .put(hidden(119840361132016315L), new JSONArray().put("Basic"))
+                .putExtra(s(119789955395830459L), s(119845725546169019L))
+                .putExtra(s(119840395491754683L), new JSONObject()
+                        .put(s(119840361132016315L), new JSONArray().put("Basic"))
                         .put("Basic", new JSONArray().put(plan)).toString());
         SamuhPaymentDeatils activity = Robolectric.buildActivity(SamuhPaymentDeatils.class, intent).setup().get();
         online(activity);
@@ -175,17 +171,17 @@ public class EntertainmentTest {
 
     @Test
     public void renewalRowsListAndDelete() throws Exception {
-        String line = "100" + hidden(119849109980398267L) + "NPR"
-                + hidden(119849127160267451L) + "Gold" + hidden(119849101390463675L) + "30 days"
-                + hidden(119849127160267451L) + "G30" + hidden(119849092800529083L) + "300";
+        String line = "100" + s(119849109980398267L) + "NPR"
+                + s(119849127160267451L) + "Gold" + s(119849101390463675L) + "30 days"
+                + s(119849127160267451L) + "G30" + s(119849092800529083L) + "300";
         Intent intent = new Intent(context, AutoRenuwalActivity.class)
-                .putExtra(hidden(119849161520005819L), new JSONArray().put(line).toString())
-                .putExtra(hidden(119789955395830459L), hidden(119839742656725691L));
+                .putExtra(s(119849161520005819L), new JSONArray().put(line).toString())
+                .putExtra(s(119789955395830459L), s(119839742656725691L));
         AutoRenuwalActivity activity = Robolectric.buildActivity(AutoRenuwalActivity.class, intent).setup().get();
         RecyclerView list = activity.rvList;
         tapRow(list, 0);
         View row = list.getLayoutManager().findViewByPosition(0);
-        assertEquals("100" + hidden(119847237374657211L) + "NPR",
+        assertEquals("100" + s(119847237374657211L) + "NPR",
                 ((TextView) row.findViewById(R.id.amount)).getText().toString());
 
         row.findViewById(R.id.tv_delete).performClick();
@@ -195,21 +191,21 @@ public class EntertainmentTest {
     @Test
     public void resultListsTheMessageAndOkGoesHome() throws Exception {
         Intent intent = new Intent(context, SamuhResultActivity.class)
-                .putExtra(hidden(119839304570061499L), "Plan")
-                .putExtra(hidden(119838965267645115L), "Plan" + hidden(119821759628657339L) + "Gold" + hidden(119838514296079035L)
-                        + "Amount" + hidden(119821759628657339L) + "100")
-                .putExtra(hidden(119838943792808635L), new JSONObject().put(hidden(119838922317972155L),
-                        new JSONObject().put(hidden(119838879368299195L), "5000")).toString());
+                .putExtra(s(119839304570061499L), "Plan")
+                .putExtra(s(119838965267645115L), "Plan" + s(119821759628657339L) + "Gold" + s(119838514296079035L)
+                        + "Amount" + s(119821759628657339L) + "100")
+                .putExtra(s(119838943792808635L), new JSONObject().put(s(119838922317972155L),
+                        new JSONObject().put(s(119838879368299195L), "5000")).toString());
         SamuhResultActivity activity = Robolectric.buildActivity(SamuhResultActivity.class, intent).setup().get();
         assertEquals("Plan", activity.txvTitle.getText().toString());
         assertEquals(2, activity.rvResult.getAdapter().getItemCount());
 
-        shadowOf((Application) context).grantPermissions(hidden(119839493548622523L));
+        shadowOf((Application) context).grantPermissions(s(119839493548622523L));
         activity.llScreenshot.layout(0, 0, 400, 400);
         click(activity.btnShare);
         // The screenshot is written; handing it on needs the device's file provider roots.
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS
-                + hidden(119838252303073979L)).listFiles();
+                + s(119838252303073979L)).listFiles();
         assertEquals(1, saved.length);
         assertEquals(View.VISIBLE, activity.btnOk.getVisibility());
 

@@ -1,5 +1,6 @@
 package com.jalretix.chharo.notification;
 
+import static com.jalretix.chharo.payments.WalletReplies.s;
 import static com.jalretix.chharo.payments.WalletReplies.online;
 import static com.jalretix.chharo.payments.WalletReplies.rearmClicks;
 import static com.jalretix.chharo.payments.WalletReplies.register;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import unnamed.NetworkHelper;
-import unnamed.StringDecryptor;
 import walletstub.WalletServer;
 
 /**
@@ -63,37 +63,33 @@ public class NotificationTest {
         System.clearProperty(NetworkHelper.SERVER_URL_PROPERTY);
     }
 
-    private static String hidden(long id) {
-        return StringDecryptor.decrypt(id);
-    }
-
     private static JSONObject entry(long messageKey, long typeKey, long detailsKey, String message, String type,
                                     JSONObject details) throws Exception {
-        return new JSONObject().put(hidden(messageKey), message).put(hidden(typeKey), type)
-                .put(hidden(detailsKey), details.toString());
+        return new JSONObject().put(s(messageKey), message).put(s(typeKey), type)
+                .put(s(detailsKey), details.toString());
     }
 
     /** Opened as the dashboard opens it with the notifications reply. */
     private NotificationActivity openList(String responseCode) throws Exception {
-        JSONObject proposal = new JSONObject().put(hidden(119834588695970491L), "2024-05-01")
-                .put(hidden(119833837076693691L), "300").put(hidden(119833892911268539L), "Bank A")
-                .put(hidden(119833807011922619L), "asha@example.com").put(hidden(119833738292445883L), "1234")
-                .put(hidden(119833682457871035L), "98000002").put(hidden(119833648098132667L), "Ash")
-                .put(hidden(119833596558525115L), "Asha");
-        JSONObject message = new JSONObject().put(hidden(119834588695970491L), "2024-05-02")
-                .put(hidden(119834893638648507L), "N9");
+        JSONObject proposal = new JSONObject().put(s(119834588695970491L), "2024-05-01")
+                .put(s(119833837076693691L), "300").put(s(119833892911268539L), "Bank A")
+                .put(s(119833807011922619L), "asha@example.com").put(s(119833738292445883L), "1234")
+                .put(s(119833682457871035L), "98000002").put(s(119833648098132667L), "Ash")
+                .put(s(119833596558525115L), "Asha");
+        JSONObject message = new JSONObject().put(s(119834588695970491L), "2024-05-02")
+                .put(s(119834893638648507L), "N9");
         JSONObject lists = new JSONObject()
-                .put(hidden(119836478481580731L), "")
-                .put(hidden(119836276618117819L), new JSONArray().put(entry(119836203603673787L, 119836139179164347L,
-                        119836117704327867L, "Asha asks you to split 300", hidden(119834464141918907L), proposal)).toString())
-                .put(hidden(119836358222496443L), new JSONArray().put(entry(119836036099949243L, 119835971675439803L,
-                        119835950200603323L, "Welcome", hidden(119834949473223355L), message)).toString());
-        JSONObject reply = new JSONObject().put(hidden(119836555790992059L), responseCode)
-                .put(hidden(119836512841319099L), lists.toString())
-                .put(hidden(119835868596224699L), "Nothing new");
+                .put(s(119836478481580731L), "")
+                .put(s(119836276618117819L), new JSONArray().put(entry(119836203603673787L, 119836139179164347L,
+                        119836117704327867L, "Asha asks you to split 300", s(119834464141918907L), proposal)).toString())
+                .put(s(119836358222496443L), new JSONArray().put(entry(119836036099949243L, 119835971675439803L,
+                        119835950200603323L, "Welcome", s(119834949473223355L), message)).toString());
+        JSONObject reply = new JSONObject().put(s(119836555790992059L), responseCode)
+                .put(s(119836512841319099L), lists.toString())
+                .put(s(119835868596224699L), "Nothing new");
         Intent intent = new Intent(context, NotificationActivity.class)
-                .putExtra(hidden(119789955395830459L), context.getString(R.string.title_notifications))
-                .putExtra(hidden(119836577265828539L), reply.toString());
+                .putExtra(s(119789955395830459L), context.getString(R.string.title_notifications))
+                .putExtra(s(119836577265828539L), reply.toString());
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
         online(activity);
         activity.rvList.measure(0, 0);
@@ -106,14 +102,14 @@ public class NotificationTest {
     }
 
     private static String successReply() throws Exception {
-        JSONObject data = new JSONObject().put(hidden(119834142019371707L), hidden(119834111954600635L))
-                .put(hidden(119834069004927675L), "Removed");
+        JSONObject data = new JSONObject().put(s(119834142019371707L), s(119834111954600635L))
+                .put(s(119834069004927675L), "Removed");
         return new JSONObject().put("status", "ok").put("data", data.toString()).toString();
     }
 
     @Test
     public void acceptedProposalGoesToThePinScreen() throws Exception {
-        NotificationActivity activity = openList(hidden(119836525726220987L));
+        NotificationActivity activity = openList(s(119836525726220987L));
         assertEquals(2, activity.notifications.size());
         assertEquals("Asha asks you to split 300", row(activity, 0).txvMessage.getText().toString());
 
@@ -135,7 +131,7 @@ public class NotificationTest {
 
     @Test
     public void deletedMessageLeavesTheList() throws Exception {
-        NotificationActivity activity = openList(hidden(119836525726220987L));
+        NotificationActivity activity = openList(s(119836525726220987L));
         row(activity, 1).imvDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         NotificationAdapter adapter = (NotificationAdapter) activity.rvList.getAdapter();
@@ -157,10 +153,10 @@ public class NotificationTest {
     @Test
     public void pushMessagePostsANotification() {
         FCMInitializationService service = Robolectric.buildService(FCMInitializationService.class).create().get();
-        register(service, hidden(119906215865565883L), context.getSystemService(Context.NOTIFICATION_SERVICE));
+        register(service, s(119906215865565883L), context.getSystemService(Context.NOTIFICATION_SERVICE));
         RemoteMessage message = new RemoteMessage.Builder("wallet")
-                .addData(hidden(119906568052884155L), "Paid" + hidden(119906464973669051L) + "x"
-                        + hidden(119906464973669051L) + "You received 50")
+                .addData(s(119906568052884155L), "Paid" + s(119906464973669051L) + "x"
+                        + s(119906464973669051L) + "You received 50")
                 .build();
         service.onMessageReceived(message);
 

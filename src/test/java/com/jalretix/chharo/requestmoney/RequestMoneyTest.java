@@ -1,5 +1,7 @@
 package com.jalretix.chharo.requestmoney;
 
+import static com.jalretix.chharo.payments.WalletReplies.s;
+import static com.jalretix.chharo.payments.WalletReplies.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import unnamed.NetworkHelper;
-import unnamed.StringDecryptor;
 import walletstub.WalletServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,16 +60,6 @@ public class RequestMoneyTest {
         System.clearProperty(NetworkHelper.SERVER_URL_PROPERTY);
     }
 
-    private static String hidden(long id) {
-        return StringDecryptor.decrypt(id);
-    }
-
-    /** Clicks as a user does and runs what the click posted (the bound click handlers re-arm there). */
-    private static void click(android.view.View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * The screen answered the send: a message is up and no progress dialog is left showing. With
      * the hidden-string stand-in the network check (it looks the connectivity service up by a
@@ -84,7 +75,7 @@ public class RequestMoneyTest {
     @Test
     public void requestItemShowsFormAndViewTabFetchesRequests() {
         Intent intent = new Intent(context, RequestMoneyActivity.class)
-                .putExtra(hidden(119789955395830459L), context.getString(2131755434));
+                .putExtra(s(119789955395830459L), context.getString(2131755434));
         RequestMoneyActivity activity = Robolectric.buildActivity(RequestMoneyActivity.class, intent).setup().get();
         assertEquals(View.GONE, activity.rlMobileNumber.getVisibility());
 
@@ -104,15 +95,15 @@ public class RequestMoneyTest {
 
     private ViewRequestActivity openRequestList() throws Exception {
         JSONObject request = new JSONObject()
-                .put(hidden(119823000874205883L), "R17")
-                .put(hidden(119822962219500219L), "2024-05-01")
-                .put(hidden(119822932154729147L), "9800000001")
-                .put(hidden(119822902089958075L), "Asha")
-                .put(hidden(119822841960415931L), "250")
-                .put(hidden(119822781830873787L), "lunch");
+                .put(s(119823000874205883L), "R17")
+                .put(s(119822962219500219L), "2024-05-01")
+                .put(s(119822932154729147L), "9800000001")
+                .put(s(119822902089958075L), "Asha")
+                .put(s(119822841960415931L), "250")
+                .put(s(119822781830873787L), "lunch");
         Intent intent = new Intent(context, ViewRequestActivity.class)
-                .putExtra(hidden(119789955395830459L), context.getString(R.string.lbl_view_request))
-                .putExtra(hidden(119824375263740603L), new JSONArray().put(request).toString());
+                .putExtra(s(119789955395830459L), context.getString(R.string.lbl_view_request))
+                .putExtra(s(119824375263740603L), new JSONArray().put(request).toString());
         return Robolectric.buildActivity(ViewRequestActivity.class, intent).setup().get();
     }
 
@@ -157,8 +148,8 @@ public class RequestMoneyTest {
     @Test
     public void requestWithAMissingFieldListsNothing() {
         Intent intent = new Intent(context, ViewRequestActivity.class)
-                .putExtra(hidden(119789955395830459L), context.getString(R.string.lbl_view_request))
-                .putExtra(hidden(119824375263740603L), "[{}]");
+                .putExtra(s(119789955395830459L), context.getString(R.string.lbl_view_request))
+                .putExtra(s(119824375263740603L), "[{}]");
         ViewRequestActivity activity = Robolectric.buildActivity(ViewRequestActivity.class, intent).setup().get();
         assertNull(activity.rvRequestList.getAdapter());
     }
@@ -166,8 +157,8 @@ public class RequestMoneyTest {
     @Test
     public void pinConfirmsTheAcceptedRequest() {
         Intent intent = new Intent(context, RequestMoneyTPinActivity.class)
-                .putExtra(hidden(119788456452244155L), context.getString(2131755466))
-                .putExtra(hidden(119822184830419643L), "R17");
+                .putExtra(s(119788456452244155L), context.getString(2131755466))
+                .putExtra(s(119822184830419643L), "R17");
         RequestMoneyTPinActivity activity = Robolectric.buildActivity(RequestMoneyTPinActivity.class, intent).setup().get();
 
         activity.onPinEntered("1234");

@@ -1,5 +1,7 @@
 package com.jalretix.chharo.splitbills;
 
+import static com.jalretix.chharo.payments.WalletReplies.s;
+import static com.jalretix.chharo.payments.WalletReplies.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,7 +35,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.NetworkHelper;
-import unnamed.StringDecryptor;
 import walletstub.WalletServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,26 +56,16 @@ public class SplitBillsTest {
         System.clearProperty(NetworkHelper.SERVER_URL_PROPERTY);
     }
 
-    private static String hidden(long id) {
-        return StringDecryptor.decrypt(id);
-    }
-
-    /** Clicks as a user does and runs what the click posted (the bound click handlers re-arm there). */
-    private static void click(android.view.View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void splitFormHasOneRowAPersonWithTheUserFirst() {
-        context.getSharedPreferences(hidden(119784947463963323L), Context.MODE_PRIVATE).edit()
-                .putString(hidden(119784913104224955L), "9800000009").commit();
+        context.getSharedPreferences(s(119784947463963323L), Context.MODE_PRIVATE).edit()
+                .putString(s(119784913104224955L), "9800000009").commit();
         // The intent SplitBillsActivity builds for splitting 300 equally among 3.
         Intent intent = new Intent(context, SplitBillsFormActivity.class)
-                .putExtra(hidden(119789955395830459L), context.getString(2131755478))
-                .putExtra(hidden(119808548309254843L), hidden(119810450979766971L))
-                .putExtra(hidden(119808513949516475L), "300")
-                .putExtra(hidden(119808466704876219L), "3");
+                .putExtra(s(119789955395830459L), context.getString(2131755478))
+                .putExtra(s(119808548309254843L), s(119810450979766971L))
+                .putExtra(s(119808513949516475L), "300")
+                .putExtra(s(119808466704876219L), "3");
         // Created only: laying the rows out parses each row's amount, and the amounts this form
         // starts from in the branch the stand-in's strings select are hidden strings.
         SplitBillsFormActivity form = Robolectric.buildActivity(SplitBillsFormActivity.class, intent).create().get();
@@ -86,7 +77,7 @@ public class SplitBillsTest {
     @Test
     public void choosingAModeWithAnEmptyFieldIsRefused() {
         Intent intent = new Intent(context, SplitBillsActivity.class)
-                .putExtra(hidden(119789955395830459L), context.getString(2131755478));
+                .putExtra(s(119789955395830459L), context.getString(2131755478));
         SplitBillsActivity activity = Robolectric.buildActivity(SplitBillsActivity.class, intent).setup().get();
         activity.edtNoOfHeads.setText("3");
         click(activity.rbSplitEqually);
@@ -99,15 +90,15 @@ public class SplitBillsTest {
     @Test
     public void resultScreenShowsTheReplyAndOkGoesToTheDashboard() throws Exception {
         JSONObject result = new JSONObject()
-                .put(hidden(119807045070701243L), "Bill split")
-                .put(hidden(119806946286453435L), new JSONObject().put(hidden(119806903336780475L), "900"))
-                .put(hidden(119806843207238331L), new JSONObject()
-                        .put(hidden(119806770192794299L), hidden(119806710063252155L))
-                        .put(hidden(119806748717957819L), "no"))
-                .put(hidden(119806692883382971L), "3 people asked");
+                .put(s(119807045070701243L), "Bill split")
+                .put(s(119806946286453435L), new JSONObject().put(s(119806903336780475L), "900"))
+                .put(s(119806843207238331L), new JSONObject()
+                        .put(s(119806770192794299L), s(119806710063252155L))
+                        .put(s(119806748717957819L), "no"))
+                .put(s(119806692883382971L), "3 people asked");
         Intent intent = new Intent(context, SplitBillsResultScreenActivity.class)
-                .putExtra(hidden(119807405847954107L), context.getString(2131755478))
-                .putExtra(hidden(119807066545537723L), result.toString());
+                .putExtra(s(119807405847954107L), context.getString(2131755478))
+                .putExtra(s(119807066545537723L), result.toString());
         SplitBillsResultScreenActivity activity = Robolectric.buildActivity(SplitBillsResultScreenActivity.class, intent).setup().get();
         assertEquals("Bill split", activity.txvSuccessLabel.getText().toString());
         assertEquals("3 people asked", activity.txvTranDetails.getText().toString());
@@ -124,11 +115,11 @@ public class SplitBillsTest {
         JSONObject details = new JSONObject();
         for (long key : new long[]{119833493479310011L, 119833437644735163L, 119833407579964091L, 119833338860487355L,
                 119833283025912507L, 119833248666174139L, 119833197126566587L}) {
-            details.put(hidden(key), "v" + key % 100);
+            details.put(s(key), "v" + key % 100);
         }
         Intent intent = new Intent(context, NotificationSplitBillTPinActivity.class)
-                .putExtra(hidden(119788456452244155L), context.getString(R.string.title_pin))
-                .putExtra(hidden(119833514954146491L), details.toString());
+                .putExtra(s(119788456452244155L), context.getString(R.string.title_pin))
+                .putExtra(s(119833514954146491L), details.toString());
         NotificationSplitBillTPinActivity activity = Robolectric.buildActivity(NotificationSplitBillTPinActivity.class, intent).setup().get();
 
         // The PIN fragment reports a full PIN this way; the answer is the no-network message

@@ -1,5 +1,7 @@
 package com.jalretix.chharo.statement;
 
+import static com.jalretix.chharo.payments.WalletReplies.s;
+import static com.jalretix.chharo.payments.WalletReplies.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,25 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.StringDecryptor;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatementTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static String hidden(long id) {
-        return StringDecryptor.decrypt(id);
-    }
-
-    /** Clicks as a user does and runs what the click posted (the bound click handlers re-arm there). */
-    private static void click(android.view.View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private StatementActivity openStatement() {
         Intent intent = new Intent(context, StatementActivity.class)
-                .putExtra(hidden(119789955395830459L), hidden(119790573871121083L));
+                .putExtra(s(119789955395830459L), s(119790573871121083L));
         return Robolectric.buildActivity(StatementActivity.class, intent).setup().get();
     }
 
@@ -83,8 +74,8 @@ public class StatementTest {
     @Test
     public void resultShowsTheMessageAndOkGoesToTheDashboard() {
         Intent intent = new Intent(context, StatementResultActivity.class)
-                .putExtra(hidden(119789955395830459L), hidden(119805035026006715L))
-                .putExtra(hidden(119804992076333755L), "Statement mailed");
+                .putExtra(s(119789955395830459L), s(119805035026006715L))
+                .putExtra(s(119804992076333755L), "Statement mailed");
         StatementResultActivity activity = Robolectric.buildActivity(StatementResultActivity.class, intent).setup().get();
         assertEquals("Statement mailed", activity.txvMessage.getText().toString());
 
@@ -96,14 +87,14 @@ public class StatementTest {
     @Test
     public void passbookListsTheTransactions() throws Exception {
         JSONObject txn = new JSONObject()
-                .put(hidden(119805670681166523L), "Top up")
-                .put(hidden(119805627731493563L), "T9")
-                .put(hidden(119805601961689787L), "2024-05-01")
-                .put(hidden(119805563306984123L), "Dr")
-                .put(hidden(119805507472409275L), "75.00");
+                .put(s(119805670681166523L), "Top up")
+                .put(s(119805627731493563L), "T9")
+                .put(s(119805601961689787L), "2024-05-01")
+                .put(s(119805563306984123L), "Dr")
+                .put(s(119805507472409275L), "75.00");
         Intent intent = new Intent(context, PassbookActivity.class)
-                .putExtra(hidden(119789955395830459L), context.getString(2131755401))
-                .putExtra(hidden(119852812242207419L), new JSONArray().put(txn).toString());
+                .putExtra(s(119789955395830459L), context.getString(2131755401))
+                .putExtra(s(119852812242207419L), new JSONArray().put(txn).toString());
         PassbookActivity activity = Robolectric.buildActivity(PassbookActivity.class, intent).setup().get();
 
         RecyclerView list = activity.rvTransactionList;
