@@ -3,32 +3,25 @@ package com.jalretix.chharo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
+import com.jalretix.chharo.payments.WalletReplies;
 import com.jalretix.chharo.preLogin.LoginActivity;
 import com.jalretix.chharo.preLogin.SplashScreen;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 
 import java.time.Duration;
 
-import unnamed.NetworkHelper;
 import unnamed.StringDecryptor;
-import walletstub.WalletServer;
 
 /**
  * The README's start command (mvn test -Dtest=ShowStart): starts the wallet server stand-in and
@@ -37,19 +30,18 @@ import walletstub.WalletServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowStart {
+    @Rule
+    public final WalletReplies.StandIn server = new WalletReplies.StandIn();
+
     @Test
     public void show() throws Exception {
-        WalletServer server = new WalletServer(0);
-        server.start();
-        System.setProperty(NetworkHelper.SERVER_URL_PROPERTY, server.url());
         // No Firebase project can be had here: the push client gets local options.
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                .setApplicationId("1:1:android:1").setProjectId("local").setApiKey("AIza" + "L".repeat(35)).build());
+        WalletReplies.startFirebase();
 
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         // The connectivity service is looked up under a hidden name, which the stand-in turns
         // into a placeholder: the real service is registered under that placeholder.
-        register(splash, StringDecryptor.decrypt(119776838565708475L), splash.getSystemService(Context.CONNECTIVITY_SERVICE));
+        WalletReplies.online(splash);
         print("SplashScreen", splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -60,15 +52,6 @@ public class ShowStart {
         Intent login = new Intent(splash, LoginActivity.class)
                 .putExtra(StringDecryptor.decrypt(119787606048719547L), StringDecryptor.decrypt(119870455967859387L));
         print("LoginActivity", Robolectric.buildActivity(LoginActivity.class, login).setup().get());
-        server.stop();
-    }
-
-    private static void register(Activity activity, String name, Object service) {
-        Context base = activity;
-        while (base instanceof ContextWrapper) {
-            base = ((ContextWrapper) base).getBaseContext();
-        }
-        ((ShadowContextImpl) Shadow.extract(base)).setSystemService(name, service);
     }
 
     private static void print(String title, Activity activity) {

@@ -1,9 +1,10 @@
 package com.jalretix.chharo.dashboard;
 
+import static com.jalretix.chharo.payments.WalletReplies.tapRow;
+import static com.jalretix.chharo.payments.WalletReplies.ok;
 import static com.jalretix.chharo.payments.WalletReplies.s;
 import static com.jalretix.chharo.payments.WalletReplies.online;
 import static com.jalretix.chharo.payments.WalletReplies.rearmClicks;
-import static com.jalretix.chharo.payments.WalletReplies.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +17,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -62,18 +60,6 @@ public class DashboardTest {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
-
-    private static void tapMenuCell(DashboardActivity dashboard, int position) {
-        dashboard.rvList.measure(0, 0);
-        dashboard.rvList.layout(0, 0, 1000, 1000);
-        View cell = dashboard.rvList.getLayoutManager().findViewByPosition(position);
-        float x = cell.getX() + cell.getWidth() / 2f;
-        float y = cell.getY() + cell.getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        dashboard.rvList.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        dashboard.rvList.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @org.junit.Before
     public void rearm() throws Exception {
         rearmClicks();
@@ -84,7 +70,7 @@ public class DashboardTest {
         DashboardActivity dashboard = openDashboard();
         assertEquals(6, dashboard.rvList.getAdapter().getItemCount());
 
-        tapMenuCell(dashboard, 0);
+        tapRow(dashboard.rvList, 0);
         assertEquals(TopUpActivity.class.getName(), nextScreen(dashboard));
 
         dashboard.imvProfile.performClick();
@@ -134,7 +120,7 @@ public class DashboardTest {
         JSONObject data = new JSONObject()
                 .put(s(119853087120114363L), s(119853057055343291L))
                 .put(s(119852726342861499L), "done");
-        dashboard.onResponse(new JSONObject().put("status", "ok").put("data", data.toString()).toString());
+        dashboard.onResponse(ok(data));
         assertEquals(ResultScreenActivity.class.getName(), nextScreen(dashboard));
 
         // The record is written on a background thread.

@@ -1,8 +1,6 @@
 package com.jalretix.chharo.dashboard;
 
 import static com.jalretix.chharo.payments.WalletReplies.online;
-import static com.jalretix.chharo.payments.WalletReplies.rearmClicks;
-import static com.jalretix.chharo.payments.WalletReplies.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,46 +16,29 @@ import android.widget.CheckBox;
 import org.robolectric.RuntimeEnvironment;
 
 import com.jalretix.chharo.R;
+import com.jalretix.chharo.payments.WalletReplies;
 import com.jalretix.chharo.ui.Dashboard.SettingsActivity;
 import com.jalretix.chharo.ui.Settings.ChangeMPinActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.NetworkHelper;
 import unnamed.SessionStore;
 import unnamed.StringDecryptor;
-import walletstub.WalletServer;
 
 /**
  * Settings: scan-and-pay and fingerprint unlock switches, and the screens its labels open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private WalletServer server;
+    @Rule
+    public final WalletReplies.StandIn server = new WalletReplies.StandIn();
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new WalletServer(0);
-        server.start();
-        System.setProperty(NetworkHelper.SERVER_URL_PROPERTY, server.url());
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        rearmClicks();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(NetworkHelper.SERVER_URL_PROPERTY);
-    }
 
     /** Opened as the footer's settings tab opens it. */
     private SettingsActivity openSettings() {

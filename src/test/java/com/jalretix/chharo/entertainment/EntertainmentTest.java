@@ -15,7 +15,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.jalretix.chharo.R;
+import com.jalretix.chharo.payments.WalletReplies;
 import com.jalretix.chharo.ui.Dashboard.DashboardActivity;
 import com.jalretix.chharo.ui.Entertainment.AutoRenuwalActivity;
 import com.jalretix.chharo.ui.Entertainment.EntertainmentActivity;
@@ -36,37 +36,20 @@ import java.io.File;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.NetworkHelper;
-import walletstub.WalletServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EntertainmentTest {
-    private WalletServer server;
+    @Rule
+    public final WalletReplies.StandIn server = new WalletReplies.StandIn();
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new WalletServer(0);
-        server.start();
-        System.setProperty(NetworkHelper.SERVER_URL_PROPERTY, server.url());
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(NetworkHelper.SERVER_URL_PROPERTY);
-    }
 
     /** The screen a step opened, opened with the intent that step built. */
     private static <T extends android.app.Activity> T follow(android.app.Activity from, Class<T> type) {

@@ -1,8 +1,8 @@
 package com.jalretix.chharo.notification;
 
+import static com.jalretix.chharo.payments.WalletReplies.ok;
 import static com.jalretix.chharo.payments.WalletReplies.s;
 import static com.jalretix.chharo.payments.WalletReplies.online;
-import static com.jalretix.chharo.payments.WalletReplies.rearmClicks;
 import static com.jalretix.chharo.payments.WalletReplies.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,46 +22,29 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.firebase.messaging.RemoteMessage;
 import com.jalretix.chharo.FCM.FCMInitializationService;
 import com.jalretix.chharo.R;
+import com.jalretix.chharo.payments.WalletReplies;
 import com.jalretix.chharo.ui.Notification.NotificationActivity;
 import com.jalretix.chharo.ui.Notification.NotificationAdapter;
 import com.jalretix.chharo.ui.Notification.NotificationSplitBillTPinActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import unnamed.NetworkHelper;
-import walletstub.WalletServer;
 
 /**
  * The notification list, its split-bill proposal and delete actions, and push messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
-    private WalletServer server;
+    @Rule
+    public final WalletReplies.StandIn server = new WalletReplies.StandIn();
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new WalletServer(0);
-        server.start();
-        System.setProperty(NetworkHelper.SERVER_URL_PROPERTY, server.url());
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        rearmClicks();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(NetworkHelper.SERVER_URL_PROPERTY);
-    }
 
     private static JSONObject entry(long messageKey, long typeKey, long detailsKey, String message, String type,
                                     JSONObject details) throws Exception {
@@ -104,7 +87,7 @@ public class NotificationTest {
     private static String successReply() throws Exception {
         JSONObject data = new JSONObject().put(s(119834142019371707L), s(119834111954600635L))
                 .put(s(119834069004927675L), "Removed");
-        return new JSONObject().put("status", "ok").put("data", data.toString()).toString();
+        return ok(data);
     }
 
     @Test

@@ -8,8 +8,7 @@ import com.jalretix.chharo.ui.BeneficiaryManagement.BeneficiaryManagementActivit
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +26,8 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class BeneficiaryTest {
-    private WalletReplies server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new WalletReplies();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final WalletReplies server = new WalletReplies();
 
     /** The intent PostLoginBaseActivity's footer tab builds. */
     private static BeneficiaryManagementActivity openFromFooter() {

@@ -15,8 +15,7 @@ import com.jalretix.chharo.ui.Result.ResultScreenActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayMoneyTest {
-    private WalletReplies server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new WalletReplies();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final WalletReplies server = new WalletReplies();
 
     /** The intent DashboardActivity builds for its pay-money tile. */
     private static PayMoneyActivity openFromDashboard() {

@@ -42,9 +42,7 @@ public class ResultScreenTest {
         ResultScreenActivity screen = Robolectric.buildActivity(ResultScreenActivity.class, fromPin).setup().get();
 
         // ButterKnife's click guard is static; an earlier test may have left it shut.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        WalletReplies.rearmClicks();
         screen.btnSave.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + s(119819861253112507L));

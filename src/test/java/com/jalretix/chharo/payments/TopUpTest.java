@@ -10,8 +10,7 @@ import com.jalretix.chharo.ui.TopUp.TopUpActivity;
 import com.jalretix.chharo.ui.TopUp.TopUpTPinActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpTest {
-    private WalletReplies server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new WalletReplies();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final WalletReplies server = new WalletReplies();
 
     @Test
     public void topUpPinGoesToTheResult() throws Exception {

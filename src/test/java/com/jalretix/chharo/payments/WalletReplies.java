@@ -1,8 +1,9 @@
 package com.jalretix.chharo.payments;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.InputFilter;
 import android.os.SystemClock;
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -27,10 +30,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 
 import unnamed.NetworkHelper;
 import unnamed.StringDecryptor;
+import walletstub.WalletServer;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -38,16 +44,18 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test server for the payment screens: it counts what the screens send and answers with the
- * replies a test queued (the wallet server's own answers can't be had). The app is pointed at it
- * through NetworkHelper's server property.
+ * Test server for the screens, as a JUnit rule: it counts what the screens send and answers with
+ * the replies a test queued (the wallet server's own answers can't be had). The app is pointed at
+ * it through NetworkHelper's server property. {@link StandIn} does the same set-up around the
+ * stubs' echoing wallet server instead.
  */
-public final class WalletReplies {
-    private final HttpServer server;
+public final class WalletReplies extends ExternalResource {
+    private HttpServer server;
     private final ArrayDeque<String> replies = new ArrayDeque<>();
     public final List<String> requests = new ArrayList<>();
 
-    public WalletReplies() throws IOException {
+    @Override
+    protected void before() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -62,18 +70,40 @@ public final class WalletReplies {
             }
         });
         server.start();
+        pointAppAt("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @Override
+    protected void after() {
+        server.stop(0);
+        System.clearProperty(NetworkHelper.SERVER_URL_PROPERTY);
+    }
+
+    /** The stubs' wallet server stand-in, which echoes what it gets, set up as the rule above. */
+    public static final class StandIn extends ExternalResource {
+        private WalletServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = new WalletServer(0);
+            server.start();
+            pointAppAt(server.url());
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+            System.clearProperty(NetworkHelper.SERVER_URL_PROPERTY);
+        }
+    }
+
+    private static void pointAppAt(String url) {
         // Requests run as soon as a screen starts them; their replies arrive on the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // ButterKnife ignores clicks until a view posts its re-enable; a click on a screen that a
         // test left behind may never post it.
         rearmClicks();
-        System.setProperty(NetworkHelper.SERVER_URL_PROPERTY,
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-    }
-
-    public void stop() {
-        server.stop(0);
-        System.clearProperty(NetworkHelper.SERVER_URL_PROPERTY);
+        System.setProperty(NetworkHelper.SERVER_URL_PROPERTY, url);
     }
 
     /** Queues a reply whose data object holds the given name/value pairs. */
@@ -113,6 +143,26 @@ public final class WalletReplies {
     /** The device's connectivity service under the name the hidden-string stand-in gives it. */
     public static void online(Context context) {
         register(context, s(119776838565708475L), context.getSystemService(Context.CONNECTIVITY_SERVICE));
+    }
+
+    /**
+     * Starts Firebase with local options (no project can be had here), once; the push-token lookup
+     * needs a default app, and Firebase finds its parts through the discovery service.
+     */
+    public static void startFirebase() {
+        Context app = RuntimeEnvironment.getApplication();
+        if (!FirebaseApp.getApps(app).isEmpty()) {
+            return;
+        }
+        ServiceInfo discovery = new ServiceInfo();
+        discovery.name = "com.google.firebase.components.ComponentDiscoveryService";
+        discovery.packageName = app.getPackageName();
+        discovery.metaData = new Bundle();
+        discovery.metaData.putString("com.google.firebase.components:com.google.firebase.iid.Registrar", "com.google.firebase.components.ComponentRegistrar");
+        discovery.metaData.putString("com.google.firebase.components:com.google.firebase.installations.FirebaseInstallationsRegistrar", "com.google.firebase.components.ComponentRegistrar");
+        shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
+        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("A" + "0".repeat(38)).build());
     }
 
     /** Registers a real system service under the placeholder name the hidden-string stand-in gives it. */

@@ -21,8 +21,7 @@ import com.jalretix.chharo.preLogin.PostFeedBack;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForexFeedbackTest {
-    private WalletReplies server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new WalletReplies();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final WalletReplies server = new WalletReplies();
 
     @Test
     public void forexListsTheRatesItIsGiven() throws Exception {

@@ -3,7 +3,6 @@ package com.jalretix.chharo.prelogin;
 import static com.jalretix.chharo.payments.WalletReplies.s;
 import static com.jalretix.chharo.payments.WalletReplies.ok;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +22,7 @@ import com.jalretix.chharo.preLogin.ResetIMETOTPActivity;
 import com.jalretix.chharo.payments.WalletReplies;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +34,8 @@ import unnamed.ApiTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgotMpinTest {
-    private WalletReplies server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new WalletReplies();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final WalletReplies server = new WalletReplies();
 
     private ForgotMpinActivity forgotMpin() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgotMpinActivity.class)

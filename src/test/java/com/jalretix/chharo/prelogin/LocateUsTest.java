@@ -21,8 +21,8 @@ import com.jalretix.chharo.payments.WalletReplies;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +33,12 @@ import unnamed.AppDialogs;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocateUsTest {
-    private WalletReplies server;
+    @Rule
+    public final WalletReplies server = new WalletReplies();
     private LocateUsActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = new WalletReplies();
         AppDialogs.appPackage = System.getProperty("chharo.server.url");
         activity = Robolectric.buildActivity(LocateUsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LocateUsActivity.class).putExtra(s(119787606048719547L), s(119788091380023995L))).setup().get();
@@ -46,11 +46,6 @@ public class LocateUsTest {
         LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(s(119775318147285691L), true);
         WalletReplies.register(activity, s(119775356801991355L), locationManager);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static JSONObject place(String name, String lat, String lng) throws Exception {

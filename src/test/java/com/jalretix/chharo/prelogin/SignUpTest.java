@@ -3,7 +3,6 @@ package com.jalretix.chharo.prelogin;
 import static com.jalretix.chharo.payments.WalletReplies.s;
 import static com.jalretix.chharo.payments.WalletReplies.ok;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +26,7 @@ import com.jalretix.chharo.payments.WalletReplies;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,17 +39,8 @@ import unnamed.ApiTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
-    private WalletReplies server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new WalletReplies();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final WalletReplies server = new WalletReplies();
 
     /** SignUpActivity as LoginActivity opens it, with the number typed and the box ticked. */
     private SignUpActivity signUp() {

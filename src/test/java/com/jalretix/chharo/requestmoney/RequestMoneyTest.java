@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.jalretix.chharo.R;
+import com.jalretix.chharo.payments.WalletReplies;
 import com.jalretix.chharo.ui.RequestMoney.RequestMoneyActivity;
 import com.jalretix.chharo.ui.RequestMoney.RequestMoneyTPinActivity;
 import com.jalretix.chharo.ui.RequestMoney.ViewRequestActivity;
@@ -29,36 +30,19 @@ import com.jalretix.chharo.ui.RequestMoney.ViewRequestAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import unnamed.NetworkHelper;
-import walletstub.WalletServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestMoneyTest {
-    private WalletServer server;
+    @Rule
+    public final WalletReplies.StandIn server = new WalletReplies.StandIn();
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new WalletServer(0);
-        server.start();
-        System.setProperty(NetworkHelper.SERVER_URL_PROPERTY, server.url());
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(NetworkHelper.SERVER_URL_PROPERTY);
-    }
 
     /**
      * The screen answered the send: a message is up and no progress dialog is left showing. With

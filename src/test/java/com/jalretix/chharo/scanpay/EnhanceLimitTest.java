@@ -12,8 +12,7 @@ import com.jalretix.chharo.ui.Settings.EnhanceLimitConf;
 import com.jalretix.chharo.ui.Settings.RequestEnhanceLimit;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +24,7 @@ import unnamed.ApiTask;
 import unnamed.ResultExecutors;
 
 import static com.jalretix.chharo.payments.WalletReplies.click;
+import static com.jalretix.chharo.payments.WalletReplies.ok;
 import static com.jalretix.chharo.payments.WalletReplies.online;
 import static com.jalretix.chharo.payments.WalletReplies.s;
 import static org.junit.Assert.assertEquals;
@@ -34,17 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnhanceLimitTest {
-    private WalletReplies server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new WalletReplies();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final WalletReplies server = new WalletReplies();
 
     /** The intent SettingsActivity builds for its enhance-limit row. */
     private static RequestEnhanceLimit openForm() {
@@ -72,8 +63,7 @@ public class EnhanceLimitTest {
         // server's acceptance of the form is handed to the screen directly.
         form.requestTask = new ApiTask();
         form.requestTask.progressDialog = new ProgressDialog(form);
-        form.onResponse(new JSONObject().put("status", "ok").put("data", new JSONObject()
-                .put(s(119810807462052539L), s(119810777397281467L)).toString()).toString());
+        form.onResponse(ok(new JSONObject().put(s(119810807462052539L), s(119810777397281467L))));
         EnhanceLimitConf conf = open(shadowOf(form).getNextStartedActivity(), s(119810695792902843L));
         assertEquals(View.VISIBLE, conf.cameralayout.getVisibility());
 

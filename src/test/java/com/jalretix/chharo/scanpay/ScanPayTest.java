@@ -41,8 +41,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,17 +58,8 @@ import unnamed.StringDecryptor;
 /** A gallery image holding a QR code is read and decoded by the scan-and-pay screen; change-MPIN's PIN check. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPayTest {
-    private WalletReplies server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new WalletReplies();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final WalletReplies server = new WalletReplies();
 
     /** The gallery app's answer to a pick: one picture, read through its content URI. */
     public static class Gallery extends ContentProvider {

@@ -11,8 +11,7 @@ import com.jalretix.chharo.ui.Settings.ChangeTPinActivity;
 import com.jalretix.chharo.ui.Settings.ForgotTPinActivity;
 import com.jalretix.chharo.ui.Settings.ForgotTpinOTPActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TPinSettingsTest {
-    private WalletReplies server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new WalletReplies();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final WalletReplies server = new WalletReplies();
 
     @Test
     public void changeTpinSendsTheRequestItsBindingBuilds() {

@@ -17,6 +17,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.jalretix.chharo.R;
+import com.jalretix.chharo.payments.WalletReplies;
 import com.jalretix.chharo.ui.Dashboard.DashboardActivity;
 import com.jalretix.chharo.ui.Notification.NotificationSplitBillTPinActivity;
 import com.jalretix.chharo.ui.SplitBills.SplitBillsActivity;
@@ -24,37 +25,20 @@ import com.jalretix.chharo.ui.SplitBills.SplitBillsFormActivity;
 import com.jalretix.chharo.ui.SplitBills.SplitBillsResultScreenActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.NetworkHelper;
-import walletstub.WalletServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplitBillsTest {
-    private WalletServer server;
+    @Rule
+    public final WalletReplies.StandIn server = new WalletReplies.StandIn();
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new WalletServer(0);
-        server.start();
-        System.setProperty(NetworkHelper.SERVER_URL_PROPERTY, server.url());
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(NetworkHelper.SERVER_URL_PROPERTY);
-    }
 
     @Test
     public void splitFormHasOneRowAPersonWithTheUserFirst() {

@@ -24,8 +24,7 @@ import com.jalretix.chharo.ui.TransferToBank.TransferToBankSelectBankTypeActivit
 import com.jalretix.chharo.ui.TransferToBank.TransferToBankTPinActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,17 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransfersTest {
-    private WalletReplies server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new WalletReplies();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final WalletReplies server = new WalletReplies();
 
     /** The bank-type screen as the dashboard opens it, then the form its bank button opens. */
     private static TransferToBankFormActivity openForm() {

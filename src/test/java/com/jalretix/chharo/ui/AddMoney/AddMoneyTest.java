@@ -1,8 +1,7 @@
 package com.jalretix.chharo.ui.AddMoney;
 
+import static com.jalretix.chharo.payments.WalletReplies.tapRow;
 import static com.jalretix.chharo.payments.WalletReplies.online;
-import static com.jalretix.chharo.payments.WalletReplies.rearmClicks;
-import static com.jalretix.chharo.payments.WalletReplies.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,33 +14,26 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalretix.chharo.R;
-import com.jalretix.chharo.ui.Result.ResultScreenActivity;
+import com.jalretix.chharo.payments.WalletReplies;
 import com.worldline.in.ipg.PaymentStandard;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.LoadingTask;
-import unnamed.NetworkHelper;
 import unnamed.StringDecryptor;
-import walletstub.WalletServer;
 
 /**
  * Adding money: bank or card choice, the bank form and its OTP step, the recent-transactions list,
@@ -49,22 +41,8 @@ import walletstub.WalletServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddMoneyTest {
-    private WalletServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new WalletServer(0);
-        server.start();
-        System.setProperty(NetworkHelper.SERVER_URL_PROPERTY, server.url());
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        rearmClicks();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(NetworkHelper.SERVER_URL_PROPERTY);
-    }
+    @Rule
+    public final WalletReplies.StandIn server = new WalletReplies.StandIn();
 
     /**
      * Opens a screen with the intent its caller built. The post-login base reads the screen name
@@ -102,18 +80,6 @@ public class AddMoneyTest {
         assertFalse(task.progressDialog.isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
-
-    private static void tapRow(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void choosingBankOrCardOpensItsFlow() {
         AddMoneySelectTypeActivity select = open(AddMoneySelectTypeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddMoneySelectTypeActivity.class));
