@@ -94,11 +94,11 @@ public class PostLoginBaseActivity extends AppCompatActivity implements Response
     public RelativeLayout layoutFooter;
     /**
      * screenName and parentScreen come from intent extras in onCreate. requestType must be set
-     * before requestData() runs, and onResponse reads it again.
+     * before requestData() runs, and onFetchResponse reads it again.
      */
     public String screenName, parentScreen, requestType;
     /**
-     * Holds the most recent request only. onResponse dismisses this task's progress dialog, so
+     * Holds the most recent request only. onFetchResponse dismisses this task's progress dialog, so
      * each call to requestData replaces it.
      */
     public ApiTask fetchTask;
@@ -372,7 +372,7 @@ public class PostLoginBaseActivity extends AppCompatActivity implements Response
             }
         });
 
-        // The notification fetch is asynchronous. onResponse opens NotificationActivity when the
+        // The notification fetch is asynchronous. onFetchResponse opens NotificationActivity when the
         // result arrives.
         imvNotification.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -416,11 +416,16 @@ public class PostLoginBaseActivity extends AppCompatActivity implements Response
         parentScreen = getIntent().getStringExtra(StringDecryptor.decrypt(119789886676353723L));
     }
 
-    /**
-     * Called with the response of the request started in requestData.
-     */
     @Override
     public void onResponse(String response) {
+        onFetchResponse(response);
+    }
+
+    /**
+     * Called with the response of the request started in requestData. Subclasses that handle
+     * their own requests in onResponse don't replace it.
+     */
+    private void onFetchResponse(String response) {
         // The progress dialog is dismissed first so it closes on every path below, including
         // errors.
         fetchTask.progressDialog.dismiss();
@@ -551,8 +556,8 @@ public class PostLoginBaseActivity extends AppCompatActivity implements Response
         // fetchTask.
         if (AppDialogs.isNetworkAvailable(PostLoginBaseActivity.this)) {
             fetchTask = new ApiTask();
-            // The callback is this activity, so the result arrives in onResponse.
-            fetchTask.listener = this;
+            // The result arrives in onFetchResponse, whatever a subclass does with onResponse.
+            fetchTask.listener = this::onFetchResponse;
             fetchTask.activity = PostLoginBaseActivity.this;
             fetchTask.execute(RequestParams.encode(requestMap));
         } else {

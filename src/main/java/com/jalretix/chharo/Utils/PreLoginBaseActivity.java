@@ -102,7 +102,7 @@ public class PreLoginBaseActivity extends AppCompatActivity implements ResponseH
      */
     public String origin;
     /**
-     * Set just before startRequest. onResponse reads it to decide which screen to open.
+     * Set just before startRequest. onMenuResponse reads it to decide which screen to open.
      */
     public String selectedAction;
 
@@ -150,9 +150,10 @@ public class PreLoginBaseActivity extends AppCompatActivity implements ResponseH
         if (AppDialogs.isNetworkConnected(this)) {
             loadTask = new LoadingTask();
             // Both fields are set before execute so the task can show its progress dialog on this
-            // activity and deliver the reply to onResponse.
+            // activity and deliver the reply to onMenuResponse, whatever a subclass does with
+            // onResponse.
             loadTask.activity = this;
-            loadTask.listener = this;
+            loadTask.listener = this::onMenuResponse;
             loadTask.execute(RequestParams.encode(requestParams));
 
 
@@ -166,6 +167,10 @@ public class PreLoginBaseActivity extends AppCompatActivity implements ResponseH
 
     @Override
     public void onResponse(String response) {
+        onMenuResponse(response);
+    }
+
+    private void onMenuResponse(String response) {
         // Assumes startRequest has run at least once. loadTask is only assigned there.
         loadTask.progressDialog.dismiss();
         if (!response.isEmpty()) {
@@ -464,7 +469,7 @@ public class PreLoginBaseActivity extends AppCompatActivity implements ResponseH
             public void onClick(View view) {
 
                 // FAQ and forex need server data first, so they set selectedAction and send a
-                // request. Navigation happens later, in onResponse.
+                // request. Navigation happens later, in onMenuResponse.
                 if (!origin.equals(StringDecryptor.decrypt(119787777847411387L))) {
                     selectedAction = StringDecryptor.decrypt(119787760667542203L);
                     startRequest();

@@ -1,6 +1,7 @@
 package com.jalretix.chharo.dashboard;
 
 import static com.jalretix.chharo.payments.WalletReplies.online;
+import static com.jalretix.chharo.payments.WalletReplies.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.jalretix.chharo.R;
 import com.jalretix.chharo.payments.WalletReplies;
 import com.jalretix.chharo.ui.Dashboard.SettingsActivity;
+import com.jalretix.chharo.ui.Notification.NotificationActivity;
 import com.jalretix.chharo.ui.Settings.ChangeMPinActivity;
 
 import org.junit.Rule;
@@ -32,12 +34,13 @@ import unnamed.SessionStore;
 import unnamed.StringDecryptor;
 
 /**
- * Settings: scan-and-pay and fingerprint unlock switches, and the screens its labels open.
+ * Settings: scan-and-pay and fingerprint unlock switches, the screens its labels open, and the
+ * header's bell on a screen that handles its own replies too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule
-    public final WalletReplies.StandIn server = new WalletReplies.StandIn();
+    public final WalletReplies server = new WalletReplies();
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** Opened as the footer's settings tab opens it. */
@@ -85,5 +88,19 @@ public class SettingsTest {
         assertFalse(settings.scFingerprint.isChecked());
         assertFalse(settings.ignoreToggle);
         assertNull(settings.requestTask);
+    }
+
+    @Test
+    public void bellOpensTheNotificationList() throws Exception {
+        SettingsActivity settings = openSettings();
+        server.reply(s(119789083517469371L), s(119789053452698299L), s(119788984733221563L), "[]");
+
+        settings.imvNotification.performClick();
+        // The tap's request type and the one the reply is read for are two hidden ids here.
+        settings.requestType = s(119789040567796411L);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(NotificationActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -3,13 +3,19 @@ package com.jalretix.chharo.preLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static com.jalretix.chharo.payments.WalletReplies.s;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.jalretix.chharo.payments.WalletReplies;
+import com.jalretix.chharo.preLogin.Forex.ForexActivity;
 import com.jalretix.chharo.preLogin.LocateUs.LocateUsActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +29,8 @@ import unnamed.StringDecryptor;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+    @Rule
+    public final WalletReplies server = new WalletReplies();
 
     /**
      * Opened as SplashScreen opens it. Its extra key is a hidden string that in the real app reads
@@ -77,5 +85,19 @@ public class LoginActivityTest {
 
         WalletReplies.tapRow(login.rvSlide, 1);
         assertEquals(PostFeedBack.class.getName(), nextScreen(login));
+    }
+
+    @Test
+    public void forexReplyOpensTheForexScreenNotTheLoginHandling() throws Exception {
+        LoginActivity login = openLogin();
+        server.reply(s(119787236681532091L), s(119787206616761019L),
+                s(119787142192251579L), new JSONObject().put(s(119787107832513211L), new JSONArray()));
+
+        login.llForex.performClick();
+        // The tap's action and the one the reply is read for are two hidden ids here.
+        login.selectedAction = s(119787193731859131L);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(ForexActivity.class.getName(), nextScreen(login));
     }
 }
