@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One cell of the dashboard's menu grid, as DashboardAdapter binds it: icon, title, badge text and
- * offer text. The offer may be null (an unsaved preference); the adapter reads it only when
+ * offer text. The offer is empty for an unsaved preference; the adapter reads it only when
  * session data exists.
  */
 public class DashboardMenuItem {

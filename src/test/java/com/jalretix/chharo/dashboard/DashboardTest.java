@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DatabaseClient;
-import unnamed.Task;
 
 /**
  * The dashboard after login, the profile it opens and the local Task table it writes.
@@ -46,9 +45,6 @@ public class DashboardTest {
 
     /** Opened as LoginActivity opens it after a successful MPIN login. */
     private DashboardActivity openDashboard() {
-        // The slider's image list, as kept from an earlier session.
-        context.getSharedPreferences(s(119781666108949179L), Context.MODE_PRIVATE).edit()
-                .putString(s(119781631749210811L), "[]").commit();
         Intent intent = new Intent(context, DashboardActivity.class)
                 .putExtra(s(119789955395830459L), s(119879514053886651L));
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
@@ -108,14 +104,15 @@ public class DashboardTest {
 
     @Test
     public void savedReplyStoresItsRecordAndShowsTheResult() throws Exception {
+        // The mobile number as LoginActivity stores it.
+        context.getSharedPreferences(s(119784947463963323L), Context.MODE_PRIVATE).edit()
+                .putString(s(119784913104224955L), "98000001").commit();
         DashboardActivity dashboard = openDashboard();
-        Task record = new Task();
-        record.mobile = "98000001";
-        record.request = "split";
-        dashboard.pendingRecord = record;
-        dashboard.pendingAction = s(119852790767370939L);
+        dashboard.pendingAction = s(119853963293442747L);
         dashboard.sendRequest();
         shadowOf(Looper.getMainLooper()).idle();
+        // The sent action and the one whose reply is saved are two hidden ids here.
+        dashboard.pendingAction = s(119852790767370939L);
 
         JSONObject data = new JSONObject()
                 .put(s(119853087120114363L), s(119853057055343291L))
@@ -134,6 +131,6 @@ public class DashboardTest {
         }
         assertTrue(rows.moveToFirst());
         assertEquals("98000001", rows.getString(0));
-        assertEquals("split", rows.getString(1));
+        assertTrue(rows.getString(1).contains("code=" + context.getString(2131755014)));
     }
 }

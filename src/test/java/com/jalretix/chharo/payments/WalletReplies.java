@@ -1,7 +1,9 @@
 package com.jalretix.chharo.payments;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.Looper;
@@ -17,6 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.jalretix.chharo.preLogin.LoginActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -29,6 +32,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 
@@ -36,6 +40,7 @@ import unnamed.NetworkHelper;
 import unnamed.StringDecryptor;
 import walletstub.WalletServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
@@ -113,6 +118,54 @@ public final class WalletReplies extends ExternalResource {
             data.put((String) pairs[i], pairs[i + 1]);
         }
         replies.add(ok(data));
+    }
+
+    /**
+     * Opened as SplashScreen opens it. Its extra key is a hidden string that in the real app reads
+     * the same as the key PreLoginBaseActivity reads the origin under; the stand-in StringDecryptor
+     * gives each number its own text, so the extra is put under the key the screen reads.
+     */
+    public static LoginActivity openLogin() {
+        startFirebase();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        intent.putExtra(s(119787606048719547L), s(119870455967859387L));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        online(login);
+        return login;
+    }
+
+    /**
+     * Logs in on the login screen with a reply whose user details are given, and returns the
+     * screen it opens.
+     */
+    public Intent logIn(JSONObject userDetails) throws Exception {
+        LoginActivity login = openLogin();
+        JSONObject payload = new JSONObject().put(s(119880244198326971L), new JSONArray())
+                .put(s(119880196953686715L), userDetails).put(s(119880123939242683L), new JSONArray());
+        for (long key : new long[]{119881219155903163L, 119881154731393723L, 119881086011916987L,
+                119881030177342139L, 119880987227669179L, 119880948572963515L, 119880888443421371L,
+                119880849788715707L, 119880768184337083L, 119880686579958459L, 119880562025906875L,
+                119880484716495547L, 119880373047345851L}) {
+            payload.put(s(key), "1");
+        }
+        synchronized (this) {
+            replies.add(new JSONObject().put("status", "ok").put("code", "LOGIN-OK").put("data", payload).toString());
+        }
+        login.edtMobileNumber.setText("17123456");
+        login.edtMpin.setText("1234");
+        // The typed MPIN's request type and the one a login payload is read for are two hidden ids here.
+        login.requestType = s(119881322235118267L);
+        shadowOf(Looper.getMainLooper()).idle();
+        return nextScreen(login);
+    }
+
+    /** The next screen the activity started, or null; permission requests (implicit intents) are skipped. */
+    public static Intent nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     /** The server's reply envelope around the given data. */

@@ -3,6 +3,7 @@ package com.jalretix.chharo.preLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static com.jalretix.chharo.payments.WalletReplies.openLogin;
 import static com.jalretix.chharo.payments.WalletReplies.s;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 
 import com.jalretix.chharo.payments.WalletReplies;
 import com.jalretix.chharo.preLogin.Forex.ForexActivity;
+import com.jalretix.chharo.ui.Dashboard.DashboardActivity;
 import com.jalretix.chharo.preLogin.LocateUs.LocateUsActivity;
 
 import org.json.JSONArray;
@@ -20,9 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import unnamed.StringDecryptor;
 
 /**
  * The MPIN login and its pre-login shortcut bar and side menu.
@@ -32,26 +31,8 @@ public class LoginActivityTest {
     @Rule
     public final WalletReplies server = new WalletReplies();
 
-    /**
-     * Opened as SplashScreen opens it. Its extra key is a hidden string that in the real app reads
-     * the same as the key PreLoginBaseActivity reads the origin under; the stand-in StringDecryptor
-     * gives each number its own text, so the extra is put under the key the screen reads.
-     */
-    private LoginActivity openLogin() {
-        WalletReplies.startFirebase();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-        intent.putExtra(StringDecryptor.decrypt(119787606048719547L), StringDecryptor.decrypt(119870455967859387L));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        WalletReplies.online(login);
-        return login;
-    }
-
     private static String nextScreen(LoginActivity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        // Permission requests (implicit intents) are not screens; they are skipped.
-        while (next != null && next.getComponent() == null) {
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = WalletReplies.nextScreen(activity);
         return next == null ? null : next.getComponent().getClassName();
     }
     @Test
@@ -99,5 +80,16 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(ForexActivity.class.getName(), nextScreen(login));
+    }
+
+    @Test
+    public void loginReplyOpensTheDashboardWithItsMenu() throws Exception {
+        Intent next = server.logIn(new JSONObject().put("name", "Asha"));
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        dashboard.rvList.measure(0, 0);
+        dashboard.rvList.layout(0, 0, 1000, 2000);
+        assertEquals(6, dashboard.rvList.getChildCount());
     }
 }

@@ -116,8 +116,9 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
     public String pendingAction;
 
     /**
-     * When the matching request succeeds, this record is read on a background thread and inserted
-     * into the local Task table.
+     * The user's mobile number and the request that sendRequest sent last. When the matching
+     * request succeeds, this record is read on a background thread and inserted into the local
+     * Task table.
      */
     public Task pendingRecord;
 
@@ -198,7 +199,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
             try {
                 // If a parse error is thrown, the catch below leaves sliderImages with only the
                 // items added before the error, so it may be empty.
-                JSONArray jsonArray=new JSONArray(getSharedPreferences(StringDecryptor.decrypt(119781666108949179L),MODE_PRIVATE).getString(StringDecryptor.decrypt(119781631749210811L),null));
+                JSONArray jsonArray=new JSONArray(getSharedPreferences(StringDecryptor.decrypt(119781666108949179L),MODE_PRIVATE).getString(StringDecryptor.decrypt(119781631749210811L),"[]"));
                        for(int i=0;i<jsonArray.length();i++) {
                            sliderImages.add(jsonArray.getString(i));
                        }
@@ -360,8 +361,8 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
         list.add(new DashboardMenuItem(2131165474, getString(2131755492) , menuItems.optString(StringDecryptor.decrypt(119854749272457915L)),StringDecryptor.decrypt(119854723502654139L)));
         String menuItemKey = menuItems.optString(StringDecryptor.decrypt(119854714912719547L));
         SharedPreferences mobileAccNetworksPrefs = getSharedPreferences(StringDecryptor.decrypt(119780579482223291L), MODE_PRIVATE);
-        // This is null when nothing has been saved, and it is passed to the item unchanged.
-        String mobileAccountsJson = mobileAccNetworksPrefs.getString(StringDecryptor.decrypt(119780545122484923L), null);
+        // This is empty when nothing has been saved, and it is passed to the item unchanged.
+        String mobileAccountsJson = mobileAccNetworksPrefs.getString(StringDecryptor.decrypt(119780545122484923L), "");
         list.add(new DashboardMenuItem(2131165455, getString(2131755435) , menuItemKey,mobileAccountsJson));
         list.add(new DashboardMenuItem(2131165465, getString(2131755477) , menuItems.optString(StringDecryptor.decrypt(119854659078144699L)),StringDecryptor.decrypt(119854611833504443L)));
         list.add(new DashboardMenuItem(2131165449, getString(2131755424) , menuItems.optString(StringDecryptor.decrypt(119854603243569851L)),StringDecryptor.decrypt(119854547408995003L)));
@@ -467,6 +468,9 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
             // The parameters are flattened into one query string, passed as the single execute
             // argument.
             String url = RequestParams.encode(params);
+            pendingRecord = new Task();
+            pendingRecord.mobile = SessionStore.getMobileNumber(this);
+            pendingRecord.request = url;
             loadTask.execute(url);
         } else
             AppDialogs.showInfoDialog(getResources().getString(2131755310), this);
