@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.jalretix.chharo.payments.WalletReplies.s;
 import static org.junit.Assert.assertEquals;
@@ -47,6 +48,7 @@ public class ResultScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + s(119819861253112507L));
         assertEquals(1, folder.listFiles().length);
+        assertEquals(app.getString(com.jalretix.chharo.R.string.receipt_saved), ShadowToast.getTextOfLatestToast());
         assertEquals("content", shadowOf(screen).getNextStartedActivity().getData().getScheme());
 
         screen.btnShare.performClick();

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,24 +61,38 @@ public class LocateUsTest {
         assertEquals(s(119889542802522811L), shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
-    @Test
-    public void foundBranchesAreListedAndSearched() throws Exception {
-        String places = new JSONArray().put(place("Main", "27.7", "85.3")).put(place("Lakeside", "28.2", "83.9")).toString();
-        activity.locationType = s(119890848472580795L);
-        // The fetch's scheme names are hidden strings the stand-in can't give as "http", so the
-        // server's answer is handed to the task as it would arrive.
+    /**
+     * Hands the branch lookup's answer to the fetch task and opens the map that it starts. The
+     * fetch's scheme names are hidden strings the stand-in can't give as "http", so the server's
+     * answer is handed to the task as it would arrive.
+     */
+    private MapActivity openMapOnTwoBranches() throws Exception {
         LocateUsActivity.LocationFetchTask task = activity.new LocationFetchTask();
         task.onPreExecute();
-        task.onPostExecute(places);
+        task.onPostExecute(new JSONArray().put(place("Main", "27.7", "85.3")).put(place("Lakeside", "28.2", "83.9")).toString());
         shadowOf(Looper.getMainLooper()).idle();
         // The origin under the key the screen reads.
         Intent next = shadowOf(activity).getNextStartedActivity().putExtra(s(119787606048719547L), s(119890006658990779L));
+        return Robolectric.buildActivity(MapActivity.class, next).setup().get();
+    }
 
-        // The map's Play services check reads a manifest tag that the library manifests add.
-        android.content.pm.ApplicationInfo app = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo;
-        app.metaData = app.metaData == null ? new android.os.Bundle() : app.metaData;
-        app.metaData.putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
-        MapActivity map = Robolectric.buildActivity(MapActivity.class, next).setup().get();
+    @Test
+    public void branchRowOpensTheMapWhoseHintedBoxFilters() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(s(119889714601214651L));
+        // The row sets the lookup's type and asks the fused location client, which no Play
+        // services app answers here.
+        activity.llBranch.performClick();
+        MapActivity map = openMapOnTwoBranches();
+        EditText box = map.findViewById(R.id.search_location);
+        assertEquals(activity.getString(R.string.hint_search_branch), box.getHint().toString());
+        box.setText("main");
+        assertEquals(1, map.mapListView.getAdapter().getCount());
+    }
+
+    @Test
+    public void foundBranchesAreListedAndSearched() throws Exception {
+        activity.locationType = s(119890848472580795L);
+        MapActivity map = openMapOnTwoBranches();
         assertEquals(activity.getString(R.string.title_locate_branches), map.titleView.getText().toString());
         assertEquals(2, map.mapListView.getAdapter().getCount());
         map.searchlocation.setText("lake");

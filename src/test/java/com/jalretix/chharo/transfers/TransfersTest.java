@@ -3,6 +3,7 @@ package com.jalretix.chharo.transfers;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -23,6 +24,8 @@ import com.jalretix.chharo.ui.TransferToBank.TransferToBankFormActivity;
 import com.jalretix.chharo.ui.TransferToBank.TransferToBankSelectBankTypeActivity;
 import com.jalretix.chharo.ui.TransferToBank.TransferToBankTPinActivity;
 
+import java.io.File;
+
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.jalretix.chharo.payments.WalletReplies.click;
@@ -173,6 +177,29 @@ public class TransfersTest {
         Intent home = shadowOf(shown).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
+    }
+
+    @Test
+    public void refundResultSavesAndSharesTheReceipt() throws Exception {
+        // On a device the public Downloads folder lies in external storage; Robolectric keeps the two apart.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(s(119827553539539643L));
+        String result = new JSONObject().put(s(119826784740393659L), "Card 4111, USD 50")
+                .put(s(119827003783725755L), new JSONObject().put(s(119826960834052795L), "Refund sent")
+                        .put(s(119826862049804987L), "950.00")).toString();
+        // The result and its title under the result screen's own hidden keys.
+        Intent fromPin = new Intent(RuntimeEnvironment.getApplication(), RefundResultScreenActivity.class)
+                .putExtra(s(119827025258562235L), result).putExtra(s(119827364560978619L), "Refund");
+        RefundResultScreenActivity shown = Robolectric.buildActivity(RefundResultScreenActivity.class, fromPin).setup().get();
+
+        click(shown.btnSave);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + s(119825994466411195L));
+        assertEquals(1, folder.listFiles().length);
+        assertEquals(shown.getString(R.string.receipt_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals("content", shadowOf(shown).getNextStartedActivity().getData().getScheme());
+        click(shown.btnShare);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(shown).getNextStartedActivity().getAction());
     }
 
     /** The cardless withdrawal as the dashboard opens it. */
