@@ -3,11 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.jalretix.chharo.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.regex.Pattern;
 
 /**
- * The app's saved values. Values that LoginActivity and MapActivity write into preferences files
- * of their own are read back here from the same file and key; the rest live in one file of this
+ * The app's saved values. Values that LoginActivity and LocateUsActivity write into preferences
+ * files of their own are read back here from the same file and key, and the signed-in user's
+ * values from the user details that LoginActivity stores; the rest live in one file of this
  * class. The screens call one value under several names; those names share one key here.
  */
 public class SessionStore {
@@ -25,7 +31,7 @@ public class SessionStore {
         prefs(context).edit().putString(key, value).commit();
     }
 
-    /** A value that LoginActivity or MapActivity wrote into its own file, under its own key. */
+    /** A value that LoginActivity or LocateUsActivity wrote into its own file, under its own key. */
     private static String read(Context context, long file, long key) {
         return context.getSharedPreferences(StringDecryptor.decrypt(file), Context.MODE_PRIVATE)
                 .getString(StringDecryptor.decrypt(key), "");
@@ -84,14 +90,23 @@ public class SessionStore {
     public static String getBalance(Context context) { return get(context, "balance"); }
     public static void saveOptionalValue(Context context, String value) { put(context, "optionalValue", value); }
 
-    public static String getCurrency(Context context) { return get(context, "currency"); }
+    /** An entry of the user details from the login reply, as text (JSON text for a list or object). */
+    private static String userDetail(Context context, String key, String fallback) {
+        try {
+            return new JSONObject(loadSession(context)).optString(key, fallback);
+        } catch (JSONException e) {
+            return fallback;
+        }
+    }
+
+    public static String getCurrency(Context context) { return userDetail(context, "currency", ""); }
     public static String getCurrencyCode(Context context) { return getCurrency(context); }
     public static String getCurrencySymbol(Context context) { return getCurrency(context); }
-    public static String getCurrencies(Context context) { return prefs(context).getString("currencies", "[]"); }
-    public static String getCardListJson(Context context) { return prefs(context).getString("cards", "[]"); }
-    public static String getCashbackJson(Context context) { return prefs(context).getString("cashback", "{}"); }
-    public static String getMaxSplitCount(Context context) { return prefs(context).getString("maxSplitCount", "0"); }
-    public static String getDuplicateError(Context context) { return get(context, "duplicateError"); }
+    public static String getCurrencies(Context context) { return userDetail(context, "currencies", "[]"); }
+    public static String getCardListJson(Context context) { return userDetail(context, "cards", "[]"); }
+    public static String getCashbackJson(Context context) { return userDetail(context, "cashback", "{}"); }
+    public static String getMaxSplitCount(Context context) { return userDetail(context, "maxSplitCount", "0"); }
+    public static String getDuplicateError(Context context) { return context.getString(R.string.split_duplicate_number); }
 
     // Written by LoginActivity after a successful login.
     public static String getUserName(Context context) { return read(context, 119785471449973435L, 119785437090235067L); }
@@ -102,8 +117,8 @@ public class SessionStore {
     public static String getMenuItemsJson(Context context) { return read(context, 119781743418360507L, 119781709058622139L); }
     public static String loadSession(Context context) { return read(context, 119781270971957947L, 119781236612219579L); }
 
-    // Written by MapActivity.
-    public static String getCurrentLocation(Context context) { return read(context, 119889143370564283L, 119889109010825915L); }
+    // The user's own position, written by LocateUsActivity.
+    public static String getCurrentLocation(Context context) { return read(context, 119783676153643707L, 119783641793905339L); }
 
     /** Splits text at each occurrence of the separator, taken literally. */
     public static String[] split(String text, String separator) { return text.split(Pattern.quote(separator)); }

@@ -90,7 +90,10 @@ public class LocateUsTest {
     }
 
     @Test
-    public void foundBranchesAreListedAndSearched() throws Exception {
+    public void foundBranchesAreListedAndSearchedAndTheRouteStartsAtTheUser() throws Exception {
+        // The user's position as LocateUsActivity stores it from its location fix.
+        activity.getSharedPreferences(s(119783676153643707L), Context.MODE_PRIVATE).edit()
+                .putString(s(119783641793905339L), "26.5" + s(119890590774543035L) + "87.2").commit();
         activity.locationType = s(119890848472580795L);
         MapActivity map = openMapOnTwoBranches();
         assertEquals(activity.getString(R.string.title_locate_branches), map.titleView.getText().toString());
@@ -101,7 +104,9 @@ public class LocateUsTest {
 
         map.mapListView.performItemClick(null, 0, 0);
         String route = shadowOf(map).getNextStartedActivity().getDataString();
-        assertTrue(route.contains("28.2") && route.contains("83.9"));
+        // From the user's position to the tapped place.
+        assertTrue(route.contains("26.5") && route.indexOf("26.5") < route.indexOf("28.2"));
+        assertTrue(route.contains("83.9"));
         assertFalse(route.contains("27.7"));
     }
 }

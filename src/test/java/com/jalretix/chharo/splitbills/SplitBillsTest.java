@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SplitBillsTest {
     @Rule
-    public final WalletReplies.StandIn server = new WalletReplies.StandIn();
+    public final WalletReplies server = new WalletReplies();
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
@@ -56,6 +56,20 @@ public class SplitBillsTest {
         assertEquals(3, form.splitItems.size());
         assertEquals("9800000009", form.splitItems.get(0).mobile);
         assertEquals(300.0, form.totalAmount, 0.0);
+    }
+
+    @Test
+    public void afterALoginThreePeopleOpenTheSplitForm() throws Exception {
+        server.logIn(new JSONObject().put("currency", "NPR").put("maxSplitCount", "5"));
+        Intent intent = new Intent(context, SplitBillsActivity.class)
+                .putExtra(s(119789955395830459L), context.getString(2131755478));
+        SplitBillsActivity activity = Robolectric.buildActivity(SplitBillsActivity.class, intent).setup().get();
+        WalletReplies.typeAmount(activity.edtBillAmount, "300");
+        activity.edtNoOfHeads.setText("3");
+        click(activity.rbSplitEqually);
+
+        assertEquals(SplitBillsFormActivity.class.getName(),
+                WalletReplies.nextScreen(activity).getComponent().getClassName());
     }
 
     @Test

@@ -150,10 +150,13 @@ public class AddMoneyTest {
     }
 
     @Test
-    public void cardIsPickedAmountSentAndTpinHandsOffToGateway() {
-        // The session's saved cards, each an id and its label joined by the separator the screen splits on.
-        RuntimeEnvironment.getApplication().getSharedPreferences("session_store", android.content.Context.MODE_PRIVATE).edit()
-                .putString("cards", new JSONArray().put("c1" + StringDecryptor.decrypt(119868050786173627L) + "Visa 1111").toString()).commit();
+    public void cardIsPickedAmountSentAndTpinHandsOffToGateway() throws Exception {
+        // The user's cards in the user details LoginActivity stores, each an id and its label
+        // joined by the separator the screen splits on.
+        JSONObject userDetails = new JSONObject().put("cards",
+                new JSONArray().put("c1" + StringDecryptor.decrypt(119868050786173627L) + "Visa 1111"));
+        RuntimeEnvironment.getApplication().getSharedPreferences(StringDecryptor.decrypt(119781270971957947L), android.content.Context.MODE_PRIVATE).edit()
+                .putString(StringDecryptor.decrypt(119781236612219579L), userDetails.toString()).commit();
         AddMoneyFromCardsActivity cards = open(AddMoneyFromCardsActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddMoneyFromCardsActivity.class));
         cards.findViewById(R.id.btnNext).performClick();
         assertEquals(cards.getString(R.string.error_fill_all_fields), ShadowToast.getTextOfLatestToast());
