@@ -3,6 +3,7 @@ package com.jalretix.chharo.preLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static com.jalretix.chharo.payments.WalletReplies.click;
 import static com.jalretix.chharo.payments.WalletReplies.openLogin;
 import static com.jalretix.chharo.payments.WalletReplies.s;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.os.Looper;
 
 import com.jalretix.chharo.payments.WalletReplies;
 import com.jalretix.chharo.preLogin.Forex.ForexActivity;
+import com.jalretix.chharo.preLogin.ForgotMPin.ForgotMpinActivity;
+import com.jalretix.chharo.preLogin.SignUp.SignUpActivity;
 import com.jalretix.chharo.ui.Dashboard.DashboardActivity;
 import com.jalretix.chharo.preLogin.LocateUs.LocateUsActivity;
 
@@ -91,5 +94,26 @@ public class LoginActivityTest {
         dashboard.rvList.measure(0, 0);
         dashboard.rvList.layout(0, 0, 1000, 2000);
         assertEquals(6, dashboard.rvList.getChildCount());
+    }
+
+    @Test
+    public void forgotMpinAndSignUpLinksOpenTheirScreens() throws Exception {
+        LoginActivity login = openLogin();
+        assertEquals("Forgot MPIN", login.txvForgotMpinClick.getText().toString());
+        assertEquals("Sign up", login.txvNewUserSignUp.getText().toString());
+
+        click(login.txvForgotMpinClick);
+        assertEquals(ForgotMpinActivity.class.getName(), nextScreen(login));
+
+        // Sign up asks the server first; its reply carries the sign-up transaction key.
+        server.reply(s(119879462514279099L), s(119879432449508027L),
+                s(119879419564606139L), new JSONObject().put(s(119879385204867771L), "T1"));
+        login.txvNewUserSignUp.performClick();
+        // The reply is read under the hidden request type that in the real app is the one the tap
+        // sets; the stand-in gives the two numbers different texts.
+        login.requestType = s(119879492579050171L);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, server.requests.size());
+        assertEquals(SignUpActivity.class.getName(), nextScreen(login));
     }
 }

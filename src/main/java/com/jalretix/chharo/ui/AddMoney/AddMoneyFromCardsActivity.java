@@ -301,6 +301,7 @@ public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements 
         ImageView imvClose = dialog.findViewById(R.id.imvClose);
         RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);
         Button btnConfirm = dialog.findViewById(R.id.btnConfirm);
+        btnConfirm.setVisibility(View.VISIBLE);
         txvTitle.setTypeface(AppFonts.bodyTypeface);
         btnConfirm.setTypeface(AppFonts.bodyTypeface);
 

@@ -422,6 +422,7 @@ public class CardlessWithdrawalActivity extends PostLoginBaseActivity implements
 
         RecyclerView rvList = dialog.findViewById(2131231203);
         Button btnConfirm = dialog.findViewById(R.id.btnConfirm);
+        btnConfirm.setVisibility(View.VISIBLE);
 
         txvTitle.setTypeface(AppFonts.bodyTypeface);
         btnConfirm.setTypeface(AppFonts.bodyTypeface);

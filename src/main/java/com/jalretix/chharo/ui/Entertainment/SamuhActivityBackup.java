@@ -310,6 +310,7 @@ public class SamuhActivityBackup extends PostLoginBaseActivity implements Respon
         ImageView cross_icon = (ImageView) dialog.findViewById(R.id.cross_icon);
         RecyclerView rvMenu = (RecyclerView) dialog.findViewById(R.id.rvMenu);
         Button btnCopy = (Button) dialog.findViewById(R.id.btnCopy);
+        btnCopy.setVisibility(View.VISIBLE);
 
         title.setTypeface(AppFonts.bodyTypeface);
         btnCopy.setTypeface(AppFonts.bodyTypeface);

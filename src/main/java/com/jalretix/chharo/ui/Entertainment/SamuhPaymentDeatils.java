@@ -459,6 +459,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
         ImageView close = dialog.findViewById(R.id.img_close);
         RecyclerView options = dialog.findViewById(R.id.list);
         Button btnOk = dialog.findViewById(R.id.btn_ok);
+        btnOk.setVisibility(View.VISIBLE);
 
         title.setTypeface(AppFonts.bodyTypeface);
         btnOk.setTypeface(AppFonts.bodyTypeface);
@@ -506,6 +507,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
         ImageView close = dialog.findViewById(R.id.img_close);
         RecyclerView options = dialog.findViewById(R.id.list);
         Button btnOk = dialog.findViewById(R.id.btn_ok);
+        btnOk.setVisibility(View.VISIBLE);
 
         title.setTypeface(AppFonts.bodyTypeface);
         btnOk.setTypeface(AppFonts.bodyTypeface);

@@ -153,6 +153,7 @@ public class VCimenaActivity extends PostLoginBaseActivity implements ResponseLi
         ImageView imvClose = dialog.findViewById(2131231026);
         RecyclerView rvConfirmation = dialog.findViewById(2131231203);
         Button btnConfirm = dialog.findViewById(2131230883);
+        btnConfirm.setVisibility(View.VISIBLE);
 
         title.setTypeface(AppFonts.titleTypeface);
         btnConfirm.setTypeface(AppFonts.titleTypeface);

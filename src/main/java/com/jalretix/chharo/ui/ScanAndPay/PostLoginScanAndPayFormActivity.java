@@ -196,6 +196,7 @@ public class PostLoginScanAndPayFormActivity extends PostLoginBaseActivity imple
         ImageView closeImageView = dialog.findViewById(2131231026);
         RecyclerView confirmationRecyclerView = dialog.findViewById(2131231203);
         Button buttonNext = dialog.findViewById(2131230883);
+        buttonNext.setVisibility(View.VISIBLE);
         title.setTypeface(AppFonts.bodyTypeface);
         buttonNext.setTypeface(AppFonts.bodyTypeface);
         String[] entries = SessionStore.split(dialogData.trim(), StringDecryptor.decrypt(119815592055620283L));

@@ -187,6 +187,7 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
         RecyclerView rvTopUp = dialog.findViewById(R.id.rv_topup);
 
         Button btnConfirm = dialog.findViewById(R.id.btnConfirm);
+        btnConfirm.setVisibility(View.VISIBLE);
 
         title.setTypeface(AppFonts.bodyTypeface);
         btnConfirm.setTypeface(AppFonts.bodyTypeface);

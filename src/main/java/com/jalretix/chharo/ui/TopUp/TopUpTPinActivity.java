@@ -216,6 +216,7 @@ public class TopUpTPinActivity extends PostLoginTPinBaseActivity implements Resp
         ImageView ivClose = dialog.findViewById(R.id.iv_close);
         RecyclerView recyclerView = dialog.findViewById(R.id.rv_list);
         Button btn = dialog.findViewById(R.id.btn);
+        btn.setVisibility(View.VISIBLE);
 
 
         title.setTypeface(AppFonts.bodyTypeface);

@@ -196,6 +196,7 @@ public class TransferToBankFormActivity extends PostLoginBaseActivity implements
         ImageView ivClose = dialog.findViewById(R.id.iv_close);
         RecyclerView recyclerView = dialog.findViewById(R.id.rv_list);
         Button btn = dialog.findViewById(R.id.btn);
+        btn.setVisibility(View.VISIBLE);
 
 
         title.setTypeface(AppFonts.bodyTypeface);
