@@ -3,6 +3,7 @@ package com.jalretix.chharo.preLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static com.jalretix.chharo.payments.WalletReplies.click;
 import static com.jalretix.chharo.payments.WalletReplies.openLogin;
 import static com.jalretix.chharo.payments.WalletReplies.s;
@@ -10,6 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalretix.chharo.R;
 
 import com.jalretix.chharo.payments.WalletReplies;
 import com.jalretix.chharo.preLogin.Forex.ForexActivity;
@@ -25,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The MPIN login and its pre-login shortcut bar and side menu.
@@ -94,6 +102,28 @@ public class LoginActivityTest {
         dashboard.rvList.measure(0, 0);
         dashboard.rvList.layout(0, 0, 1000, 2000);
         assertEquals(6, dashboard.rvList.getChildCount());
+    }
+
+    @Test
+    public void dashboardLogoutAndBellShowAndATapOnLogoutAsksToLogOut() throws Exception {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                server.logIn(new JSONObject().put("name", "Asha"))).setup().get();
+        View logout = dashboard.findViewById(R.id.imvLogOutDashboard);
+        assertTrue(logout.getHeight() > 0);
+        assertTrue(dashboard.findViewById(R.id.imvNotificationLogOut).getHeight() > 0);
+
+        // A finger's tap on the icon's centre, so an icon that lays out with no size gets none.
+        int[] at = new int[2];
+        logout.getLocationInWindow(at);
+        float x = at[0] + logout.getWidth() / 2f;
+        float y = at[1] + logout.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        View window = dashboard.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.message);
+        assertEquals(dashboard.getString(R.string.msg_confirm_logout), message.getText().toString());
     }
 
     @Test
