@@ -1,5 +1,6 @@
 package com.jalretix.chharo.payments;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,12 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.jalretix.chharo.payments.WalletReplies.click;
 import static com.jalretix.chharo.payments.WalletReplies.online;
 import static com.jalretix.chharo.payments.WalletReplies.s;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +72,21 @@ public class TopUpTest {
         click(topUp.findViewById(R.id.btn_submit));
         assertEquals(topUp.getString(2131755282), ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests.isEmpty());
+    }
+
+    @Test
+    public void theConfirmationShowsOneCloseIconAndItClosesTheDialog() {
+        Intent fromDashboard = new Intent(RuntimeEnvironment.getApplication(), TopUpActivity.class)
+                .putExtra(s(119789955395830459L), "Top up");
+        TopUpActivity topUp = Robolectric.buildActivity(TopUpActivity.class, fromDashboard).setup().get();
+        topUp.showConfirmationDialog("Amount 100");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int shown = 0;
+        for (int id : new int[] {R.id.img_close, R.id.imvClose, R.id.cross_icon, R.id.close, R.id.iv_close, R.id.imvCross}) {
+            shown += dialog.findViewById(id).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, shown);
+        click(dialog.findViewById(R.id.close));
+        assertFalse(dialog.isShowing());
     }
 }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalretix.chharo.R;
@@ -124,6 +125,9 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView message = ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.message);
         assertEquals(dashboard.getString(R.string.msg_confirm_logout), message.getText().toString());
+        // The dialog's window is transparent, so its words need their own background.
+        View content = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(255, content.getBackground().getAlpha());
     }
 
     @Test

@@ -148,6 +148,7 @@ public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements 
                 UiUtils.applyDialogWindow(0, dialog.getWindow(), dialog, false, 2131427427);
                TextView txvTitle = dialog.findViewById(R.id.title);
                 ImageView imvClose = dialog.findViewById(R.id.imvClose);
+                imvClose.setVisibility(View.VISIBLE);
                 RecyclerView recyclerView = dialog.findViewById(R.id.rvList);
                 txvTitle.setText(getString(2131755460));
                 txvTitle.setTypeface(AppFonts.bodyTypeface);
@@ -299,6 +300,7 @@ public class AddMoneyFromCardsActivity extends PostLoginBaseActivity implements 
         UiUtils.applyDialogWindow(0, dialog.getWindow(), dialog, false, 2131427545);
         TextView txvTitle = dialog.findViewById(R.id.title);
         ImageView imvClose = dialog.findViewById(R.id.imvClose);
+        imvClose.setVisibility(View.VISIBLE);
         RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);
         Button btnConfirm = dialog.findViewById(R.id.btnConfirm);
         btnConfirm.setVisibility(View.VISIBLE);

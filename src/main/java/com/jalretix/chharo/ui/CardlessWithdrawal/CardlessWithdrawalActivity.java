@@ -419,6 +419,7 @@ public class CardlessWithdrawalActivity extends PostLoginBaseActivity implements
 
         TextView txvTitle = dialog.findViewById(R.id.title);
         ImageView imvCross = dialog.findViewById(R.id.imvCross);
+        imvCross.setVisibility(View.VISIBLE);
 
         RecyclerView rvList = dialog.findViewById(2131231203);
         Button btnConfirm = dialog.findViewById(R.id.btnConfirm);

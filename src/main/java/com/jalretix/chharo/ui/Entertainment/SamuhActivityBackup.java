@@ -308,6 +308,7 @@ public class SamuhActivityBackup extends PostLoginBaseActivity implements Respon
         TextView title = (TextView) dialog.findViewById(R.id.title);
         TextView txv_url = (TextView) dialog.findViewById(R.id.txv_url);
         ImageView cross_icon = (ImageView) dialog.findViewById(R.id.cross_icon);
+        cross_icon.setVisibility(View.VISIBLE);
         RecyclerView rvMenu = (RecyclerView) dialog.findViewById(R.id.rvMenu);
         Button btnCopy = (Button) dialog.findViewById(R.id.btnCopy);
         btnCopy.setVisibility(View.VISIBLE);

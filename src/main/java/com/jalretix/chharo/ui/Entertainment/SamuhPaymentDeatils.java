@@ -305,6 +305,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
 
                 TextView title = listDialog.findViewById(R.id.title);
                 ImageView close = listDialog.findViewById(R.id.img_close);
+                close.setVisibility(View.VISIBLE);
                 RecyclerView rvList = listDialog.findViewById(R.id.rv_list);
 
 
@@ -457,6 +458,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
         TextView title = dialog.findViewById(R.id.title);
         TextView message = dialog.findViewById(R.id.message);
         ImageView close = dialog.findViewById(R.id.img_close);
+        close.setVisibility(View.VISIBLE);
         RecyclerView options = dialog.findViewById(R.id.list);
         Button btnOk = dialog.findViewById(R.id.btn_ok);
         btnOk.setVisibility(View.VISIBLE);
@@ -505,6 +507,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
 
         TextView title = dialog.findViewById(R.id.title);
         ImageView close = dialog.findViewById(R.id.img_close);
+        close.setVisibility(View.VISIBLE);
         RecyclerView options = dialog.findViewById(R.id.list);
         Button btnOk = dialog.findViewById(R.id.btn_ok);
         btnOk.setVisibility(View.VISIBLE);

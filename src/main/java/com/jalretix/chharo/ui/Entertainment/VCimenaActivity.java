@@ -151,6 +151,7 @@ public class VCimenaActivity extends PostLoginBaseActivity implements ResponseLi
 
         TextView title = dialog.findViewById(R.id.title);
         ImageView imvClose = dialog.findViewById(2131231026);
+        imvClose.setVisibility(View.VISIBLE);
         RecyclerView rvConfirmation = dialog.findViewById(2131231203);
         Button btnConfirm = dialog.findViewById(2131230883);
         btnConfirm.setVisibility(View.VISIBLE);

@@ -194,6 +194,7 @@ public class PostLoginScanAndPayFormActivity extends PostLoginBaseActivity imple
         MiscHelpers.styleDialog(0, dialog.getWindow(), dialog, false, 2131427545);
         TextView title = dialog.findViewById(R.id.title);
         ImageView closeImageView = dialog.findViewById(2131231026);
+        closeImageView.setVisibility(View.VISIBLE);
         RecyclerView confirmationRecyclerView = dialog.findViewById(2131231203);
         Button buttonNext = dialog.findViewById(2131230883);
         buttonNext.setVisibility(View.VISIBLE);

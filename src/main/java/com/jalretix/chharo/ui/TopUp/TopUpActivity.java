@@ -184,6 +184,7 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
 
         TextView title = dialog.findViewById(R.id.title);
         ImageView close = dialog.findViewById(R.id.close);
+        close.setVisibility(View.VISIBLE);
         RecyclerView rvTopUp = dialog.findViewById(R.id.rv_topup);
 
         Button btnConfirm = dialog.findViewById(R.id.btnConfirm);

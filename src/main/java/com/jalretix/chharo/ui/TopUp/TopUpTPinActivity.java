@@ -214,6 +214,7 @@ public class TopUpTPinActivity extends PostLoginTPinBaseActivity implements Resp
         TextView title = dialog.findViewById(R.id.title);
         TextView msg = dialog.findViewById(R.id.txv_msg);
         ImageView ivClose = dialog.findViewById(R.id.iv_close);
+        ivClose.setVisibility(View.VISIBLE);
         RecyclerView recyclerView = dialog.findViewById(R.id.rv_list);
         Button btn = dialog.findViewById(R.id.btn);
         btn.setVisibility(View.VISIBLE);

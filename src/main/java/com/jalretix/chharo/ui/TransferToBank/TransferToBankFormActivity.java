@@ -194,6 +194,7 @@ public class TransferToBankFormActivity extends PostLoginBaseActivity implements
 
         TextView title = dialog.findViewById(R.id.title);
         ImageView ivClose = dialog.findViewById(R.id.iv_close);
+        ivClose.setVisibility(View.VISIBLE);
         RecyclerView recyclerView = dialog.findViewById(R.id.rv_list);
         Button btn = dialog.findViewById(R.id.btn);
         btn.setVisibility(View.VISIBLE);
