@@ -5,6 +5,7 @@ import static com.jalretix.chharo.payments.WalletReplies.ok;
 import static com.jalretix.chharo.payments.WalletReplies.s;
 import static com.jalretix.chharo.payments.WalletReplies.online;
 import static com.jalretix.chharo.payments.WalletReplies.rearmClicks;
+import static com.jalretix.chharo.payments.WalletReplies.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,11 +67,12 @@ public class DashboardTest {
         DashboardActivity dashboard = openDashboard();
         assertEquals(6, dashboard.rvList.getAdapter().getItemCount());
 
+        assertTrue(dashboard.imvProfile.getHeight() > 0);
+        tap(dashboard.imvProfile);
+        assertEquals(ProfileActivity.class.getName(), nextScreen(dashboard));
+
         tapRow(dashboard.rvList, 0);
         assertEquals(TopUpActivity.class.getName(), nextScreen(dashboard));
-
-        dashboard.imvProfile.performClick();
-        assertEquals(ProfileActivity.class.getName(), nextScreen(dashboard));
 
         dashboard.findViewById(R.id.imvLogOutDashboard).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();

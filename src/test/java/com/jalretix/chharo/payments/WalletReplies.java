@@ -184,6 +184,19 @@ public final class WalletReplies extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's tap on the view's centre, sent through its window, so a view with no size gets none. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Types an amount. The amount filter's pattern is a hidden string, and the stand-in's text for
      * it admits no input, so the filter is lifted first.

@@ -7,12 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static com.jalretix.chharo.payments.WalletReplies.click;
 import static com.jalretix.chharo.payments.WalletReplies.openLogin;
 import static com.jalretix.chharo.payments.WalletReplies.s;
+import static com.jalretix.chharo.payments.WalletReplies.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -113,16 +112,7 @@ public class LoginActivityTest {
         assertTrue(logout.getHeight() > 0);
         assertTrue(dashboard.findViewById(R.id.imvNotificationLogOut).getHeight() > 0);
 
-        // A finger's tap on the icon's centre, so an icon that lays out with no size gets none.
-        int[] at = new int[2];
-        logout.getLocationInWindow(at);
-        float x = at[0] + logout.getWidth() / 2f;
-        float y = at[1] + logout.getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        View window = dashboard.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(logout);
         TextView message = ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.message);
         assertEquals(dashboard.getString(R.string.msg_confirm_logout), message.getText().toString());
         // The dialog's window is transparent, so its words need their own background.

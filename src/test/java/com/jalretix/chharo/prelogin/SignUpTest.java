@@ -13,6 +13,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +24,8 @@ import com.jalretix.chharo.preLogin.SignUp.SignUpFormActivity;
 import com.jalretix.chharo.preLogin.SignUp.SignUpOTPActivity;
 import com.jalretix.chharo.preLogin.SignUp.TermsAndConditionsActivity;
 import com.jalretix.chharo.payments.WalletReplies;
+
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -77,6 +80,10 @@ public class SignUpTest {
     @Test
     public void emptyNumberIsRefused() {
         SignUpActivity activity = signUp();
+        ArrayList<View> submits = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(submits, "Submit", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, submits.size());
+        assertEquals(activity.getString(R.string.hint_mobile_number), activity.edtMobileNumber.getHint().toString());
         activity.edtMobileNumber.setText("");
         activity.findViewById(R.id.btnSubmit).performClick();
         assertEquals(activity.getString(R.string.error_fill_all_fields), ShadowToast.getTextOfLatestToast());
