@@ -63,11 +63,16 @@ public class TopUpTest {
         assertEquals(View.GONE, shown.btnSave.getVisibility());
     }
 
-    @Test
-    public void anEmptyAmountIsNotSent() {
+    /** TopUpActivity as the dashboard opens it, with its title. */
+    private static TopUpActivity openTopUp() {
         Intent fromDashboard = new Intent(RuntimeEnvironment.getApplication(), TopUpActivity.class)
                 .putExtra(s(119789955395830459L), "Top up");
-        TopUpActivity topUp = Robolectric.buildActivity(TopUpActivity.class, fromDashboard).setup().get();
+        return Robolectric.buildActivity(TopUpActivity.class, fromDashboard).setup().get();
+    }
+
+    @Test
+    public void anEmptyAmountIsNotSent() {
+        TopUpActivity topUp = openTopUp();
         topUp.edtMobileNumber.setText("17123456");
         click(topUp.findViewById(R.id.btn_submit));
         assertEquals(topUp.getString(2131755282), ShadowToast.getTextOfLatestToast());
@@ -76,9 +81,7 @@ public class TopUpTest {
 
     @Test
     public void theConfirmationShowsOneCloseIconAndItClosesTheDialog() {
-        Intent fromDashboard = new Intent(RuntimeEnvironment.getApplication(), TopUpActivity.class)
-                .putExtra(s(119789955395830459L), "Top up");
-        TopUpActivity topUp = Robolectric.buildActivity(TopUpActivity.class, fromDashboard).setup().get();
+        TopUpActivity topUp = openTopUp();
         topUp.showConfirmationDialog("Amount 100");
         Dialog dialog = ShadowDialog.getLatestDialog();
         int shown = 0;
