@@ -93,7 +93,7 @@ public class FCMInitializationService extends FirebaseMessagingService{
         if (Build.VERSION.SDK_INT >= 31/*Build.VERSION_CODES.S*/){
             intent2= PendingIntent.getActivity(FCMInitializationService.this,0,intent, PendingIntent.FLAG_IMMUTABLE);
         }else {
-            intent2= PendingIntent.getActivity(FCMInitializationService.this,0,intent,PendingIntent.FLAG_ONE_SHOT);
+            intent2= PendingIntent.getActivity(FCMInitializationService.this,notificationId,intent,PendingIntent.FLAG_ONE_SHOT);
         }
 
 
