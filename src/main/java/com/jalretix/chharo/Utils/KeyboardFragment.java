@@ -108,7 +108,8 @@ public class KeyboardFragment extends Fragment {
                 listener.onClearSelected();
                 break;
             case R.id.btn_delete:
-                // Passes the delete button itself so the listener knows which view triggered the
+            case R.id.layout_backspace:
+                // Passes the clicked view itself so the listener knows which view triggered the
                 // delete.
                 listener.onDeleteSelected(view);
                 break;
