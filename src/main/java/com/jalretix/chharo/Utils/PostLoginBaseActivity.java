@@ -520,7 +520,7 @@ public class PostLoginBaseActivity extends AppCompatActivity implements Response
                         intent.putExtra(StringDecryptor.decrypt(119789689107858107L), StringDecryptor.decrypt(119789620388381371L));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
-                    } else if (parentScreen.equals(StringDecryptor.decrypt(119789560258839227L))) {
+                    } else if (StringDecryptor.decrypt(119789560258839227L).equals(parentScreen)) {
                         Intent intent = new Intent(PostLoginBaseActivity.this, EntertainmentActivity.class);
                         intent.putExtra(StringDecryptor.decrypt(119789491539362491L), StringDecryptor.decrypt(119789422819885755L));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
