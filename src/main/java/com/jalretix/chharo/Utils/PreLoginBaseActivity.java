@@ -399,7 +399,6 @@ public class PreLoginBaseActivity extends AppCompatActivity implements ResponseH
             @Override
             public void onDrawerSlide(View arg0, float arg1) {
                 super.onDrawerSlide(arg0, arg1);
-                toggleDrawer();
             }
         };
 
