@@ -338,6 +338,7 @@ public class LocateUsActivity extends PreLoginBaseActivity {
             StringDecryptor.decrypt(119889916464677563L);
 
             String resultToDisplay;
+            ClientConnectionManager cm = null;
             try {
                 SSLSocketFactory sslSocketFactory = SSLSocketFactory.getSocketFactory();
 
@@ -349,7 +350,7 @@ public class LocateUsActivity extends PreLoginBaseActivity {
                 HttpConnectionParams.setConnectionTimeout(httpParams, SOCKET_TIMEOUT_INT);
                 HttpConnectionParams.setSoTimeout(httpParams, SOCKET_TIMEOUT_INT);
 
-                ClientConnectionManager cm = new ThreadSafeClientConnManager(httpParams, schemeRegistry);
+                cm = new ThreadSafeClientConnManager(httpParams, schemeRegistry);
 
                 DefaultHttpClient client = new DefaultHttpClient(cm, httpParams);
 
@@ -387,6 +388,9 @@ public class LocateUsActivity extends PreLoginBaseActivity {
                 // onPostExecute shows the timeout toast only for an empty string. Any other
                 // fallback goes on to JSON parsing.
                 resultToDisplay = StringDecryptor.decrypt(119889757550887611L);
+            } finally {
+                if (cm != null)
+                    cm.shutdown();
             }
 
             return resultToDisplay;
