@@ -229,7 +229,7 @@ public class MapActivity extends PreLoginBaseActivity implements View.OnClickLis
             SharedPreferences.Editor edit = getSharedPreferences(StringDecryptor.decrypt(119886957232210619L), 0).edit();
             edit.putString(key, null);
             edit.apply();
-            for (int i3 = 0; i3 < this.locations.length; i3++) {
+            for (int i3 = 0; this.locations != null && i3 < this.locations.length; i3++) {
                 // On a parse failure the previous position is reused
                 try {
                     // For the first entry, the previous position is the user's current location.
