@@ -218,8 +218,9 @@ public void onViewClicked(View view) {
         if (requestType.equals(StringDecryptor.decrypt(119882151163806395L))) {
             requestParams = utility.build(getResources().getString(R.string.login_function_name),
                     StringDecryptor.decrypt(119882125394002619L), this);
-            // This local shadows the userName field. The field, which the next branch sends, is
-            // not changed here.
+            // The userName field, which the next branch sends, takes the mobile number text. The
+            // local below shadows it and holds a key.
+            this.userName = edtMobileNumber.getText().toString();
             String userNameKey = StringDecryptor.decrypt(119882116804068027L);
             // Each putTextAndGetKey result becomes the key argument of the next put, so these
             // statements must stay in this order.
@@ -1235,6 +1236,8 @@ public void onViewClicked(View view) {
         // Cancelling stops the sensor from listening after this screen is gone. The signal is
         // nulled so it is not cancelled twice.
         super.onDestroy();
+
+        delayHandler.removeMessages(0);
 
         try
         {
