@@ -102,6 +102,14 @@ public class TermsAndConditionsActivity extends PreLoginBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     //endregion
     /**
      * Custom {@link WebViewClient} for handling web page navigation and loading states.
@@ -133,6 +141,7 @@ public class TermsAndConditionsActivity extends PreLoginBaseActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             // Every new load marks the page as not loaded until onPageFinished runs.
             pageLoaded = false;
+            redirecting = false;
         }
 
         /**
