@@ -102,4 +102,10 @@ extends AppCompatActivity {
         // 2000 ms delay before the environment checks run.
         this.handler.sendMessageDelayed(message, 2000L);
     }
+
+    @Override
+    protected void onDestroy() {
+        this.handler.removeMessages(0);
+        super.onDestroy();
+    }
 }
