@@ -156,7 +156,7 @@ public class AddMoneyFromBankFormActivity extends PostLoginBaseActivity implemen
                         edtAccountNumber.setFocusable(false);
                         edtAccountNumber.setFocusableInTouchMode(false);
                         edtName.setText(sName);
-                        tilName.setHint(getString(R.string.select_amount_hint));
+                        tilAmount.setHint(getString(R.string.select_amount_hint));
                         tilName.setVisibility(View.VISIBLE);
                         tilAmount.setVisibility(View.VISIBLE);
                     } else {
@@ -182,7 +182,7 @@ public class AddMoneyFromBankFormActivity extends PostLoginBaseActivity implemen
             if (response.getData() != null)
                 AppDialogs.showMessageBox(response.getData(), this);
             else
-                AppDialogs.showMessageBox(response.getData(), this);
+                AppDialogs.showMessageBox(string, this);
         }
     }
     //endregion
