@@ -101,7 +101,7 @@ public class AddMoneyFromBankOTPActivity extends PostLoginBaseActivity implement
             if (response.getData() != null) {
                 AppDialogs.showMessageBox(response.getData(), this);
             } else {
-                AppDialogs.showMessageBox(response.getData(), this);
+                AppDialogs.showMessageBox(paramString, this);
             }
         }
     }
