@@ -93,6 +93,16 @@ public class AddMoneySelectBankTypeActivity extends PostLoginBaseActivity implem
                 intent.putExtra(StringDecryptor.decrypt(119867466670621371L), btnBob.getText().toString());
                 startActivity(intent);
                 break;
+            case 2131230833:
+                btnOtherBank.setBackgroundResource(2131165346);
+                btnBob.setBackgroundResource(2131165344);
+                btnOtherBank.setTextColor(getResources().getColor(2131034335));
+                btnBob.setTextColor(getResources().getColor(2131034145));
+
+                Intent otherBankIntent = new Intent(this, AddMoneyFromBankFormActivity.class);
+                otherBankIntent.putExtra(StringDecryptor.decrypt(119867466670621371L), btnOtherBank.getText().toString());
+                startActivity(otherBankIntent);
+                break;
             case R.id.txvRecentTransaction:
                 // The history request carries only the session token and no user input.
                 RequestParams params = UiUtils.newRequest().build(getResources().getString(2131755042), SessionStore.getSessionToken(this), this);
