@@ -15,6 +15,7 @@ import com.jalretix.chharo.Utils.PostLoginTPinBaseActivity;
 import com.jalretix.chharo.ui.Result.ResultScreenActivity;
 import com.worldline.in.ipg.PaymentStandard;
 
+import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.util.HashMap;
 
@@ -148,7 +149,7 @@ public class AddMoneyTPinActivity extends PostLoginTPinBaseActivity implements R
                             // The amount is sent in hundredths as text. For example, an extra of
                             // "10.5" becomes "1050.0". A missing or non-numeric amount throws and
                             // is handled by the catch.
-                            intent.putExtra(StringDecryptor.decrypt(119866594792260283L), String.valueOf((Double.valueOf(getIntent().getStringExtra(StringDecryptor.decrypt(119866517482848955L))) * 100.0)));
+                            intent.putExtra(StringDecryptor.decrypt(119866594792260283L), String.valueOf(BigDecimal.valueOf(Double.valueOf(getIntent().getStringExtra(StringDecryptor.decrypt(119866517482848955L)))).movePointRight(2).doubleValue()));
                             intent.putExtra(StringDecryptor.decrypt(119866487418077883L), getIntent().getStringExtra(StringDecryptor.decrypt(119866401518731963L)));
                             intent.putExtra(StringDecryptor.decrypt(119866345684157115L), StringDecryptor.decrypt(119866246899909307L));
                             intent.putExtra(StringDecryptor.decrypt(119866203950236347L), StringDecryptor.decrypt(119866135230759611L));
