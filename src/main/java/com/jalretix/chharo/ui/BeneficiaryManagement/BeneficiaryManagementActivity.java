@@ -459,6 +459,7 @@ public class BeneficiaryManagementActivity extends PostLoginBaseActivity impleme
                     // Only the first row of the picked contact is read.
                     c.moveToFirst();
                     String number = c.getString(c.getColumnIndex(StringDecryptor.decrypt(119859151613936315L)));
+                    c.close();
                     if (number.contains(StringDecryptor.decrypt(119859125844132539L))) {
                         // String.replaceAll() treats its first argument as a regular expression.
                         // These substitutions run in this fixed order and normalise the picked
