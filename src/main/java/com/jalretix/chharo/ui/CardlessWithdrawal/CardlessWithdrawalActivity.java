@@ -317,6 +317,7 @@ public class CardlessWithdrawalActivity extends PostLoginBaseActivity implements
             c.moveToFirst();
             // Reads one column from the first row of the picked entry.
             String number = c.getString(c.getColumnIndex(StringDecryptor.decrypt(119857240353489595L)));
+            c.close();
 
             if (number.contains(StringDecryptor.decrypt(119857214583685819L))) {
                 number = number.replaceAll(StringDecryptor.decrypt(119857205993751227L), StringDecryptor.decrypt(119857193108849339L));
