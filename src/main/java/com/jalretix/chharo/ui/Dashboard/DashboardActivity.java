@@ -637,6 +637,9 @@ public class DashboardActivity extends PostLoginBaseActivity implements Response
         // Set in onResume and cleared only here, so the static reference stays set while the
         // activity is paused or stopped.
         FCMInitializationService.dashboardActivity= null;
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
+        }
     }
 
     @Override
