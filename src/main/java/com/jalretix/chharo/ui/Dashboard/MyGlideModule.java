@@ -54,7 +54,7 @@ public class MyGlideModule extends AppGlideModule {
             // The builder gets the socket factory and its trust manager. The default factory's
             // first manager is assumed to be an X509TrustManager.
             builder.sslSocketFactory(newFactory, (X509TrustManager)trustCerts[0]);
-            client = new OkHttpClient(builder);
+            client = builder.build();
 
         } catch (final Exception e) {
             // Any setup failure is rethrown unchecked, so registration never continues without a
