@@ -205,13 +205,16 @@ public class ProfileActivity extends PostLoginBaseActivity {
         int rotatedWidth, rotatedHeight;
         int orientation;
         Cursor cursor = ctx.getContentResolver().query(selectedImage, new String[] { StringDecryptor.decrypt(119850407060521659L) }, null, null, null);
-        // The orientation comes from a single-row query. Any other cursor result falls back to 90
+        // The orientation comes from a single-row query. Any other cursor result falls back to 0
         // degrees.
         if (cursor != null && cursor.getCount() == 1) {
             cursor.moveToFirst();
             orientation = cursor.getInt(0);
         } else {
-            orientation = 90;
+            orientation = 0;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         // At 90 or 270 degrees the sides swap, so the scale is computed on the displayed shape.
@@ -256,9 +259,11 @@ public class ProfileActivity extends PostLoginBaseActivity {
         // The thumbnail is re-encoded at quality 100 in a format chosen by the source MIME type.
         String type = ctx.getContentResolver().getType(selectedImage);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        if (type.equals(StringDecryptor.decrypt(119850540204507835L))) {
+        if (StringDecryptor.decrypt(119850540204507835L).equals(type)) {
             srcBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        } else if (type.equals(StringDecryptor.decrypt(119850497254834875L)) || type.equals(StringDecryptor.decrypt(119850454305161915L))) {
+        } else if (StringDecryptor.decrypt(119850497254834875L).equals(type) || StringDecryptor.decrypt(119850454305161915L).equals(type)) {
+            srcBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+        } else {
             srcBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         }
         byte[] byteArray = stream.toByteArray();
