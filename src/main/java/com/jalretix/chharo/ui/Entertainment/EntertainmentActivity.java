@@ -67,6 +67,7 @@ public class EntertainmentActivity extends PostLoginBaseActivity implements Resp
                 // name.
                 c.moveToFirst();
                 String number = c.getString(c.getColumnIndex(StringDecryptor.decrypt(119847954634195643L)));
+                c.close();
                 // Each of these four replacements runs only when the number contains the checked
                 // text; the last three run unconditionally. replaceAll treats its first argument
                 // as a regular expression.
