@@ -331,6 +331,7 @@ public class SamuhActivity extends PostLoginBaseActivity implements ResponseList
                 cursor.moveToFirst();
                 int phoneIndex = cursor.getColumnIndex(StringDecryptor.decrypt(119845021171532475L));
                 phoneNo = cursor.getString(phoneIndex);
+                cursor.close();
 
                 // Normalise the picked contact number before putting it into the field
                 if (phoneNo.contains(StringDecryptor.decrypt(119844995401728699L)))
