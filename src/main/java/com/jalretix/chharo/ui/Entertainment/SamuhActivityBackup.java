@@ -501,6 +501,7 @@ public class SamuhActivityBackup extends PostLoginBaseActivity implements Respon
                 Cursor cursor = cr.query(contact, null, null, null, null);
                 cursor.moveToFirst();
                 String phoneNumber = cursor.getString(cursor.getColumnIndex(StringDecryptor.decrypt(119842113478673083L)));
+                cursor.close();
 
                 // replaceAll reads its first argument as a regular expression, so any pattern that
                 // contains special characters must be escaped.
