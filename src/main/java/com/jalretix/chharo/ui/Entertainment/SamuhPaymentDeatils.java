@@ -198,7 +198,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
 
                  basicPlans.add(new PlanItem(planPrice, planTokens[0], planDescription));
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
 
