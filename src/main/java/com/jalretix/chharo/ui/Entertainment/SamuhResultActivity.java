@@ -71,6 +71,8 @@ public class SamuhResultActivity extends AppCompatActivity {
      */
     public String[] permissions = {StringDecryptor.decrypt(119839493548622523L)};
 
+    private boolean saveRequested;
+
     /**
      * After a capture, a button reappears only when its state string equals the expected value;
      * the Ok button always reappears.
@@ -160,7 +162,11 @@ public class SamuhResultActivity extends AppCompatActivity {
             // permission is read again here instead of from grantResults.
             if (grantResults.length > 0) {
                 if (ContextCompat.checkSelfPermission(SamuhResultActivity.this, StringDecryptor.decrypt(119838497116209851L)) == PackageManager.PERMISSION_GRANTED) {
-                    shareScreenshot();
+                    if (saveRequested) {
+                        saveScreenshot();
+                    } else {
+                        shareScreenshot();
+                    }
                 } else {
                     Toast.makeText(this, getString(2131755299), Toast.LENGTH_SHORT).show();
                 }
@@ -202,11 +208,15 @@ public class SamuhResultActivity extends AppCompatActivity {
             file.createNewFile();
             try {
                 FileOutputStream fos = new FileOutputStream(file);
-                b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    if (!b.compress(Bitmap.CompressFormat.JPEG, 100, fos))
+                        throw new IOException("Could not write " + fileName);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } catch (IOException e) {
-                //ignore
+                throw e;
             }
             Toast.makeText(this, getResources().getString(2131755225), Toast.LENGTH_SHORT).show();
 
@@ -272,9 +282,12 @@ public class SamuhResultActivity extends AppCompatActivity {
                 file.createNewFile();
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
-                    b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
 
                     // This authority is a fixed string, while the save path builds its authority
                     // from the package name; each must name a declared provider.
@@ -336,6 +349,7 @@ public class SamuhResultActivity extends AppCompatActivity {
                     // Runtime permissions exist only from M; below that they are granted at
                     // install, so the save runs directly.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        saveRequested = true;
                         if (checkPermissions()) {
                             saveScreenshot();
                         }
@@ -355,6 +369,7 @@ public class SamuhResultActivity extends AppCompatActivity {
             case R.id.btn_share:
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        saveRequested = false;
                         if (checkPermissions()) {
                             shareScreenshot();
                         }
