@@ -76,10 +76,11 @@ public class VCimenaActivity extends PostLoginBaseActivity implements ResponseLi
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray countries = jsonObject.getJSONArray(StringDecryptor.decrypt(119837281640465083L));
-            // Every element must have all six keys. A missing key throws and stops the loop, and
-            // items parsed before it stay in the list.
+            // Every element must have all six keys. An element missing a key is skipped, and the
+            // loop goes on with the next one.
             for (int i = 0; i < countries.length(); i++) {
                 StringHolder country = new StringHolder();
+                try {
                     JSONObject tData = countries.getJSONObject(i);
                     country.token = tData.getString(StringDecryptor.decrypt(119837230100857531L));
                     country.secret = tData.getString(StringDecryptor.decrypt(119837187151184571L));
@@ -87,6 +88,10 @@ public class VCimenaActivity extends PostLoginBaseActivity implements ResponseLi
                     country.label = tData.getString(StringDecryptor.decrypt(119837071187067579L));
                     country.value = tData.getString(StringDecryptor.decrypt(119837045417263803L));
                     country.url = tData.getString(StringDecryptor.decrypt(119837011057525435L));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    continue;
+                }
 
                 movieItems.add(country);
             }
