@@ -284,6 +284,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
                 // before it is shortened.
                 int phoneIndex = cursor.getColumnIndex(StringDecryptor.decrypt(119829932951421627L));
                 String phoneNumber = cursor.getString(phoneIndex);
+                cursor.close();
                 if (phoneNumber.contains(StringDecryptor.decrypt(119829907181617851L))) {
                     phoneNumber = phoneNumber.replaceAll(StringDecryptor.decrypt(119829898591683259L), StringDecryptor.decrypt(119829885706781371L));
                 }
