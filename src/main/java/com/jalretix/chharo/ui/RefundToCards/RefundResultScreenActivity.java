@@ -49,6 +49,7 @@ public class RefundResultScreenActivity extends AppCompatActivity {
 
     public String resultType;
     public String resultKind;
+    private boolean pendingSave;
     @BindView(R.id.txvSuccessLabel) public TextView txvSuccessLabel;
     @BindView(R.id.txvMsgHeader) public TextView txvMsgHeader;
     @BindView(R.id.btnSave) public Button btnSave;
@@ -120,11 +121,16 @@ public class RefundResultScreenActivity extends AppCompatActivity {
             FileOutputStream out = null;
             try {
                 out = new FileOutputStream(file);
-                bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                if (!bm.compress(Bitmap.CompressFormat.JPEG, 100, out))
+                    throw new IOException("Could not write " + receiptFileName);
                 out.flush();
                 out.close();
 
             } catch (IOException e) {
+                throw e;
+            } finally {
+                if (out != null)
+                    out.close();
             }
 
             Toast.makeText(RefundResultScreenActivity.this,getResources().getString(2131755225),Toast.LENGTH_SHORT).show();
@@ -217,6 +223,9 @@ public class RefundResultScreenActivity extends AppCompatActivity {
 
                 } catch (IOException e) {
                     AppDialogs.showMessageBox(e.getMessage(),this);
+                } finally {
+                    if (out != null)
+                        out.close();
                 }
 
             } catch(Throwable e){
@@ -308,10 +317,13 @@ public class RefundResultScreenActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 1 from requestStoragePermissions is handled. An empty grantResults, as
         // from an interrupted request, is ignored. The permission is checked again directly
-        // instead of reading grantResults, and on a grant the action resumed is shareScreenshot.
+        // instead of reading grantResults, and on a grant the action the user tapped is resumed.
         if (requestCode == 1 && grantResults.length > 0) {
             if (ContextCompat.checkSelfPermission(RefundResultScreenActivity.this,StringDecryptor.decrypt(119826703136015035L)) == PackageManager.PERMISSION_GRANTED) {
-                shareScreenshot();
+                if (pendingSave)
+                    saveScreenshot();
+                else
+                    shareScreenshot();
 
             } else {
                 Toast.makeText(RefundResultScreenActivity.this, getString(2131755299), Toast.LENGTH_SHORT).show();
@@ -331,6 +343,7 @@ public class RefundResultScreenActivity extends AppCompatActivity {
                 startActivity(i);
                 break;
             case R.id.btnSave:
+                pendingSave = true;
                 try {
                     // Runtime permissions exist only from API 23; below that they are granted at
                     // install, so the capture runs at once.
@@ -344,6 +357,7 @@ public class RefundResultScreenActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.btnShare:
+                pendingSave = false;
                 try {
                     if (Build.VERSION.SDK_INT >= 23) {
                         if (requestStoragePermissions())
