@@ -171,7 +171,7 @@ public class RequestMoneyActivity extends PostLoginBaseActivity implements Respo
                 if (xc.getData() != null)
                     AppDialogs.showErrorDialog(xc.getData(), RequestMoneyActivity.this);
                 else
-                    AppDialogs.showErrorDialog(xc.getData(), RequestMoneyActivity.this);
+                    AppDialogs.showErrorDialog(e.getMessage(), RequestMoneyActivity.this);
             }
         }
     }
@@ -242,6 +242,7 @@ public class RequestMoneyActivity extends PostLoginBaseActivity implements Respo
             Cursor cursor = getContentResolver().query(contactData, null, null, null, null);
             cursor.moveToFirst();
             String number = cursor.getString(cursor.getColumnIndex(StringDecryptor.decrypt(119824220644917947L)));
+            cursor.close();
             // contains tests a literal string, while replaceAll treats its first argument as a
             // regular expression. Each uses a separately decrypted value, so changing one does not
             // change the other.
