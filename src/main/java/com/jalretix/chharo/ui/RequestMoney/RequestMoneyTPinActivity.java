@@ -104,12 +104,14 @@ public class RequestMoneyTPinActivity extends PostLoginTPinBaseActivity implemen
                             intent.putExtra(StringDecryptor.decrypt(119821166923170491L), ss);
                             startActivity(intent);
                         } else {
-                            // A non-success status gets a dialog only when this field equals the
-                            // given value. Any other value leaves the screen unchanged, shows no
-                            // message and keeps the PIN.
+                            // A non-success status shows the reply's message when this field equals
+                            // the given value, else a generic text. The PIN is cleared either way.
                             if (jsonObject.getString(StringDecryptor.decrypt(119823108248388283L)).equals(StringDecryptor.decrypt(119823078183617211L))) {
                                 onClearSelected();
                                 AppDialogs.showErrorDialog(jsonObject.getString(StringDecryptor.decrypt(119823065298715323L)), RequestMoneyTPinActivity.this);
+                            } else {
+                                onClearSelected();
+                                AppDialogs.showErrorDialog(getResources().getString(R.string.error_something_went_wrong_please_try_later), RequestMoneyTPinActivity.this);
                             }
                         }
 
