@@ -344,11 +344,16 @@ public class ResultScreenActivity extends AppCompatActivity {
             file.createNewFile();
             try {
                 FileOutputStream out = new FileOutputStream(file);
-                // Quality 100 is the highest JPEG setting.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    // Quality 100 is the highest JPEG setting.
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out))
+                        throw new IOException("Could not write " + fname1);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             } catch (IOException e) {
+                throw e;
             }
 
             Toast.makeText(ResultScreenActivity.this, getResources().getString(R.string.alert_287), Toast.LENGTH_SHORT).show();
@@ -413,9 +418,12 @@ public class ResultScreenActivity extends AppCompatActivity {
 
                 try {
                     FileOutputStream out = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     // There is no API branch here: a FileProvider Uri with a fixed authority is
                     // used on every version. That authority must match a declared provider.
                     Uri outUri = FileProvider.getUriForFile(this, StringDecryptor.decrypt(119820316519645883L), file);
