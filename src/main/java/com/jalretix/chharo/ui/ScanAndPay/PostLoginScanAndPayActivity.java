@@ -98,7 +98,9 @@ public class PostLoginScanAndPayActivity extends PostLoginBaseActivity implement
             } else if (!AppDialogs.isKnownCode(text)) {
                 AppDialogs.showAlert(getString(R.string.invalid_code), this);
             } else {
-                MediaPlayer.create(this, R.raw.beep).start();
+                MediaPlayer beep = MediaPlayer.create(this, R.raw.beep);
+                beep.setOnCompletionListener(mp -> mp.release());
+                beep.start();
                 openPaymentForm(this, text);
             }
         }
@@ -315,10 +317,15 @@ public class PostLoginScanAndPayActivity extends PostLoginBaseActivity implement
             try {
                 String[] projection = {StringDecryptor.decrypt(119816820416266939L)};
                 Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(projection[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(projection[0]);
+                    String picturePath = cursor.getString(columnIndex);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    cursor.close();
+                }
 
                 Bitmap bitmap = null;
                 try {
@@ -360,7 +367,8 @@ public class PostLoginScanAndPayActivity extends PostLoginBaseActivity implement
         if (qrReaderView != null)
             qrReaderView.stopCamera();
 
-        toggleTorch();
+        if (torchOn)
+            toggleTorch();
     }
 
     @Override
