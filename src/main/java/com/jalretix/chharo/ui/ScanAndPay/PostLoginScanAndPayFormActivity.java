@@ -100,7 +100,7 @@ public class PostLoginScanAndPayFormActivity extends PostLoginBaseActivity imple
                 requestParams = requestBuilder.build(getResources().getString(2131755086), SessionStore.getSessionToken(PostLoginScanAndPayFormActivity.this), PostLoginScanAndPayFormActivity.this);
                 String key, value;
                 // Every parsed payload field goes into the request except the one excluded key.
-                for (String eachKey : paymentParams.keySet()) {
+                if (paymentParams != null) for (String eachKey : paymentParams.keySet()) {
                     value = paymentParams.get(eachKey);
                     key = eachKey;
                     if (!key.equals(StringDecryptor.decrypt(119816085976859323L)))
@@ -271,7 +271,7 @@ public class PostLoginScanAndPayFormActivity extends PostLoginBaseActivity imple
                 if (key.equals(StringDecryptor.decrypt(119816378034635451L))) {
                     if (!value.equals(StringDecryptor.decrypt(119816352264831675L))) {
                         // Keep only the first four and the last four characters visible
-                        panNumber = value.substring(0, 4) + StringDecryptor.decrypt(119816330789995195L) + value.substring(12, 16);
+                        panNumber = value.substring(0, Math.min(4, value.length())) + StringDecryptor.decrypt(119816330789995195L) + value.substring(Math.max(Math.min(4, value.length()), value.length() - 4));
                         edtPanNumber.setText(panNumber);
                     }
                 }
