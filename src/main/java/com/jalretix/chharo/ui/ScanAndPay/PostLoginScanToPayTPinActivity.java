@@ -184,6 +184,9 @@ public class PostLoginScanToPayTPinActivity extends PostLoginTPinBaseActivity im
                             onClearSelected();
                             AppDialogs.showMessageBox(paymentResponseObj.getString(StringDecryptor.decrypt(119815050889740987L)), this);
 
+                        } else {
+                            onClearSelected();
+                            AppDialogs.showMessageBox(getResources().getString(R.string.error_unexpected), this);
                         }
 
                     }
