@@ -91,6 +91,9 @@ public class SplitBillsAdapter extends RecyclerView.Adapter {
             // The picker icon is made visible again because this holder may have been used for row
             // 0 earlier, which set it to GONE.
             h.imvContact.setVisibility(View.VISIBLE);
+            h.imvContact.setClickable(true);
+            h.edtMobileNumber.setFocusable(true);
+            h.edtMobileNumber.setFocusableInTouchMode(true);
             h.edtMobileNumber.setText(items.get(position).mobile);
             if (!items.get(position).amount.isEmpty()) {
                 h.edtAmount.setText(decimalFormat.format(Double.valueOf(items.get(position).amount)));
@@ -149,8 +152,8 @@ public class SplitBillsAdapter extends RecyclerView.Adapter {
                             // When permission is missing, the request is shown along with a toast.
                             // The activity's onRequestPermissionsResult opens the picker once the
                             // user answers.
+                            pendingMobileField = edtMobileNumber;
                             if (requestContactPermissions()) {
-                                pendingMobileField = edtMobileNumber;
                                 openContactPicker();
                             } else {
                                 Toast.makeText(context, context.getResources().getString(R.string.permission_request), Toast.LENGTH_LONG).show();
