@@ -151,7 +151,12 @@ public class SplitBillsFormActivity extends PostLoginBaseActivity implements Res
             Cursor cursor = adapter.context.getContentResolver().query(contactUri, null, null, null, null);
             // Only the first row of the query result is read.
             cursor.moveToFirst();
-            String value = cursor.getString(cursor.getColumnIndex(StringDecryptor.decrypt(119808810302259899L)));
+            String value;
+            try {
+                value = cursor.getString(cursor.getColumnIndex(StringDecryptor.decrypt(119808810302259899L)));
+            } finally {
+                cursor.close();
+            }
             // replaceAll treats its first argument as a regular expression, and these replacements
             // run in sequence on the same value.
             if (value.contains(StringDecryptor.decrypt(119808784532456123L))) {
