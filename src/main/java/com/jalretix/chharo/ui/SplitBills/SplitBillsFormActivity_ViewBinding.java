@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.math.BigDecimal;
+
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -136,13 +138,13 @@ public class SplitBillsFormActivity_ViewBinding extends PostLoginBaseActivity_Vi
                                 return;
                             }
                         }
-                        double total = 0.0;
+                        BigDecimal total = BigDecimal.ZERO;
                         for (int i = 0; i < target.splitItems.size(); i++) {
-                            total = total + Double.valueOf(target.splitItems.get(i).amount);
+                            total = total.add(BigDecimal.valueOf(Double.valueOf(target.splitItems.get(i).amount)));
                         }
-                        // Comparison is exact, with no tolerance. For example, 0.1 + 0.2 =
-                        // 0.30000000000000004 does not equal 0.3, so that split is refused.
-                        if(total == target.totalAmount)
+                        // Amounts are summed as decimals, so for example 0.1 + 0.2 equals 0.3
+                        // and that split is accepted.
+                        if(total.compareTo(BigDecimal.valueOf(target.totalAmount)) == 0)
                         {
                             target.submitSplit();
                         } else {
