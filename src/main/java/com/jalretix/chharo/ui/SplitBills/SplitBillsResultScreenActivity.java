@@ -78,6 +78,11 @@ public class SplitBillsResultScreenActivity extends AppCompatActivity {
             .decrypt(119807410142921403L);
 
     /**
+     * True when the pending permission request came from Save, false when it came from Share.
+     */
+    private boolean pendingView;
+
+    /**
      * Returns true only when every entry in storagePermissions is already granted. Otherwise it
      * requests the missing ones with request code 1 and returns false, so the caller must not
      * write yet; the outcome arrives in onRequestPermissionsResult.
@@ -137,10 +142,14 @@ public class SplitBillsResultScreenActivity extends AppCompatActivity {
             try {
                 FileOutputStream fos = new FileOutputStream(file);
                 // Quality 100 is the top JPEG setting, so the receipt text stays sharp.
-                screenshot.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (!screenshot.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    fos.close();
+                    throw new IOException("Could not write " + filename);
+                }
                 fos.flush();
                 fos.close();
-            } catch (IOException ignored) {
+            } catch (IOException e) {
+                throw e;
             }
             Toast.makeText(this, getResources().getString(com.jalretix
                     .chharo.R.string.receipt_saved), Toast.LENGTH_SHORT).show();
@@ -330,8 +339,8 @@ public class SplitBillsResultScreenActivity extends AppCompatActivity {
 
     /**
      * Request code 1 matches checkPermissions. An empty results array (dialog dismissed) does
-     * nothing. The grant is re-read with checkSelfPermission, and when granted
-     * saveAndShareScreenshot runs.
+     * nothing. The grant is re-read with checkSelfPermission, and when granted the action that
+     * asked for it (save and view, or share) runs.
      */
     @Override
     public void onRequestPermissionsResult(int request_code, @NonNull String[] permissions, @NonNull int[] results) {
@@ -340,7 +349,11 @@ public class SplitBillsResultScreenActivity extends AppCompatActivity {
                 if (ContextCompat.checkSelfPermission(this,
                         StringDecryptor.decrypt(119806611279004347L))
                         == PackageManager.PERMISSION_GRANTED) {
-                    saveAndShareScreenshot();
+                    if (pendingView) {
+                        saveAndViewScreenshot();
+                    } else {
+                        saveAndShareScreenshot();
+                    }
                 } else {
                     Toast.makeText(this, getString(R.string.perm_refused),
                             Toast.LENGTH_SHORT).show();
@@ -359,6 +372,7 @@ public class SplitBillsResultScreenActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.btnSave:
                 try {
+                    pendingView = true;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (checkPermissions()) {
                             saveAndViewScreenshot();
@@ -389,6 +403,7 @@ public class SplitBillsResultScreenActivity extends AppCompatActivity {
                 break;
             case R.id.btnShare:
                 try {
+                    pendingView = false;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (checkPermissions()) {
                             saveAndShareScreenshot();
