@@ -108,7 +108,7 @@ public class StatementActivity extends PostLoginBaseActivity implements Response
                 if(apiResponse.getData() != null)
                     AppDialogs.showMessageBox(apiResponse.getData(), this);
                 else
-                    AppDialogs.showMessageBox(apiResponse.getData(), this);
+                    AppDialogs.showMessageBox(response, this);
             }
         }
     }
