@@ -244,6 +244,7 @@ public class TopUpActivity extends PostLoginBaseActivity implements ResponseList
                     cursor.moveToFirst();
 
                     String number = cursor.getString(cursor.getColumnIndex(StringDecryptor.decrypt(119803853910000315L)));
+                    cursor.close();
                     // The contains checks only skip a regex when there is nothing to replace; the
                     // replacements run in this fixed order before normalizeNumber.
                     if (number.contains(StringDecryptor.decrypt(119803828140196539L))) {
