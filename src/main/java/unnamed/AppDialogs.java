@@ -238,7 +238,7 @@ public class AppDialogs {
             return activity.getResources().getString(2131755246);
         }
 
-        if (bal.startsWith(StringDecryptor.decrypt(119775704694342331L)) && bal.startsWith(StringDecryptor.decrypt(119775696104407739L))) {
+        if (bal.startsWith(StringDecryptor.decrypt(119775704694342331L)) || bal.startsWith(StringDecryptor.decrypt(119775696104407739L))) {
             return str;
         } else {
             return activity.getResources().getString(2131755245);
