@@ -108,8 +108,10 @@ public class LoadingTask extends
             }
 
         } catch (Exception e) {
-            // Exceptions are only printed; the listener is not notified.
+            // Exceptions are printed and reported with a notice; the listener is not notified.
             e.printStackTrace();
+            AppDialogs.showNotice(activity.getResources()
+                    .getString(R.string.unknown_error), activity);
 
         }
 
