@@ -279,7 +279,9 @@ public class PostLoginScanAndPayActivity extends PostLoginBaseActivity implement
                 } else if (!AppDialogs.isKnownCode(text)) {
                     AppDialogs.showAlert(getString(R.string.invalid_code), this);
                 } else {
-                    MediaPlayer.create(this, R.raw.beep).start();
+                    MediaPlayer beep = MediaPlayer.create(this, R.raw.beep);
+                    beep.setOnCompletionListener(mp -> mp.release());
+                    beep.start();
                     openPaymentForm(this, text);
                 }
             } else {

@@ -190,6 +190,7 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
 
                 // The beep plays only for an accepted code, just before leaving for login.
                 MediaPlayer mp = MediaPlayer.create(this, R.raw.beep);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
 
                 goToLogin(this, QRCode);
@@ -266,11 +267,15 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
                 Uri uri = data.getData();
                 String[] projection = {StringDecryptor.decrypt(119814441004384955L)};
                 Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(projection[0]);
-                cursor.getString(columnIndex);
-
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(projection[0]);
+                    cursor.getString(columnIndex);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    cursor.close();
+                }
 
 
               Bitmap bitmap = null;
@@ -383,6 +388,7 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
                 else {
 
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.beep);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     goToLogin(this, strCodeMessage);
                 }
