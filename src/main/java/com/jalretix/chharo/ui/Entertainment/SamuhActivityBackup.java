@@ -463,7 +463,7 @@ public class SamuhActivityBackup extends PostLoginBaseActivity implements Respon
                 if (response.getData() != null) {
                     currentMsg = response.getData();
                 } else {
-                    currentMsg = response.getData();
+                    currentMsg = result;
                 }
                 AppDialogs.showAlert(currentMsg, this);
 

@@ -436,7 +436,7 @@ public class SamuhPaymentDeatils extends PostLoginBaseActivity implements Respon
                     AppDialogs.showMessageBox(apiResponse.getData(), this);
                 }
                 else {
-                    AppDialogs.showMessageBox(apiResponse.getData(), this);
+                    AppDialogs.showMessageBox(result, this);
                 }
             }
         }

@@ -254,7 +254,7 @@ public class EnhanceLimitConf extends PostLoginBaseActivity implements ResponseL
                     AppDialogs.showMessage(parser.getData(), this);
                     edt_tpin.setText(StringDecryptor.decrypt(119812044412633787L));
                 } else {
-                    AppDialogs.showMessage(parser.getData(), this);
+                    AppDialogs.showMessage(json, this);
                     edt_tpin.setText(StringDecryptor.decrypt(119812040117666491L));
                 }
             }

@@ -96,7 +96,7 @@ public class RequestEnhanceLimit extends PostLoginBaseActivity implements Respon
             if (apiResponse.getData() != null) {
                 AppDialogs.showAlert(apiResponse.getData(), this);
             } else {
-                AppDialogs.showAlert(apiResponse.getData(), this);
+                AppDialogs.showAlert(response, this);
             }
         }
     }
