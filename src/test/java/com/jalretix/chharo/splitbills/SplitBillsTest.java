@@ -40,22 +40,41 @@ public class SplitBillsTest {
     public final WalletReplies server = new WalletReplies();
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void splitFormHasOneRowAPersonWithTheUserFirst() {
+    /** The split form's intent as SplitBillsActivity builds it, for a user whose number is stored. */
+    private Intent splitForm(String mode, String total, String people) {
         context.getSharedPreferences(s(119784947463963323L), Context.MODE_PRIVATE).edit()
                 .putString(s(119784913104224955L), "9800000009").commit();
-        // The intent SplitBillsActivity builds for splitting 300 equally among 3.
-        Intent intent = new Intent(context, SplitBillsFormActivity.class)
+        return new Intent(context, SplitBillsFormActivity.class)
                 .putExtra(s(119789955395830459L), context.getString(2131755478))
-                .putExtra(s(119808548309254843L), s(119810450979766971L))
-                .putExtra(s(119808513949516475L), "300")
-                .putExtra(s(119808466704876219L), "3");
+                .putExtra(s(119808548309254843L), mode)
+                .putExtra(s(119808513949516475L), total)
+                .putExtra(s(119808466704876219L), people);
+    }
+
+    @Test
+    public void splitFormHasOneRowAPersonWithTheUserFirst() {
+        // Splitting 300 equally among 3.
+        Intent intent = splitForm(s(119810450979766971L), "300", "3");
         // Created only: laying the rows out parses each row's amount, and the amounts this form
         // starts from in the branch the stand-in's strings select are hidden strings.
         SplitBillsFormActivity form = Robolectric.buildActivity(SplitBillsFormActivity.class, intent).create().get();
         assertEquals(3, form.splitItems.size());
         assertEquals("9800000009", form.splitItems.get(0).mobile);
         assertEquals(300.0, form.totalAmount, 0.0);
+    }
+
+    @Test
+    public void splitAmountsWithDecimalsThatAddUpToTheBillAreSent() {
+        // Each person's amount is typed in this mode; 0.1 + 0.2 is not 0.3 in binary floating point.
+        Intent intent = splitForm("custom", "0.3", "2");
+        SplitBillsFormActivity form = Robolectric.buildActivity(SplitBillsFormActivity.class, intent).create().get();
+        form.splitItems.get(0).amount = "0.1";
+        form.splitItems.get(1).mobile = "9800000001";
+        form.splitItems.get(1).amount = "0.2";
+        form.edtRemarks.setText("dinner");
+
+        click(form.findViewById(R.id.btnSubmit));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

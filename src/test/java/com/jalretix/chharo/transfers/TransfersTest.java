@@ -117,6 +117,20 @@ public class TransfersTest {
     }
 
     @Test
+    public void theKeypadsBackspaceTakesOffTheLastDigit() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferToBankTPinActivity.class)
+                .putExtra(s(119801809505567419L), "Transfer to bank");
+        TransferToBankTPinActivity pin = Robolectric.buildActivity(TransferToBankTPinActivity.class, intent).setup().get();
+        FragmentTPIN typed = (FragmentTPIN) pin.getSupportFragmentManager().findFragmentById(R.id.tpin_fragment);
+        typed.pin = "";
+        pin.onDigitSelected(2);
+        pin.onDigitSelected(5);
+
+        click(pin.findViewById(R.id.layout_backspace));
+        assertEquals("2", typed.pin);
+    }
+
+    @Test
     public void transferPinSendsTheTransferAndOpensTheResult() throws Exception {
         // The extras the form's confirm button gives.
         Intent fromForm = new Intent(RuntimeEnvironment.getApplication(), TransferToBankTPinActivity.class)

@@ -92,6 +92,10 @@ public class AddMoneyTest {
         next(select, AddMoneySelectBankTypeActivity.class);
         tapRow(select.rvList, 1);
         next(select, AddMoneyFromCardsActivity.class);
+
+        AddMoneySelectBankTypeActivity banks = open(AddMoneySelectBankTypeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddMoneySelectBankTypeActivity.class));
+        banks.btnOtherBank.performClick();
+        next(banks, AddMoneyFromBankFormActivity.class);
     }
 
     @Test
