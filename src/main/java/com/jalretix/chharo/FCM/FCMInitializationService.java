@@ -90,7 +90,7 @@ public class FCMInitializationService extends FirebaseMessagingService{
 
         // Android 12 and later require a mutability flag on every PendingIntent; older versions
         // get a one-shot intent.
-        if (Build.VERSION.SDK_INT >= 31/*Build.VERSION_CODES.S*/){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
             intent2= PendingIntent.getActivity(FCMInitializationService.this,0,intent, PendingIntent.FLAG_IMMUTABLE);
         }else {
             intent2= PendingIntent.getActivity(FCMInitializationService.this,notificationId,intent,PendingIntent.FLAG_ONE_SHOT);

@@ -39,13 +39,13 @@ public class ForceChangeTPinActivity_ViewBinding extends PostLoginBaseActivity_V
             // Validity is tested on trimmed text, but the equality test below compares the
             // untrimmed text, so a trailing space on one side counts as a mismatch.
             if (!AppDialogs.isValidPin(activity.edtNewTpin.getText().toString().trim())) {
-              Toast.makeText(activity, 2131755250, 0).show();
+              Toast.makeText(activity, 2131755250, Toast.LENGTH_SHORT).show();
             } else if (!AppDialogs.isValidPin(activity.edtConfirmNewTpin.getText().toString().trim())) {
-              Toast.makeText(activity, 2131755250, 0).show();
+              Toast.makeText(activity, 2131755250, Toast.LENGTH_SHORT).show();
             } else if (!activity.edtNewTpin.getText().toString()
                 .equals(activity.edtConfirmNewTpin.getText().toString())) {
               // Entries differ: reset both fields and start over
-              Toast.makeText(activity, 2131755496, 0).show();
+              Toast.makeText(activity, 2131755496, Toast.LENGTH_SHORT).show();
               activity.edtNewTpin.getText().clear();
               activity.edtConfirmNewTpin.getText().clear();
               activity.edtNewTpin.requestFocus();
@@ -55,7 +55,7 @@ public class ForceChangeTPinActivity_ViewBinding extends PostLoginBaseActivity_V
               activity.submitRequest();
             }
           } else {
-            Toast.makeText(activity, activity.getResources().getString(2131755282), 0).show();
+            Toast.makeText(activity, activity.getResources().getString(2131755282), Toast.LENGTH_SHORT).show();
           }
         }
       }

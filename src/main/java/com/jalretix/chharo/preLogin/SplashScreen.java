@@ -48,11 +48,11 @@ extends AppCompatActivity {
                     if (!AppDialogs.isRooted()) {
                         if (EnvironmentChecks.isTampered()) {
                             SessionStore.putValue(SplashScreen.this, StringDecryptor.decrypt(119871040083411643L));
-                            Toast.makeText(SplashScreen.this, StringDecryptor.decrypt(119871031493477051L), 0).show();
+                            Toast.makeText(SplashScreen.this, StringDecryptor.decrypt(119871031493477051L), Toast.LENGTH_SHORT).show();
                         } else {
                             if (AppDialogs.isEmulator()) {
                                 SessionStore.putValue(SplashScreen.this, StringDecryptor.decrypt(119870786680341179L));
-                                Toast.makeText(SplashScreen.this, StringDecryptor.decrypt(119870778090406587L), 0).show();
+                                Toast.makeText(SplashScreen.this, StringDecryptor.decrypt(119870778090406587L), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             SessionStore.putValue(SplashScreen.this, StringDecryptor.decrypt(119870533277270715L));
@@ -62,14 +62,14 @@ extends AppCompatActivity {
                             SplashScreen.this.finish();
                         }
                     } else {
-                        Toast.makeText(SplashScreen.this, StringDecryptor.decrypt(119870430198055611L), 0).show();
+                        Toast.makeText(SplashScreen.this, StringDecryptor.decrypt(119870430198055611L), Toast.LENGTH_SHORT).show();
                         // killProcess ends the process at once, so the finish call after it may
                         // never run.
                         android.os.Process.killProcess(android.os.Process.myPid());
                         SplashScreen.this.finish();
                     }
                 } else {
-                    Toast.makeText(SplashScreen.this, StringDecryptor.decrypt(119870387248382651L), 0).show();
+                    Toast.makeText(SplashScreen.this, StringDecryptor.decrypt(119870387248382651L), Toast.LENGTH_SHORT).show();
                     android.os.Process.killProcess(android.os.Process.myPid());
                     SplashScreen.this.finish();
                 }

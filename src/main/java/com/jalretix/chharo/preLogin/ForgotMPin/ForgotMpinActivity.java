@@ -140,11 +140,10 @@ public class ForgotMpinActivity extends PreLoginBaseActivity implements Response
                 AppDialogs.hideKeyboard(this);
                 // All three fields must be non-blank before the number is checked at all.
                 if (MiscHelpers.isTextBlank(this.edtMobileNumber) || MiscHelpers.isTextBlank(this.edtCid) || MiscHelpers.isTextBlank(this.edtDob)) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this, getResources().getString(R.string.fill_all_details), 0).show();
+                    Toast.makeText(this, getResources().getString(R.string.fill_all_details), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!AppDialogs.isValidPrefixedCode(this.edtMobileNumber.getText().toString())) {
-                    Toast.makeText(this, AppDialogs.validateAmount(this, this.edtMobileNumber.getText().toString()), 0).show();
+                    Toast.makeText(this, AppDialogs.validateAmount(this, this.edtMobileNumber.getText().toString()), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     RequestParams requestParams = MiscHelpers.newRequest().build(getResources().getString(R.string.forgotMpin), StringDecryptor.decrypt(119891681696236219L), this);

@@ -1,6 +1,5 @@
 package com.jalretix.chharo.ui.SplitBills;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.RadioButton;
@@ -8,7 +7,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,18 +64,16 @@ public class SplitBillsActivity extends PostLoginBaseActivity {
                     // and no more than the session maximum. Each failure clears the choice so it
                     // can be picked again.
                     if (MiscHelpers.isEmpty(SplitBillsActivity.this.edtBillAmount) || MiscHelpers.isEmpty(SplitBillsActivity.this.edtNoOfHeads) || checkedId == -1) {
-                        AppCompatActivity splitBillsActivity = SplitBillsActivity.this;
-                        Toast.makeText(splitBillsActivity, splitBillsActivity.getResources().getString(2131755282), 0).show();
+                        Toast.makeText(SplitBillsActivity.this, SplitBillsActivity.this.getResources().getString(2131755282), Toast.LENGTH_SHORT).show();
                         SplitBillsActivity.this.rgSplit.clearCheck();
                     } else if (!AppDialogs.isValidAmount(SplitBillsActivity.this.edtBillAmount.getText().toString())) {
-                        Toast.makeText(SplitBillsActivity.this, 2131755242, 0).show();
+                        Toast.makeText(SplitBillsActivity.this, 2131755242, Toast.LENGTH_SHORT).show();
                         SplitBillsActivity.this.rgSplit.clearCheck();
                     } else if (Integer.valueOf(SplitBillsActivity.this.edtNoOfHeads.getText().toString()).intValue() < 2) {
-                        Activity splitBillsActivity2 = SplitBillsActivity.this;
-                        Toast.makeText(splitBillsActivity2, splitBillsActivity2.getString(2131755332), 0).show();
+                        Toast.makeText(SplitBillsActivity.this, SplitBillsActivity.this.getString(2131755332), Toast.LENGTH_SHORT).show();
                         SplitBillsActivity.this.rgSplit.clearCheck();
                     } else if (Integer.valueOf(SplitBillsActivity.this.edtNoOfHeads.getText().toString()).intValue() > Integer.valueOf(SessionStore.getMaxSplitCount(SplitBillsActivity.this)).intValue()) {
-                        Toast.makeText(SplitBillsActivity.this, SplitBillsActivity.this.getString(2131755329) + StringDecryptor.decrypt(119810562648916667L) + SessionStore.getMaxSplitCount(SplitBillsActivity.this), 0).show();
+                        Toast.makeText(SplitBillsActivity.this, SplitBillsActivity.this.getString(2131755329) + StringDecryptor.decrypt(119810562648916667L) + SessionStore.getMaxSplitCount(SplitBillsActivity.this), Toast.LENGTH_SHORT).show();
                         SplitBillsActivity.this.rgSplit.clearCheck();
                     } else if (checkedId == 2131231181) {
                         Intent intent = new Intent(SplitBillsActivity.this, SplitBillsFormActivity.class);

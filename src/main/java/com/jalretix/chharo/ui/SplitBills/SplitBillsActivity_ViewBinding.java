@@ -50,13 +50,13 @@ public class SplitBillsActivity_ViewBinding extends PostLoginBaseActivity_ViewBi
                     AppDialogs.hideKeyboard(activity);
                     // Having no mode selected (-1) gives the same message as empty fields.
                     if (MiscHelpers.isEmpty(activity.edtBillAmount) || MiscHelpers.isEmpty(activity.edtNoOfHeads) || checkedRadioButtonId == -1) {
-                        Toast.makeText(activity, activity.getResources().getString(2131755282), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(2131755282), Toast.LENGTH_SHORT).show();
                     } else if (!AppDialogs.isValidAmount(activity.edtBillAmount.getText().toString())) {
-                        Toast.makeText(activity, 2131755242, 0).show();
+                        Toast.makeText(activity, 2131755242, Toast.LENGTH_SHORT).show();
                     } else if (Integer.valueOf(activity.edtNoOfHeads.getText().toString()).intValue() < 2) {
-                        Toast.makeText(activity, activity.getString(2131755332), 0).show();
+                        Toast.makeText(activity, activity.getString(2131755332), Toast.LENGTH_SHORT).show();
                     } else if (Integer.valueOf(activity.edtNoOfHeads.getText().toString()).intValue() > Integer.valueOf(SessionStore.getMaxSplitCount(activity)).intValue()) {
-                        Toast.makeText(activity, activity.getString(2131755329) + StringDecryptor.decrypt(119810038662906555L) + SessionStore.getMaxSplitCount(activity), 0).show();
+                        Toast.makeText(activity, activity.getString(2131755329) + StringDecryptor.decrypt(119810038662906555L) + SessionStore.getMaxSplitCount(activity), Toast.LENGTH_SHORT).show();
                     } else if (checkedRadioButtonId == 2131231181) {
                         Intent intent = new Intent(activity, SplitBillsFormActivity.class);
                         intent.putExtra(StringDecryptor.decrypt(119789955395830459L), activity.getString(2131755478));

@@ -143,9 +143,9 @@ public class SplitBillsFormActivity extends PostLoginBaseActivity implements Res
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Put the picked contact's value into the field that opened the picker
-        if (resultCode == -1 && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == 1) {
             StringDecryptor.decrypt(119808814597227195L);
-            // This is reached only for RESULT_OK (-1) with request code 1, the code
+            // This is reached only for RESULT_OK with request code 1, the code
             // openContactPicker uses.
             Uri contactUri = data.getData();
             Cursor cursor = adapter.context.getContentResolver().query(contactUri, null, null, null, null);
