@@ -229,16 +229,16 @@ public class AppDialogs {
         return code.length() == 4;
     }
 
-    public static String validateAmount(Activity activity, String bal) {
+    public static String mobileNumberError(Activity activity, String number) {
         String str = StringDecryptor.decrypt(119775708989309627L);
-        if (Double.valueOf(bal).doubleValue() == 0.0d) {
+        if (Double.valueOf(number).doubleValue() == 0.0d) {
             return activity.getResources().getString(2131755246);
         }
-        if (bal.length() < 8) {
+        if (number.length() < 8) {
             return activity.getResources().getString(2131755246);
         }
 
-        if (bal.startsWith(StringDecryptor.decrypt(119775704694342331L)) || bal.startsWith(StringDecryptor.decrypt(119775696104407739L))) {
+        if (number.startsWith(StringDecryptor.decrypt(119775704694342331L)) || number.startsWith(StringDecryptor.decrypt(119775696104407739L))) {
             return str;
         } else {
             return activity.getResources().getString(2131755245);
@@ -246,16 +246,16 @@ public class AppDialogs {
 
     }
 
-    public static String validateShortAmount(Activity activity, String bal) {
-        String validAmount = StringDecryptor.decrypt(119775687514473147L);
+    public static String shortMobileNumberError(Activity activity, String number) {
+        String validNumber = StringDecryptor.decrypt(119775687514473147L);
 
-        if (Double.valueOf(bal).doubleValue() == 0.0d) {
+        if (Double.valueOf(number).doubleValue() == 0.0d) {
             return activity.getResources().getString(2131755246);
         }
-        if (bal.length() < 8) {
+        if (number.length() < 8) {
             return activity.getResources().getString(2131755247);
         }
-        return validAmount;
+        return validNumber;
     }
 
     public static void showAlert(String str, Activity activity) {
@@ -757,8 +757,8 @@ public class AppDialogs {
     public static boolean isNumeric(String amount) { return isPositiveNumber(amount); }
     public static boolean isValidMobile(String number) { return isValidPrefixedCode(number); }
     public static boolean isValidMobileNumber(String number) { return isValidPrefixedCode(number); }
-    public static String getMobileError(Activity activity, String number) { return validateAmount(activity, number); }
-    public static String getMobileNumberError(Activity activity, String number) { return validateAmount(activity, number); }
+    public static String getMobileError(Activity activity, String number) { return mobileNumberError(activity, number); }
+    public static String getMobileNumberError(Activity activity, String number) { return mobileNumberError(activity, number); }
     public static String normalizeMobileNumber(String number) { return normalizeSeparator(number); }
     public static String normalizeNumber(String number) { return normalizeSeparator(number); }
     public static String normalizePhoneNumber(String number) { return normalizeSeparator(number); }

@@ -143,7 +143,7 @@ public class ForgotMpinActivity extends PreLoginBaseActivity implements Response
                     Toast.makeText(this, getResources().getString(R.string.fill_all_details), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!AppDialogs.isValidPrefixedCode(this.edtMobileNumber.getText().toString())) {
-                    Toast.makeText(this, AppDialogs.validateAmount(this, this.edtMobileNumber.getText().toString()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, AppDialogs.mobileNumberError(this, this.edtMobileNumber.getText().toString()), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     RequestParams requestParams = MiscHelpers.newRequest().build(getResources().getString(R.string.forgotMpin), StringDecryptor.decrypt(119891681696236219L), this);

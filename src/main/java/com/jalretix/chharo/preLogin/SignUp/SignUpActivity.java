@@ -170,9 +170,9 @@ public class SignUpActivity extends PreLoginBaseActivity implements ResponseList
                 if (MiscHelpers.isTextBlank(edtMobileNumber)) {
                     Toast.makeText(this, getResources().getString(2131755282), Toast.LENGTH_SHORT).show();
                 } else if (!AppDialogs.isValidPrefixedCode(edtMobileNumber.getText().toString())) {
-                    // When isValidPrefixedCode rejects the number, validateAmount supplies the
+                    // When isValidPrefixedCode rejects the number, mobileNumberError supplies the
                     // toast text.
-                    Toast.makeText(this, AppDialogs.validateAmount(this, edtMobileNumber.getText().toString()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, AppDialogs.mobileNumberError(this, edtMobileNumber.getText().toString()), Toast.LENGTH_SHORT).show();
                 } else if (!cbTermsConditions.isChecked()) {
                     Toast.makeText(this, getResources().getString(R.string.str_check_terms_conditions), Toast.LENGTH_SHORT).show();
                 } else {

@@ -232,7 +232,7 @@ public class CardlessWithdrawalActivity extends PostLoginBaseActivity implements
                     // The mobile number must pass isEightDigits. This matches the last eight
                     // characters kept from a picked contact.
                     if ((!AppDialogs.isEightDigits(edtMobileNumber.getText().toString()))) {
-                        Toast.makeText(this, AppDialogs.validateShortAmount(this, edtMobileNumber.getText().toString()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, AppDialogs.shortMobileNumberError(this, edtMobileNumber.getText().toString()), Toast.LENGTH_SHORT).show();
                         return;
                     }
 

@@ -424,11 +424,11 @@ public class SamuhActivity extends PostLoginBaseActivity implements ResponseList
             case R.id.btnSubmit:
                 AppDialogs.hideKeyboard(this);
                 // A blank field is rejected first, then anything that fails the eight-digit check,
-                // whose message comes from validateShortAmount.
+                // whose message comes from shortMobileNumberError.
                 if (MiscHelpers.getTrimmedLength(edtMobileNumber) == 0) {
                     Toast.makeText(SamuhActivity.this, getResources().getString(R.string.samuh_enter_value), Toast.LENGTH_SHORT).show();
                 } else if (!AppDialogs.isEightDigits(edtMobileNumber.getText().toString())) {
-                    Toast.makeText(SamuhActivity.this, AppDialogs.validateShortAmount(this, edtMobileNumber.getText().toString()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SamuhActivity.this, AppDialogs.shortMobileNumberError(this, edtMobileNumber.getText().toString()), Toast.LENGTH_SHORT).show();
                 } else {
                     // selectedTab 0 is the request-money tab and 1 is the view-request tab, set by
                     // the tab handlers below.

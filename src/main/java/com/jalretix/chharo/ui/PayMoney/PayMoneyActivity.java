@@ -433,7 +433,7 @@ public class PayMoneyActivity extends PostLoginBaseActivity implements ResponseL
                     if (UiHelper.getTrimmedLength(edtMobileNumber) != 0 && UiHelper.getTrimmedLength(edtAmount) != 0) {
                         //first validate the length of the mobile number
                         if (!AppDialogs.isEightDigits(edtMobileNumber.getText().toString())) {
-                            Toast.makeText(this, AppDialogs.validateShortAmount(this, edtMobileNumber.getText().toString()), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this, AppDialogs.shortMobileNumberError(this, edtMobileNumber.getText().toString()), Toast.LENGTH_SHORT).show();
                         } else {
                             //verify the amount is greater than zero
                             if (!AppDialogs.isPositiveNumber(edtAmount.getText().toString())) {
