@@ -31,8 +31,9 @@ import unnamed.RequestParams;
 import unnamed.ApiResponse;
 
 /**
- * Screen for picking a bank source. btnBob opens AddMoneyFromBankFormActivity with its label as an
- * extra. The underlined recent-transaction text fetches history into rvTransactionList.
+ * Screen for picking a bank source. btnBob and btnOtherBank open AddMoneyFromBankFormActivity with
+ * their label as an extra. The underlined recent-transaction text fetches history into
+ * rvTransactionList.
  */
 public class AddMoneySelectBankTypeActivity extends PostLoginBaseActivity implements ResponseListener
 {
@@ -84,24 +85,17 @@ public class AddMoneySelectBankTypeActivity extends PostLoginBaseActivity implem
         switch (view.getId()){
             // Highlight the chosen button and reset the other before moving to the form.
             case 2131230821:
-                btnBob.setBackgroundResource(2131165346);
-                btnOtherBank.setBackgroundResource(2131165344);
-                btnBob.setTextColor(getResources().getColor(2131034335));
-                btnOtherBank.setTextColor(getResources().getColor(2131034145));
+            case 2131230833:
+                Button chosen = (Button) view;
+                Button other = chosen == btnBob ? btnOtherBank : btnBob;
+                chosen.setBackgroundResource(2131165346);
+                other.setBackgroundResource(2131165344);
+                chosen.setTextColor(getResources().getColor(2131034335));
+                other.setTextColor(getResources().getColor(2131034145));
 
                 Intent intent = new Intent(this, AddMoneyFromBankFormActivity.class);
-                intent.putExtra(StringDecryptor.decrypt(119867466670621371L), btnBob.getText().toString());
+                intent.putExtra(StringDecryptor.decrypt(119867466670621371L), chosen.getText().toString());
                 startActivity(intent);
-                break;
-            case 2131230833:
-                btnOtherBank.setBackgroundResource(2131165346);
-                btnBob.setBackgroundResource(2131165344);
-                btnOtherBank.setTextColor(getResources().getColor(2131034335));
-                btnBob.setTextColor(getResources().getColor(2131034145));
-
-                Intent otherBankIntent = new Intent(this, AddMoneyFromBankFormActivity.class);
-                otherBankIntent.putExtra(StringDecryptor.decrypt(119867466670621371L), btnOtherBank.getText().toString());
-                startActivity(otherBankIntent);
                 break;
             case R.id.txvRecentTransaction:
                 // The history request carries only the session token and no user input.
