@@ -256,13 +256,11 @@ public class ProfileActivity extends PostLoginBaseActivity {
                     srcBitmap.getHeight(), matrix,
                     true);
         }
-        // The thumbnail is re-encoded at quality 100 in a format chosen by the source MIME type.
+        // The thumbnail is re-encoded at quality 100: PNG for a PNG source, JPEG for any other type.
         String type = ctx.getContentResolver().getType(selectedImage);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         if (StringDecryptor.decrypt(119850540204507835L).equals(type)) {
             srcBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        } else if (StringDecryptor.decrypt(119850497254834875L).equals(type) || StringDecryptor.decrypt(119850454305161915L).equals(type)) {
-            srcBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         } else {
             srcBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         }
