@@ -146,20 +146,19 @@ public class SplitBillsAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     try {
 
+                        pendingMobileField = edtMobileNumber;
                         // From API 23 contacts access is granted at run time. Below that it is
                         // granted at install, so the picker opens directly.
                         if (Build.VERSION.SDK_INT >= 23) {
                             // When permission is missing, the request is shown along with a toast.
                             // The activity's onRequestPermissionsResult opens the picker once the
                             // user answers.
-                            pendingMobileField = edtMobileNumber;
                             if (requestContactPermissions()) {
                                 openContactPicker();
                             } else {
                                 Toast.makeText(context, context.getResources().getString(R.string.permission_request), Toast.LENGTH_LONG).show();
                             }
                         } else {
-                            pendingMobileField = edtMobileNumber;
                             openContactPicker();
                         }
                     } catch (Exception e) {
