@@ -133,9 +133,8 @@ public class ScanPayTest {
         assertEquals(code, toLogin.getStringExtra(s(119814389464777403L)));
     }
 
-    @Test
-    public void aCodeTheCameraReadsOpensThePaymentFormOnce() {
-        // The footer's scan-and-pay tab, with the camera permission held so the reader starts.
+    /** The camera permission held and a back camera present, so a scan screen's reader starts. */
+    private static void cameraReady() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(s(119898837111751355L), s(119898678197961403L));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Camera.CameraInfo back = new Camera.CameraInfo();
@@ -143,9 +142,19 @@ public class ScanPayTest {
         ShadowCamera.addCameraInfo(0, back);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+    }
+
+    /** The footer's scan-and-pay tab, with its camera reading. */
+    private static PostLoginScanAndPayActivity openCamera() {
+        cameraReady();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostLoginScanAndPayActivity.class)
                 .putExtra(s(119789955395830459L), RuntimeEnvironment.getApplication().getString(2131755449));
-        PostLoginScanAndPayActivity scan = Robolectric.buildActivity(PostLoginScanAndPayActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PostLoginScanAndPayActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aCodeTheCameraReadsOpensThePaymentFormOnce() {
+        PostLoginScanAndPayActivity scan = openCamera();
         String code = s(119817395941884603L) + "?merchant=42";
         scan.onQRCodeRead(code, null);
         scan.onQRCodeRead(code, null);
@@ -153,6 +162,24 @@ public class ScanPayTest {
         assertEquals(PostLoginScanAndPayFormActivity.class.getName(), toForm.getComponent().getClassName());
         assertEquals(code, toForm.getStringExtra(s(119816768876659387L)));
         assertNull(shadowOf(scan).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCodeTheCameraRefusesIsToldOnceAndTheNextCodeIsRead() {
+        PostLoginScanAndPayActivity scan = openCamera();
+        scan.onQRCodeRead("https://example.org/menu", null);
+        scan.onQRCodeRead("https://example.org/menu", null);
+        assertEquals(1, ShadowToast.shownToastCount());
+        scan.onQRCodeRead(s(119817395941884603L) + "?merchant=42", null);
+        assertEquals(PostLoginScanAndPayFormActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
+
+        // The same before login, where an accepted code leads to the login screen.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreLoginScanAndPayActivity.class)
+                .putExtra(s(119787606048719547L), RuntimeEnvironment.getApplication().getString(2131755449));
+        PreLoginScanAndPayActivity screen = Robolectric.buildActivity(PreLoginScanAndPayActivity.class, intent).setup().get();
+        screen.onQRCodeRead("https://example.org/menu", null);
+        screen.onQRCodeRead(s(119815016530002619L) + "?merchant=42", null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The extras PostLoginScanAndPayActivity gives the form, plus the payload and title under the keys the form reads. */

@@ -62,9 +62,12 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
 
     /**
      * Static, so it outlives the instance. It is set when the first code is handled and cleared
-     * only by startScanner.
+     * by startScanner, or at once when that code is rejected.
      */
     public  static boolean scanInProgress = false;
+
+    /** The last code rejected; the camera keeps reading it, and it is not handled again. */
+    public String rejectedCode;
 
 
 
@@ -161,21 +164,21 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
 
 
     /**
-     * Called for decoded frames; the flag makes only the first one count.
+     * Called for decoded frames; the flag makes only the first read of a code count.
      */
     @Override
     public void onQRCodeRead(String QRCode, PointF[] points) {
 
 
-        if(!scanInProgress) {
+        if(!scanInProgress && !QRCode.equals(rejectedCode)) {
 
-            // Set before the checks, so even a rejected code blocks further reads until
-            // startScanner runs again.
+            // Set before the checks. A rejected code clears it again, so the next code is read.
             scanInProgress = true;
 
             //TEST OUR CODE FOR VALIDITY BEFORE PROCESSING
             if(!QRCode.startsWith(StringDecryptor.decrypt(119815016530002619L))) {
-
+                rejectedCode = QRCode;
+                scanInProgress = false;
                 Toast.makeText(PreLoginScanAndPayActivity.this, getString(R.string.error_invalid_qr), Toast.LENGTH_SHORT).show();
             }
 
@@ -183,6 +186,8 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
 
             else if(!AppDialogs.isKnownCode(QRCode))
             {
+                rejectedCode = QRCode;
+                scanInProgress = false;
                 AppDialogs.showLoginNotice(getString(R.string.error_invalid_qr), PreLoginScanAndPayActivity.this);
             }
 
