@@ -51,12 +51,16 @@ public class TransfersTest {
     @Rule
     public final WalletReplies server = new WalletReplies();
 
-    /** The bank-type screen as the dashboard opens it, then the form its bank button opens. */
-    private static TransferToBankFormActivity openForm() {
+    /** The bank-type screen as the dashboard opens it. */
+    private static TransferToBankSelectBankTypeActivity openSelect() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferToBankSelectBankTypeActivity.class)
                 .putExtra(s(119789955395830459L), "Transfer to bank");
-        TransferToBankSelectBankTypeActivity select = Robolectric.buildActivity(
-                TransferToBankSelectBankTypeActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(TransferToBankSelectBankTypeActivity.class, intent).setup().get();
+    }
+
+    /** The form the bank-type screen's bank button opens. */
+    private static TransferToBankFormActivity openForm() {
+        TransferToBankSelectBankTypeActivity select = openSelect();
         click(select.btnBob);
         Intent toForm = shadowOf(select).getNextStartedActivity();
         assertEquals(TransferToBankFormActivity.class.getName(), toForm.getComponent().getClassName());
@@ -93,6 +97,18 @@ public class TransfersTest {
         click(form.findViewById(R.id.btn_submit));
         assertEquals(form.getString(2131755282), ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests.isEmpty());
+    }
+
+    @Test
+    public void theOtherBankButtonSendsTheOtherBankRequestAndItsReplyOpensTheCardForm() throws Exception {
+        TransferToBankSelectBankTypeActivity select = openSelect();
+        online(select);
+        server.reply(s(119800018504204987L), s(119799988439433915L), s(119799975554532027L), "T-7");
+        click(select.btnOtherBank);
+        assertEquals(1, server.requests.size());
+        Intent toCards = shadowOf(select).getNextStartedActivity();
+        assertEquals(RefundMoneyToCardsActivity.class.getName(), toCards.getComponent().getClassName());
+        assertEquals("T-7", toCards.getStringExtra(s(119799872475316923L)));
     }
 
     /** The refund form with the extras TransferToBankSelectBankTypeActivity gives on a successful reply. */

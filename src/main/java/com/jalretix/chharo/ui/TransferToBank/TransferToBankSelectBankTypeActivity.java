@@ -36,8 +36,8 @@ import unnamed.ApiResponse;
 import unnamed.RecyclerItemClickListener;
 
 /**
- * Lets the user pick a bank type. The button opens the transfer form, and taps on grid items go to
- * BankTypeItemClickListener.
+ * Lets the user pick a bank type. The bank button opens the transfer form, and the other-bank
+ * button and taps on grid items go to BankTypeItemClickListener.
  */
 public class TransferToBankSelectBankTypeActivity extends PostLoginBaseActivity implements ResponseListener {
 
@@ -159,6 +159,10 @@ public class TransferToBankSelectBankTypeActivity extends PostLoginBaseActivity 
                 // The button's visible label is what the form receives as this extra.
                 intent.putExtra(StringDecryptor.decrypt(119800138763289275L), btnBob.getText().toString());
                 startActivity(intent);
+                break;
+            case R.id.btn_other_bank:
+                // The same as the grid's other-bank item: its request's reply opens the next screen.
+                new BankTypeItemClickListener(this).onItemClick(view, 1);
                 break;
         }
     }
