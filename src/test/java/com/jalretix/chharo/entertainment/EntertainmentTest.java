@@ -6,11 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.jalretix.chharo.payments.WalletReplies.click;
+import static com.jalretix.chharo.payments.WalletReplies.ok;
 import static com.jalretix.chharo.payments.WalletReplies.online;
 import static com.jalretix.chharo.payments.WalletReplies.tapRow;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +29,7 @@ import com.jalretix.chharo.ui.Dashboard.DashboardActivity;
 import com.jalretix.chharo.ui.Entertainment.AutoRenuwalActivity;
 import com.jalretix.chharo.ui.Entertainment.EntertainmentActivity;
 import com.jalretix.chharo.ui.Entertainment.SamuhActivity;
+import com.jalretix.chharo.ui.Entertainment.SamuhActivityBackup;
 import com.jalretix.chharo.ui.Entertainment.SamuhPaymentDeatils;
 import com.jalretix.chharo.ui.Entertainment.SamuhResultActivity;
 import com.jalretix.chharo.ui.Entertainment.VCimenaActivity;
@@ -43,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ApiTask;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +174,25 @@ public class EntertainmentTest {
 
         row.findViewById(R.id.tv_delete).performClick();
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theEarlierSamuhScreenListsTheRenewalsItsReplyCarries() throws Exception {
+        SamuhActivityBackup screen = Robolectric.buildActivity(SamuhActivityBackup.class,
+                new Intent(context, SamuhActivityBackup.class).putExtra(s(119789955395830459L), "Samuh")).setup().get();
+        // The renewal link's action, under the reply branch's own copy of that hidden value.
+        screen.currentAction = s(119842461371024059L);
+        String segments = s(119842366881743547L);
+        String line = "100" + s(119842349701874363L) + "NPR" + segments + "Gold" + s(119842341111939771L) + "30 days"
+                + segments + "G30" + s(119842332522005179L) + "300" + segments + "A" + s(119842323932070587L) + "B";
+        screen.requestTask = new ApiTask();
+        screen.requestTask.progressDialog = new ProgressDialog(screen);
+        screen.onResponse(ok(new JSONObject().put(s(119842993946968763L), s(119842963882197691L))
+                .put(s(119842401241481915L), new JSONArray().put(line).toString())));
+        tapRow(screen.rv_autorenual_list, 0);
+        View row = screen.rv_autorenual_list.getLayoutManager().findViewByPosition(0);
+        assertEquals("100" + s(119847237374657211L) + "NPR",
+                ((TextView) row.findViewById(R.id.amount)).getText().toString());
     }
 
     @Test

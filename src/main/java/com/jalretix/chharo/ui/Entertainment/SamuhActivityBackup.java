@@ -425,10 +425,13 @@ public class SamuhActivityBackup extends PostLoginBaseActivity implements Respon
 
                                     String str_renewal = rslt.trim();
                                     String[] break_renewal = SessionStore.splitString(str_renewal.trim(),StringDecryptor.decrypt(119842366881743547L));
-                                    SessionStore.splitString(break_renewal[0].trim(),StringDecryptor.decrypt(119842349701874363L));
-                                    SessionStore.splitString(break_renewal[1].trim(),StringDecryptor.decrypt(119842341111939771L));
-                                    SessionStore.splitString(break_renewal[2].trim(),StringDecryptor.decrypt(119842332522005179L));
+                                    String[] first = SessionStore.splitString(break_renewal[0].trim(),StringDecryptor.decrypt(119842349701874363L));
+                                    String[] second = SessionStore.splitString(break_renewal[1].trim(),StringDecryptor.decrypt(119842341111939771L));
+                                    String[] third = SessionStore.splitString(break_renewal[2].trim(),StringDecryptor.decrypt(119842332522005179L));
                                     SessionStore.splitString(break_renewal[3].trim(),StringDecryptor.decrypt(119842323932070587L));
+                                    // In the item's order, as SamuhActivity builds it: the second
+                                    // segment's pair, then the first's, then the third's.
+                                    autoRenewalList.add(new RenewalItem(second[0], second[1], first[0], first[1], third[0], third[1]));
 
                                 }
 
