@@ -295,7 +295,7 @@ public class PostLoginScanAndPayActivity extends PostLoginBaseActivity implement
             } else {
                 Toast.makeText(this, getString(R.string.invalid_code), Toast.LENGTH_SHORT).show();
             }
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             Toast.makeText(this, getString(R.string.invalid_code), Toast.LENGTH_SHORT).show();
         }
 
@@ -346,7 +346,7 @@ public class PostLoginScanAndPayActivity extends PostLoginBaseActivity implement
                     bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
                     parcelFileDescriptor.close();
 
-                } catch (Exception e) {
+                } catch (Exception | OutOfMemoryError e) {
                     e.printStackTrace();
                 }
                 // An image that cannot be decoded ends the flow here with no message.

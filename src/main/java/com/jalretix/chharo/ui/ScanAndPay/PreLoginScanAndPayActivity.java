@@ -297,7 +297,7 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
 
                     parcelFileDescriptor.close();
 
-                } catch (Exception e) {
+                } catch (Exception | OutOfMemoryError e) {
 
                     e.printStackTrace();
                 }
@@ -405,7 +405,7 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
                 Toast.makeText(PreLoginScanAndPayActivity.this, getString(R.string.error_invalid_qr), Toast.LENGTH_SHORT).show();
             }
 
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
 
             Toast.makeText(PreLoginScanAndPayActivity.this, getString(R.string.error_invalid_qr), Toast.LENGTH_SHORT).show();
         }
