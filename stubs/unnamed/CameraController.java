@@ -41,6 +41,24 @@ public final class CameraController {
     }
 
     /**
+     * Stops the preview and closes the lens; the camera thread ends once the operations queued
+     * before this one have run.
+     */
+    public void stop() {
+        logger.logMethodCall();
+        executor.execute(new OperationExecutor.Operation<>(false, new Callable<Void>() {
+            @Override
+            public Void call() {
+                device.previewing = false;
+                device.lens = null;
+                renderer.setPreviewRunning(false);
+                return null;
+            }
+        }));
+        executor.cameraThread.shutdown();
+    }
+
+    /**
      * Opens the lens the selector picks, applies config over the current settings and restarts
      * the preview.
      */

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiTask;
@@ -69,14 +70,18 @@ public class EnhanceLimitTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(s(119898837111751355L), s(119898678197961403L));
         click(conf.camera);
-        CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class,
-                shadowOf(conf).getNextStartedActivity()).setup().get();
+        ActivityController<CustomCameraActivity> cameraScreen = Robolectric.buildActivity(CustomCameraActivity.class,
+                shadowOf(conf).getNextStartedActivity()).setup();
+        CustomCameraActivity camera = cameraScreen.get();
         camera.btnTakepicture.performClick();
         // The picture is scaled and handed on by the camera's result thread, then shown on the main thread.
         ResultExecutors.pendingResultExecutor.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, camera.rlBtnLayout.getVisibility());
         click(camera.btnOk);
+        // OK finishes the camera screen, which lets its camera go.
+        cameraScreen.pause().stop().destroy();
+        assertTrue(camera.fotoapparat.executor.cameraThread.isShutdown());
 
         EnhanceLimitConf captured = open(shadowOf(camera).getNextStartedActivity(), s(119812546923807419L));
         assertEquals(View.VISIBLE, captured.ivFronts.getVisibility());

@@ -176,6 +176,15 @@ public class CustomCameraActivity extends AppCompatActivity {
         });
     }
 
+    /** The camera and its thread are released with the screen. */
+    @Override
+    public void onDestroy() {
+        if (this.fotoapparat != null) {
+            this.fotoapparat.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 0 is PERMISSION_GRANTED. An empty result array counts as granted, so for code 210 the
      * permission check simply runs again. If a permission was denied and the system would still
