@@ -49,12 +49,12 @@ public abstract class DiskCacheStrategy {
 
     @Override
     public boolean decodeCachedResource() {
-      return true;
+      return false;
     }
 
     @Override
     public boolean decodeCachedData() {
-      return false;
+      return true;
     }
   };
 
