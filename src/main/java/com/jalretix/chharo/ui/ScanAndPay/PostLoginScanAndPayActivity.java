@@ -78,34 +78,30 @@ public class PostLoginScanAndPayActivity extends PostLoginBaseActivity implement
     public QRCodeReaderView qrReaderView;
     public Boolean torchOn = false;
     /**
-     * This lock is static, so every instance of this screen shares it. startCamera clears it, and
-     * so does a rejected code. Once a code is accepted, later reads are ignored until the camera
-     * is started again.
+     * This lock is static, so every instance of this screen shares it. Only startCamera clears it.
+     * Once a code is accepted, later reads are ignored until the camera is started again.
      */
     public static boolean scanLocked = false;
 
-    /** The last code rejected; the camera keeps reading it, and it is not handled again. */
-    public String rejectedCode;
+    /** The last code read; the camera keeps reading it, and it is not handled again. */
+    public String lastCode;
 
     @Override
     public void onQRCodeRead(final String text, PointF[] points) {
-        // The reader can report the same code many times a second. The lock, and rejectedCode for
-        // a refused code, let only the first read count, so one scan gives at most one beep and
-        // one form launch.
-        if (!scanLocked && !text.equals(rejectedCode)) {
-            scanLocked = true;
+        // The reader can report the same code many times a second. lastCode lets only the first
+        // read count, and the lock any read after an accepted code, so one scan gives at most one
+        // message, or one beep and one form launch.
+        if (!scanLocked && !text.equals(lastCode)) {
+            lastCode = text;
             // Two checks run in order: the prefix check shows a short toast, then the known-code
             // check shows an alert. Only a code that passes both plays the beep and opens the
             // form.
             if (!text.startsWith(StringDecryptor.decrypt(119817395941884603L))) {
-                rejectedCode = text;
-                scanLocked = false;
                 Toast.makeText(this, getString(R.string.invalid_code), Toast.LENGTH_SHORT).show();
             } else if (!AppDialogs.isKnownCode(text)) {
-                rejectedCode = text;
-                scanLocked = false;
                 AppDialogs.showAlert(getString(R.string.invalid_code), this);
             } else {
+                scanLocked = true;
                 MediaPlayer beep = MediaPlayer.create(this, R.raw.beep);
                 beep.setOnCompletionListener(mp -> mp.release());
                 beep.start();

@@ -61,13 +61,13 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
 
 
     /**
-     * Static, so it outlives the instance. It is set when the first code is handled and cleared
-     * by startScanner, or at once when that code is rejected.
+     * Static, so it outlives the instance. It is set when a code is accepted and cleared only by
+     * startScanner.
      */
     public  static boolean scanInProgress = false;
 
-    /** The last code rejected; the camera keeps reading it, and it is not handled again. */
-    public String rejectedCode;
+    /** The last code read; the camera keeps reading it, and it is not handled again. */
+    public String lastCode;
 
 
 
@@ -164,21 +164,20 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
 
 
     /**
-     * Called for decoded frames; the flag makes only the first read of a code count.
+     * Called for decoded frames; lastCode makes only the first read of a code count, and the flag
+     * ends the reading once a code is accepted.
      */
     @Override
     public void onQRCodeRead(String QRCode, PointF[] points) {
 
 
-        if(!scanInProgress && !QRCode.equals(rejectedCode)) {
+        if(!scanInProgress && !QRCode.equals(lastCode)) {
 
-            // Set before the checks. A rejected code clears it again, so the next code is read.
-            scanInProgress = true;
+            lastCode = QRCode;
 
             //TEST OUR CODE FOR VALIDITY BEFORE PROCESSING
             if(!QRCode.startsWith(StringDecryptor.decrypt(119815016530002619L))) {
-                rejectedCode = QRCode;
-                scanInProgress = false;
+
                 Toast.makeText(PreLoginScanAndPayActivity.this, getString(R.string.error_invalid_qr), Toast.LENGTH_SHORT).show();
             }
 
@@ -186,12 +185,11 @@ public class PreLoginScanAndPayActivity extends PreLoginBaseActivity implements 
 
             else if(!AppDialogs.isKnownCode(QRCode))
             {
-                rejectedCode = QRCode;
-                scanInProgress = false;
                 AppDialogs.showLoginNotice(getString(R.string.error_invalid_qr), PreLoginScanAndPayActivity.this);
             }
 
             else {
+                scanInProgress = true;
 
                 // The beep plays only for an accepted code, just before leaving for login.
                 MediaPlayer mp = MediaPlayer.create(this, R.raw.beep);
