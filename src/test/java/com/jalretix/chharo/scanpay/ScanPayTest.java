@@ -133,8 +133,8 @@ public class ScanPayTest {
         assertEquals(code, toLogin.getStringExtra(s(119814389464777403L)));
     }
 
-    /** The camera permission held and a back camera present, so a scan screen's reader starts. */
-    private static void cameraReady() {
+    /** The footer's scan-and-pay tab, with the camera permission held and a back camera, so its reader starts. */
+    private static PostLoginScanAndPayActivity openCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(s(119898837111751355L), s(119898678197961403L));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Camera.CameraInfo back = new Camera.CameraInfo();
@@ -142,11 +142,6 @@ public class ScanPayTest {
         ShadowCamera.addCameraInfo(0, back);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-    }
-
-    /** The footer's scan-and-pay tab, with its camera reading. */
-    private static PostLoginScanAndPayActivity openCamera() {
-        cameraReady();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostLoginScanAndPayActivity.class)
                 .putExtra(s(119789955395830459L), RuntimeEnvironment.getApplication().getString(2131755449));
         return Robolectric.buildActivity(PostLoginScanAndPayActivity.class, intent).setup().get();
